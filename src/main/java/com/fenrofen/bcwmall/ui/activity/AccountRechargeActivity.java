@@ -1,0 +1,55 @@
+package com.fenrofen.bcwmall.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.fenrofen.bcwmall.R;
+import com.fenrofen.bcwmall.ui.base.BaseToolbarActivity;
+
+public class AccountRechargeActivity extends BaseToolbarActivity {
+
+    @Bind(R.id.img_recharge)
+    ImageView imgRecharge;
+    @Bind(R.id.tv_recharge)
+    TextView tvRecharge;
+    @Bind(R.id.tv_desc)
+    TextView tvDesc;
+    @Bind(R.id.rl_rechargeWay)
+    RelativeLayout rlRechargeWay;
+    @Bind(R.id.et_rechargeMoney)
+    EditText etRechargeMoney;
+    @Bind(R.id.btn_next)
+    Button btnNext;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_recharge);
+        // Binding must follow setContentView, because the bound ids are looked up in the inflated
+        // layout.
+        ButterKnife.bind(AccountRechargeActivity.this);
+    }
+
+    /**
+     * Both views route to this handler, told apart by view id. The binder wraps it in a debouncing
+     * listener.
+     */
+    @OnClick({R.id.btn_next, R.id.rl_rechargeWay})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_next:
+                break;
+            case R.id.rl_rechargeWay:
+                break;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.fenrofen.bcwmall.ui.activity;
+
+import com.alibaba.android.arouter.b.a;
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+public class HtmlActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = a.a().a(SerializationService.class);
+    HtmlActivity substitute = (HtmlActivity)target;
+    substitute.htmlUrl = substitute.getIntent().getStringExtra("url");
+  }
+}

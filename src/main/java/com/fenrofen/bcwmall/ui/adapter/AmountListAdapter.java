@@ -1,0 +1,74 @@
+package com.fenrofen.bcwmall.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.fenrofen.bcwmall.R;
+import com.fenrofen.bcwmall.mode.AmountItem;
+
+import java.util.ArrayList;
+
+/**
+ * Lists amount lines, each with a name and a signed value.
+ */
+public class AmountListAdapter extends BaseRecycleAdapter<AmountItem> {
+    private Context context;
+    public AmountListAdapter(Context context) {
+        super(context);
+        this.context = context;
+    }
+
+    public AmountListAdapter(Context context, ArrayList<AmountItem> items) {
+        super(context, items);
+        this.context = context;
+    }
+
+    @Override
+    protected void showViewHolder(BaseHolder holder, int position) {
+        AmountItem amountItem = getItem(position);
+        if (holder instanceof AmountHolder) {
+            AmountHolder amountHolder = (AmountHolder) holder;
+            amountHolder.amountTitle.setText(String.format(context.getResources().getString(R.string.colon_words),amountItem.amount_name));
+
+            // Zero takes the red branch along with negatives. Math.abs drops the sign, so the
+            // negative-amount format string receives only the magnitude.
+            if (amountItem.amount_value > 0) {
+                amountHolder.amountValue.setTextColor(context.getResources().getColor(R.color.gray_profile));
+                amountHolder.amountValue.setText(String.format(context.getString(R.string.price_2_RMB), amountItem.amount_value));
+            } else {
+                amountHolder.amountValue.setTextColor(context.getResources().getColor(R.color.red_text));
+                amountHolder.amountValue.setText(String.format(context.getString(R.string.fu_RMB_yuan), String.valueOf(Math.abs(amountItem.amount_value))));
+            }
+        }
+    }
+
+
+    private View getContentView() {
+        // Inflating with a null parent means the item root's layout_* attributes are not applied.
+        View view = LayoutInflater.from(context).inflate(R.layout.amount_list_item, null);
+        return view;
+    }
+
+    @Override
+    protected BaseHolder createViewHolder2(ViewGroup parent, int viewType) {
+        return new AmountHolder(getContentView());
+    }
+
+    public class AmountHolder extends BaseHolder {
+        @Bind(R.id.amount_title)
+        TextView amountTitle;
+        @Bind(R.id.amount_value)
+        TextView amountValue;
+
+        public AmountHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+}

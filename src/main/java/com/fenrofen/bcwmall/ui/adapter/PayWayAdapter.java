@@ -1,0 +1,112 @@
+package com.fenrofen.bcwmall.ui.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import cn.refactor.library.SmoothCheckBox;
+
+import com.fenrofen.bcwmall.R;
+import com.fenrofen.bcwmall.app.BCWApp;
+import com.fenrofen.bcwmall.event.LaunchOrderEvent;
+import com.fenrofen.bcwmall.mode.PayTypeEntry;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Lists pay types. A box's checked state comes from each entry's isChecked, not from taps on the
+ * box itself.
+ */
+public class PayWayAdapter extends BaseRecycleAdapter<PayTypeEntry> {
+
+    public PayWayAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void showViewHolder(BaseHolder baseHolder, final int position) {
+        final PayTypeEntry payTypeEntry = getItem(position);
+        if (baseHolder instanceof PayWayViewHolder) {
+            final PayWayViewHolder holder = (PayWayViewHolder) baseHolder;
+            holder.tvPayName.setText(payTypeEntry.desc);
+            holder.scbPay.setChecked(payTypeEntry.isChecked);
+            // The listener is replaced on each bind so the event carries this row's code. It posts
+            // only when the box becomes checked, never on unchecking.
+            holder.scbPay.setOnCheckedChangeListener(new SmoothCheckBox.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(SmoothCheckBox checkBox, boolean isChecked) {
+                    if (isChecked) {
+                        EventBus.getDefault().post(new LaunchOrderEvent(-1L, -1L, payTypeEntry.code));
+                    }
+                }
+            });
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (mOnItemClickListener != null) {
+                        mOnItemClickListener.onItemClick(holder.itemView, position, payTypeEntry);
+                    }
+                }
+            });
+            // pay type codes: 1 balance, 2 Alipay, 3 WeChat
+            switch (payTypeEntry.code) {
+                // Codes other than these match no case and leave the icon untouched.
+                case 1:
+                    holder.imgPay.setImageResource(R.drawable.ic_balance);
+                    // An empty balance shows no text. A non-empty balance must parse as a number,
+                    // or parseDouble throws NumberFormatException.
+                    if (TextUtils.isEmpty(BCWApp.getInstance().getBalance())) {
+                        holder.tvPayDesc.setText("");
+                    } else {
+                        holder.tvPayDesc.setText(String.format(mContext.getResources().getString(R.string.price_2_RMB), Double.parseDouble(BCWApp.getInstance().getBalance())));
+                    }
+                    break;
+                case 2:
+                    holder.imgPay.setImageResource(R.drawable.ic_alipay);
+                    break;
+                case 3:
+                    holder.imgPay.setImageResource(R.drawable.ic_wechat);
+                    break;
+            }
+        }
+    }
+
+    @Override
+    protected BaseHolder createViewHolder2(ViewGroup parent, int viewType) {
+        return new PayWayViewHolder(getContentView());
+    }
+
+    private View getContentView() {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_pay_way, null);
+        return view;
+    }
+
+    class PayWayViewHolder extends BaseHolder {
+        @Bind(R.id.img_pay)
+        ImageView imgPay;
+        @Bind(R.id.scb_pay)
+        SmoothCheckBox scbPay;
+        @Bind(R.id.tv_pay_name)
+        TextView tvPayName;
+        @Bind(R.id.tv_pay_desc)
+        TextView tvPayDesc;
+        @Bind(R.id.rl_pay)
+        RelativeLayout rlPay;
+
+        PayWayViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+            // The box ignores direct taps, so selection goes through the row click listener and
+            // each entry's isChecked.
+            scbPay.setClickable(false);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.fenrofen.bcwmall.ui.adapter.homeholder;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.miverio.tools.adapter.ViewHolder;
+import com.fenrofen.bcwmall.R;
+
+public class ModelHolderList extends ViewHolder {
+    @BindView(R.id.rc_list)
+    public RecyclerView rcList;
+
+    /**
+     * Binds rcList on construction, so the layout must have a RecyclerView at rc_list.
+     */
+    public ModelHolderList(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+    }
+}

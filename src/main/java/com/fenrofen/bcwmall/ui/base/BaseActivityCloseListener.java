@@ -1,0 +1,8 @@
+package com.fenrofen.bcwmall.ui.base;
+
+/**
+ * Implemented to react when an activity finishes; onFinish takes no arguments.
+ */
+public interface BaseActivityCloseListener {
+    void onFinish();
+}
