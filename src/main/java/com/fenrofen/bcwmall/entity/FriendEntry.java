@@ -1,7 +1,7 @@
 package com.fenrofen.bcwmall.entity;
 
 import com.miverio.tools.entity.BaseEntry;
-import com.miverio.tools.utils.d;
+import com.miverio.tools.utils.DateUtils;
 
 import java.util.List;
 
@@ -36,15 +36,15 @@ public class FriendEntry extends BaseEntry {
         }
 
         /**
-         * Both timestamps come from d.b with the same pattern, so isExpired compares like with
+         * Both timestamps come from DateUtils.parseTime with the same pattern, so isExpired compares like with
          * like.
          */
         public long getEndTimeStamp() {
-            return d.b(endTime,"yyyy-MM-dd HH:mm:ss");
+            return DateUtils.parseTime(endTime,"yyyy-MM-dd HH:mm:ss");
         }
 
         public long getNowTimeStamp(){
-            return d.b(nowTime,"yyyy-MM-dd HH:mm:ss");
+            return DateUtils.parseTime(nowTime,"yyyy-MM-dd HH:mm:ss");
         }
 
         /**

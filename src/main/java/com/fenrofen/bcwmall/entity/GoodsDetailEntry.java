@@ -3,7 +3,7 @@ package com.fenrofen.bcwmall.entity;
 import android.text.TextUtils;
 
 import com.miverio.tools.entity.BaseEntry;
-import com.miverio.tools.utils.d;
+import com.miverio.tools.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -163,19 +163,19 @@ public class GoodsDetailEntry extends BaseEntry {
         }
 
         /**
-         * All three spike times come from d.b with one pattern, so getSpikeStatus can compare them
+         * All three spike times come from DateUtils.parseTime with one pattern, so getSpikeStatus can compare them
          * directly.
          */
         public long getSpike_start_time() {
-            return d.b(spike_start_time,"yyyy-MM-dd HH:mm:ss");
+            return DateUtils.parseTime(spike_start_time,"yyyy-MM-dd HH:mm:ss");
         }
 
         public long getSpike_end_time() {
-            return d.b(spike_end_time,"yyyy-MM-dd HH:mm:ss");
+            return DateUtils.parseTime(spike_end_time,"yyyy-MM-dd HH:mm:ss");
         }
 
         public long getSpike_now_time() {
-            return d.b(spike_now_time,"yyyy-MM-dd HH:mm:ss");
+            return DateUtils.parseTime(spike_now_time,"yyyy-MM-dd HH:mm:ss");
         }
 
         /**

@@ -1,7 +1,7 @@
 package com.fenrofen.bcwmall.entity;
 
 import com.miverio.tools.entity.BaseEntry;
-import com.miverio.tools.utils.d;
+import com.miverio.tools.utils.DateUtils;
 
 import java.util.List;
 
@@ -52,14 +52,14 @@ public class SceneEntry extends BaseEntry {
         }
 
         /**
-         * The stored string and the pattern go to d.b on every call. The result is not cached.
+         * The stored string and the pattern go to DateUtils.parseTime on every call. The result is not cached.
          */
         public long getStart_time() {
-            return d.b(start_time, "yyyy-MM-dd HH:mm:ss");
+            return DateUtils.parseTime(start_time, "yyyy-MM-dd HH:mm:ss");
         }
 
         public long getEnd_time() {
-            return d.b(end_time, "yyyy-MM-dd HH:mm:ss");
+            return DateUtils.parseTime(end_time, "yyyy-MM-dd HH:mm:ss");
         }
 
         public String getAct_name() {

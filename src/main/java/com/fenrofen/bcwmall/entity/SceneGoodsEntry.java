@@ -1,13 +1,13 @@
 package com.fenrofen.bcwmall.entity;
 
 import com.miverio.tools.entity.BaseEntry;
-import com.miverio.tools.utils.d;
+import com.miverio.tools.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Goods for one scene. The three times are kept as text and handed to d.b with the same pattern on
+ * Goods for one scene. The three times are kept as text and handed to DateUtils.parseTime with the same pattern on
  * each call.
  */
 @SuppressWarnings("unused")
@@ -22,15 +22,15 @@ public class SceneGoodsEntry extends BaseEntry {
     private List<GoodsBean> goods = new ArrayList<>();
 
     public long getStart_time() {
-        return d.b(start_time, "yyyy-MM-dd HH:mm:ss");
+        return DateUtils.parseTime(start_time, "yyyy-MM-dd HH:mm:ss");
     }
 
     public long getEnd_time() {
-        return d.b(end_time, "yyyy-MM-dd HH:mm:ss");
+        return DateUtils.parseTime(end_time, "yyyy-MM-dd HH:mm:ss");
     }
 
     public long getNow_time() {
-        return d.b(now_time, "yyyy-MM-dd HH:mm:ss");
+        return DateUtils.parseTime(now_time, "yyyy-MM-dd HH:mm:ss");
     }
 
     public List<GoodsBean> getGoods() {

@@ -46,11 +46,11 @@ public class MinShareUtil {
         }
 
         UMMin umMin = new UMMin("https://m.shop.example/home/index");
-        umMin.c("YOUR_MINI_PROGRAM_ID");
+        umMin.setUserName("YOUR_MINI_PROGRAM_ID");
         umMin.setThumb(umImage);
-        umMin.b(title);
-        umMin.a(content);
-        umMin.d(thumb);
+        umMin.setTitle(title);
+        umMin.setDescription(content);
+        umMin.setPath(thumb);
 
         new ShareAction(activity)
                 .withMedia(umMin)

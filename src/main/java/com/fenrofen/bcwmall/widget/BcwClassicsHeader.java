@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import com.miverio.tools.utils.DensityUtil;
+import com.miverio.tools.utils.DensityUtils;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -37,8 +37,8 @@ public class BcwClassicsHeader extends LinearLayout implements RefreshHeader {
         animatorImageView.setImageResource(R.drawable.ptr_loading);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The 10dp margins above and below the image set the header's height.
-        params.topMargin = DensityUtil.dp2px(context, 10.0F);
-        params.bottomMargin = DensityUtil.dp2px(context, 10.0F);
+        params.topMargin = DensityUtils.dp2px(context, 10.0F);
+        params.bottomMargin = DensityUtils.dp2px(context, 10.0F);
         addView(animatorImageView, params);
     }
 
@@ -89,7 +89,7 @@ public class BcwClassicsHeader extends LinearLayout implements RefreshHeader {
     @Override
     @NonNull
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.a;
+        return SpinnerStyle.Translate;
     }
 
     @Override

@@ -5,11 +5,11 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import androidx.annotation.af;
-import androidx.annotation.ag;
-import androidx.annotation.aj;
-import androidx.annotation.j;
-import androidx.annotation.p;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RawRes;
+import androidx.annotation.CheckResult;
+import androidx.annotation.DrawableRes;
 
 import com.bumptech.glide.d.h;
 import com.bumptech.glide.d.m;
@@ -28,14 +28,14 @@ import java.net.URL;
  */
 public class GlideRequests extends l {
 
-    public GlideRequests(@af f_2 glide, @af h lifecycle, @af m requestTracker, @af Context context) {
+    public GlideRequests(@NonNull f_2 glide, @NonNull h lifecycle, @NonNull m requestTracker, @NonNull Context context) {
         super(glide, lifecycle, requestTracker, context);
     }
 
-    @af
-    @j
+    @NonNull
+    @CheckResult
     @Override
-    public <ResourceType> GlideRequest<ResourceType> as(@af Class<ResourceType> resourceClass) {
+    public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
         // Every typed request is created as a GlideRequest, which is what lets the downcasts below
         // succeed.
         return new GlideRequest<>(glide, this, resourceClass, context);
@@ -43,112 +43,112 @@ public class GlideRequests extends l {
 
     // Overriding methods in RequestManager to return  specific GlideRequest will help GlideExtension works fine.
 
-    @af
+    @NonNull
     @Override
-    public synchronized GlideRequests applyDefaultRequestOptions(@af com.bumptech.glide.g.h requestOptions) {
+    public synchronized GlideRequests applyDefaultRequestOptions(@NonNull com.bumptech.glide.g.h requestOptions) {
         // Kept synchronized like the method it overrides. The cast assumes super returns this same
         // manager.
         return (GlideRequests) super.applyDefaultRequestOptions(requestOptions);
     }
 
-    @af
+    @NonNull
     @Override
-    public synchronized GlideRequests setDefaultRequestOptions(@af com.bumptech.glide.g.h requestOptions) {
+    public synchronized GlideRequests setDefaultRequestOptions(@NonNull com.bumptech.glide.g.h requestOptions) {
         return (GlideRequests) super.setDefaultRequestOptions(requestOptions);
     }
 
-    @af
+    @NonNull
     @Override
     public GlideRequests addDefaultRequestListener(g<Object> requestListener) {
         return (GlideRequests) super.addDefaultRequestListener(requestListener);
     }
 
-    @af
-    @j
+    @NonNull
+    @CheckResult
     @Override
     public GlideRequest<Bitmap> asBitmap() {
         return (GlideRequest) super.asBitmap();
     }
 
-    @af
-    @j
+    @NonNull
+    @CheckResult
     @Override
     public GlideRequest<c> asGif() {
         return (GlideRequest) super.asGif();
     }
 
-    @af
-    @j
+    @NonNull
+    @CheckResult
     @Override
     public GlideRequest<Drawable> asDrawable() {
         return (GlideRequest) super.asDrawable();
     }
 
-    @af
-    @j
+    @NonNull
+    @CheckResult
     @Override
-    public GlideRequest<Drawable> load(@ag Bitmap bitmap) {
+    public GlideRequest<Drawable> load(@Nullable Bitmap bitmap) {
         return (GlideRequest) super.load(bitmap);
     }
 
-    @af
-    @j
+    @NonNull
+    @CheckResult
     @Override
-    public GlideRequest<Drawable> load(@ag Drawable drawable) {
+    public GlideRequest<Drawable> load(@Nullable Drawable drawable) {
         return (GlideRequest) super.load(drawable);
     }
 
-    @af
-    @j
+    @NonNull
+    @CheckResult
     @Override
-    public GlideRequest<Drawable> load(@ag String string) {
+    public GlideRequest<Drawable> load(@Nullable String string) {
         return (GlideRequest) super.load(string);
     }
 
-    @af
-    @j
+    @NonNull
+    @CheckResult
     @Override
-    public GlideRequest<Drawable> load(@ag Uri uri) {
+    public GlideRequest<Drawable> load(@Nullable Uri uri) {
         return (GlideRequest) super.load(uri);
     }
 
-    @af
-    @j
+    @NonNull
+    @CheckResult
     @Override
-    public GlideRequest<Drawable> load(@ag File file) {
+    public GlideRequest<Drawable> load(@Nullable File file) {
         return (GlideRequest) super.load(file);
     }
 
-    @af
-    @j
+    @NonNull
+    @CheckResult
     @Override
-    public GlideRequest<Drawable> load(@ag @aj @p Integer resourceId) {
+    public GlideRequest<Drawable> load(@Nullable @RawRes @DrawableRes Integer resourceId) {
         return (GlideRequest) super.load(resourceId);
     }
 
     @Deprecated
-    @j
+    @CheckResult
     @Override
-    public GlideRequest<Drawable> load(@ag URL url) {
+    public GlideRequest<Drawable> load(@Nullable URL url) {
         return (GlideRequest) super.load(url);
     }
 
-    @af
-    @j
+    @NonNull
+    @CheckResult
     @Override
-    public GlideRequest<Drawable> load(@ag byte[] model) {
+    public GlideRequest<Drawable> load(@Nullable byte[] model) {
         return (GlideRequest) super.load(model);
     }
 
-    @af
-    @j
+    @NonNull
+    @CheckResult
     @Override
-    public GlideRequest<Drawable> load(@ag Object model) {
+    public GlideRequest<Drawable> load(@Nullable Object model) {
         return (GlideRequest) super.load(model);
     }
 
-    @af
-    @j
+    @NonNull
+    @CheckResult
     @Override
     public GlideRequest<File> downloadOnly() {
         // The generic argument is not checked at runtime, so a wrong element type would only fail
@@ -156,15 +156,15 @@ public class GlideRequests extends l {
         return (GlideRequest<File>) super.downloadOnly();
     }
 
-    @af
-    @j
+    @NonNull
+    @CheckResult
     @Override
-    public GlideRequest<File> download(@ag Object model) {
+    public GlideRequest<File> download(@Nullable Object model) {
         return (GlideRequest<File>) super.download(model);
     }
 
-    @af
-    @j
+    @NonNull
+    @CheckResult
     @Override
     public GlideRequest<File> asFile() {
         return (GlideRequest<File>) super.asFile();
@@ -173,7 +173,7 @@ public class GlideRequests extends l {
 
     // Casting request options to GlideOptions in setRequestOptions to help GlideExtension works fine.
     @Override
-    protected void setRequestOptions(@af com.bumptech.glide.g.h toSet) {
+    protected void setRequestOptions(@NonNull com.bumptech.glide.g.h toSet) {
         // Options that are already GlideOptions are stored as given, without a copy.
         if (toSet instanceof GlideOptions) {
             super.setRequestOptions(toSet);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
-import androidx.annotation.ag;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
@@ -15,14 +15,14 @@ public class LineTextView extends AppCompatTextView {
         this(context, null);
     }
 
-    public LineTextView(Context context, @ag AttributeSet attrs) {
+    public LineTextView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
     /**
      * The other constructors chain here, so every instance gets the strike-through.
      */
-    public LineTextView(Context context, @ag AttributeSet attrs, int defStyleAttr) {
+    public LineTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView();
     }

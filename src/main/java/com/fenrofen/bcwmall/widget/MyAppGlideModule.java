@@ -2,7 +2,7 @@ package com.fenrofen.bcwmall.widget;
 
 import android.content.Context;
 
-import androidx.annotation.af;
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.a.c;
@@ -26,7 +26,7 @@ public final class MyAppGlideModule extends a {
      * {@inheritDoc}
      */
     @Override
-    public void registerComponents(@af Context context, @af f_2 glide, @af Registry registry) {
+    public void registerComponents(@NonNull Context context, @NonNull f_2 glide, @NonNull Registry registry) {
         super.registerComponents(context, glide, registry);
     }
 
@@ -34,7 +34,7 @@ public final class MyAppGlideModule extends a {
      * {@inheritDoc}
      */
     @Override
-    public void applyOptions(@af Context context, @af g_2 builder) {
+    public void applyOptions(@NonNull Context context, @NonNull g_2 builder) {
         super.applyOptions(context, builder);
         // Decodes prefer ARGB_8888, at four bytes per pixel, over lower-memory formats.
         builder.a(new h().format(DecodeFormat.PREFER_ARGB_8888));

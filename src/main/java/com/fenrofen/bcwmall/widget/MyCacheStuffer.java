@@ -8,19 +8,20 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.text.TextPaint;
 
-import com.miverio.tools.utils.e;
+import com.miverio.tools.utils.DensityUtils;
 import com.fenrofen.bcwmall.R;
 
 import java.util.Map;
 
-import master.flame.danmaku.danmaku.model.android.b;
-import master.flame.danmaku.danmaku.model.d;
+import master.flame.danmaku.danmaku.model.android.AndroidDisplayer;
+import master.flame.danmaku.danmaku.model.android.SpannedCacheStuffer;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
 
 /**
- * Draws each item as a rounded pill, with the bitmap on the left and the text after it. Its p must
+ * Draws each item as a rounded pill, with the bitmap on the left and the text after it. Its tag must
  * be a Map holding a String "content" and a Bitmap "bitmap".
  */
-public class MyCacheStuffer extends b {
+public class MyCacheStuffer extends SpannedCacheStuffer {
 
     private Context context;
 
@@ -36,35 +37,35 @@ public class MyCacheStuffer extends b {
 
     public MyCacheStuffer(Context context) {
         this.context = context;
-        LEFTMARGE = e.a(context, 5);
-        RIGHTMARGE = e.a(context, 8);
-        IMAGEHEIGHT = e.a(context, 18);
-        TEXT_SIZE = e.d(context, 12);
-        IMAGEMARGE = e.a(context, 4);
+        LEFTMARGE = DensityUtils.dp2px(context, 5);
+        RIGHTMARGE = DensityUtils.dp2px(context, 8);
+        IMAGEHEIGHT = DensityUtils.dp2px(context, 18);
+        TEXT_SIZE = DensityUtils.sp2px(context, 12);
+        IMAGEMARGE = DensityUtils.dp2px(context, 4);
     }
 
     @Override
-    public void measure(d danmaku, TextPaint paint, boolean fromWorkerThread) {
-        Map<String, Object> map = (Map<String, Object>) danmaku.p;
+    public void measure(BaseDanmaku danmaku, TextPaint paint, boolean fromWorkerThread) {
+        Map<String, Object> map = (Map<String, Object>) danmaku.tag;
         String content = (String) map.get("content");
         paint.setTextSize(TEXT_SIZE);
         // This is the same sum used for the rectangle width in drawDanmaku, so change both
         // together. A missing "content" makes measureText throw.
-        danmaku.z = paint.measureText(content) + IMAGEHEIGHT + IMAGEMARGE + LEFTMARGE + RIGHTMARGE;
+        danmaku.paintWidth = paint.measureText(content) + IMAGEHEIGHT + IMAGEMARGE + LEFTMARGE + RIGHTMARGE;
         // The image height plus a margin above and below, matching the drawn rectangle height.
-        danmaku.A = IMAGEHEIGHT + IMAGEMARGE * 2;
+        danmaku.paintHeight = IMAGEHEIGHT + IMAGEMARGE * 2;
     }
 
     @Override
-    public void drawDanmaku(d danmaku, Canvas canvas, float left, float top, boolean fromWorkerThread,
-            master.flame.danmaku.danmaku.model.android.a.a_2 displayer) {
-        Map<String, Object> map = (Map<String, Object>) danmaku.p;
+    public void drawDanmaku(BaseDanmaku danmaku, Canvas canvas, float left, float top, boolean fromWorkerThread,
+            AndroidDisplayer.DisplayerConfig displayer) {
+        Map<String, Object> map = (Map<String, Object>) danmaku.tag;
         String content = (String) map.get("content");
         Bitmap bitmap = (Bitmap) map.get("bitmap");
         Paint p = new Paint();
         p.setTextSize(TEXT_SIZE);
         // Truncated to int here but kept as a float in measure, so the drawn box can be slightly
-        // narrower than z.
+        // narrower than paintWidth.
         int textWidth = (int) p.measureText(content);
         //绘制矩形
         p.setColor(context.getResources().getColor(R.color.trans_50_color_black));

@@ -91,18 +91,18 @@ public class PageRecyclerView extends HFRecyclerView {
 
         switch (layoutManagerType) {
             case LinearLayout:
-                lastPosition = ((LinearLayoutManager) layoutManager).w();
+                lastPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                 break;
             case GridLayout:
-                lastPosition = ((GridLayoutManager) layoutManager).w();
+                lastPosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
                 break;
             case StaggeredGridLayout:
                 StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-                // Allocated once, with the size j() returns at that time.
+                // Allocated once, with the span count at that time.
                 if (lastPositions == null) {
-                    lastPositions = new int[staggeredGridLayoutManager.j()];
+                    lastPositions = new int[staggeredGridLayoutManager.getSpanCount()];
                 }
-                staggeredGridLayoutManager.c(lastPositions);
+                staggeredGridLayoutManager.findLastVisibleItemPositions(lastPositions);
                 lastPosition = findMaxPosition(lastPositions);
                 break;
             default:
@@ -110,15 +110,15 @@ public class PageRecyclerView extends HFRecyclerView {
         }
         if (autoLoad) {
             // Nothing prevents repeats: the listener may be called on every scroll state change
-            // near the end, so it must ignore calls while a page is loading. For example, with U()
-            // at 20, loading starts once lastPosition reaches 18.
-            if (layoutManager.G() > 0 && lastPosition >= layoutManager.U() - 2) {
+            // near the end, so it must ignore calls while a page is loading. For example, with 20
+            // items, loading starts once lastPosition reaches 18.
+            if (layoutManager.getChildCount() > 0 && lastPosition >= layoutManager.getItemCount() - 2) {
                 loadNextPage();
             }
         } else {
             // In manual mode the footer click is bound only after the end is reached, and it stays
             // bound if autoLoad is later switched on.
-            if (layoutManager.G() > 0 && lastPosition >= layoutManager.U() - 1) {
+            if (layoutManager.getChildCount() > 0 && lastPosition >= layoutManager.getItemCount() - 1) {
                 bindFooterClick();
             }
         }

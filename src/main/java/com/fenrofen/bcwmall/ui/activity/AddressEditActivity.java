@@ -20,7 +20,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.miverio.tools.loading.LoadingLayout;
-import com.miverio.tools.utils.ActivityUtil;
+import com.miverio.tools.utils.KeyboardUtil;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.api.php.AddressAddOperator;
 import com.fenrofen.bcwmall.api.php.AddressEditOperator;
@@ -141,7 +141,7 @@ public class AddressEditActivity extends BaseImmersionBarActivity implements AMa
   @OnClick({R.id.pcd_layout, R.id.btn_save})
   public void onViewClicked(View view) {
     // The keyboard is hidden for both buttons, before the popup or any toast appears.
-    ActivityUtil.getInstance().hideSoftInput(this);
+    KeyboardUtil.getInstance().hideSoftInput(this);
     switch (view.getId()) {
       case R.id.pcd_layout:
         // The popup is created once and reused. The callback is set again on every open.
@@ -256,11 +256,11 @@ public class AddressEditActivity extends BaseImmersionBarActivity implements AMa
     try {
       mlocationClient = new AMapLocationClient(this);
       AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
-      mlocationClient.a(this);
+      mlocationClient.setLocationListener(this);
       mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-      mLocationOption.a(5000L);
+      mLocationOption.setInterval(5000L);
       mlocationClient.setLocationOption(mLocationOption);
-      mlocationClient.a();
+      mlocationClient.startLocation();
     } catch (Exception e) {
       //ignore
     }
@@ -270,11 +270,11 @@ public class AddressEditActivity extends BaseImmersionBarActivity implements AMa
   public void onLocationChanged(AMapLocation aMapLocation) {
     try {
       if (aMapLocation != null) {
-        if (aMapLocation.d() == 0) {
-          locationProvince = aMapLocation.i();
-          locationCity = aMapLocation.j();
-          locationArea = aMapLocation.k();
-          mlocationClient.b();
+        if (aMapLocation.getErrorCode() == 0) {
+          locationProvince = aMapLocation.getProvince();
+          locationCity = aMapLocation.getCity();
+          locationArea = aMapLocation.getDistrict();
+          mlocationClient.stopLocation();
         }
       }
     } catch (Exception e) {
@@ -301,14 +301,14 @@ public class AddressEditActivity extends BaseImmersionBarActivity implements AMa
   @Override
   protected void onStop() {
     if (null != mlocationClient)
-      mlocationClient.b();
+      mlocationClient.stopLocation();
     super.onStop();
   }
 
   @Override
   public void onDestroy() {
     if (null != mlocationClient) {
-      mlocationClient.h();
+      mlocationClient.onDestroy();
       // Nulled so that no later lifecycle call reaches a released client.
       mlocationClient = null;
     }

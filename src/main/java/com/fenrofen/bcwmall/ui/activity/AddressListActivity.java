@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.miverio.tools.adapter.OnItemClickListener;
+import com.miverio.tools.adapter.BaseAdapter.OnItemClickListener;
 import com.miverio.tools.loading.LoadingLayout;
 import com.miverio.tools.recyclerview.decoration.SpaceItemDecoration;
 import com.miverio.tools.utils.DensityUtils;

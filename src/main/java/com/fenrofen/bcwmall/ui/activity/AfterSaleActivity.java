@@ -35,9 +35,9 @@ public class AfterSaleActivity extends BaseImmersionBarActivity {
     }
 
     private void initView() {
-        FragmentTransaction ftl = fragmentManager.a();
-        ftl.b(R.id.fl_content,new RefundFragment());
-        ftl.i();
+        FragmentTransaction ftl = fragmentManager.beginTransaction();
+        ftl.replace(R.id.fl_content,new RefundFragment());
+        ftl.commit();
 
     }
 

@@ -19,8 +19,8 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.miverio.tools.loading.LoadingLayout;
-import com.miverio.tools.recyclerview.decoration.GridSpaceItemDecoration;
-import com.miverio.tools.utils.ActivityStack;
+import com.miverio.tools.recyclerview.decoration.GridSpacingItemDecoration;
+import com.miverio.tools.utils.AppManager;
 import com.miverio.tools.utils.NumberFormatUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
@@ -123,7 +123,7 @@ public class ApplyRefundActivity extends BaseActivity implements GridImageAdapte
         etMoney.setFilters(new InputFilter[]{new DecimalInputFilter(2)});
         rcList.setNestedScrollingEnabled(false);
         rcList.setLayoutManager(new GridLayoutManager(this, 4));
-        rcList.addItemDecoration(new GridSpaceItemDecoration(this, 4, 3));
+        rcList.addItemDecoration(new GridSpacingItemDecoration(this, 4, 3));
         gridImageAdapter = new GridImageAdapter(this);
         gridImageAdapter.setSelectMax(5);
         gridImageAdapter.setList(selectList);
@@ -230,7 +230,7 @@ public class ApplyRefundActivity extends BaseActivity implements GridImageAdapte
 
     @OnClick({R.id.ll_apply_reason, R.id.rl_apply_for, R.id.tv_ask_service, R.id.btn_confirm})
     public void onViewClicked(View view) {
-        ActivityStack.getInstance().addActivity(this);
+        AppManager.getInstance().addActivity(this);
         switch (view.getId()) {
             case R.id.ll_apply_reason:
                 // Each popup is built once from refundEntry's options and then reused; only its

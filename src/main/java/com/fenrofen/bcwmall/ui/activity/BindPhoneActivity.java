@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.miverio.tools.loading.LoadingLayout;
-import com.miverio.tools.utils.SoftInputUtil;
+import com.miverio.tools.utils.KeyboardUtil;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.api.YSFUserInfo;
 import com.fenrofen.bcwmall.App;
@@ -123,7 +123,7 @@ public class BindPhoneActivity extends BaseImmersionBarActivity implements Timer
 
     @OnClick(R.id.view_blank)
     public void onBlankClicked() {
-        SoftInputUtil.getInstance().hideSoftInput(this);
+        KeyboardUtil.getInstance().hideSoftInput(this);
     }
 
     @OnClick({R.id.img_left, R.id.btn_get_code, R.id.btn_liaison, R.id.tv_protocol1, R.id.tv_protocol2})
@@ -210,7 +210,7 @@ public class BindPhoneActivity extends BaseImmersionBarActivity implements Timer
                     return;
                 }
 
-                SoftInputUtil.getInstance().hideSoftInput(this);
+                KeyboardUtil.getInstance().hideSoftInput(this);
 
                 loadingLayout.showLoadingView();
 

@@ -27,9 +27,9 @@ public class CategoryActivity extends BaseActivity {
     }
 
     private void initView() {
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.b(R.id.fl_content, CategoryFragment.newInstance());
-        transaction.i();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fl_content, CategoryFragment.newInstance());
+        transaction.commit();
     }
 
 }

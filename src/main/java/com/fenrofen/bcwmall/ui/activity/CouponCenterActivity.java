@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.miverio.tools.loading.LoadingLayout;
 import com.miverio.tools.recyclerview.decoration.SpaceItemDecoration;
-import com.miverio.tools.utils.DensityUtil;
+import com.miverio.tools.utils.DensityUtils;
 import com.miverio.tools.utils.ScreenUtils;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.api.php.CouponCenterOperator;
@@ -61,7 +61,7 @@ public class CouponCenterActivity extends BaseImmersionBarActivity {
     private void initView() {
         rcList.setNestedScrollingEnabled(false);
         rcList.setLayoutManager(new LinearLayoutManager(this));
-        rcList.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(this, 10.0F)));
+        rcList.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(this, 10.0F)));
         adapter = new CouponCenterAdapter(this);
         rcList.setAdapter(adapter);
     }

@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.miverio.tools.recyclerview.PageManager;
 import com.miverio.tools.recyclerview.PageRecyclerView;
 import com.miverio.tools.recyclerview.decoration.SpaceItemDecoration;
-import com.miverio.tools.utils.DisplayUtil;
+import com.miverio.tools.utils.DensityUtils;
 import com.miverio.tools.utils.NumberFormatUtils;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.api.java.ExprienceListOjerator;
@@ -58,7 +58,7 @@ public class ExprienceDetailActivity extends BaseImmersionBarActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         prcList.setLayoutManager(layoutManager);
-        prcList.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dp2px(this, 10)));
+        prcList.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(this, 10)));
         ExprienceListAdapter adapter = new ExprienceListAdapter(this);
         // List pages are fetched only through this callback; PageManager passes in the page number
         // it wants.

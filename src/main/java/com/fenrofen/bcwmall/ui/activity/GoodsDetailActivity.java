@@ -248,7 +248,7 @@ public class GoodsDetailActivity extends BaseActivity {
     private void initView() {
         rcAct.setNestedScrollingEnabled(false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rcAct.setLayoutManager(linearLayoutManager);
         rcAct.addItemDecoration(new SpaceItemDecoration(DensityUtils.dpToPx(this, 14f)));
         goodsActAdapter = new GoodsActAdapter(this);
@@ -355,8 +355,8 @@ public class GoodsDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(videoUrl)) {
             list.add(0, videoUrl);
         }
-        bannerView.b(list).a(new GlideImageLoader()).b(new IjkVideoLoader()).a(position -> {
-        }).a();
+        bannerView.setImages(list).setImageLoader(new GlideImageLoader()).setVideoLoader(new IjkVideoLoader()).setOnBannerListener(position -> {
+        }).start();
     }
 
     private void initMainSetting() {
@@ -509,7 +509,7 @@ public class GoodsDetailActivity extends BaseActivity {
             flComment.setVisibility(View.VISIBLE);
             // Each section fragment is added under its class name as tag.
             GoodsCommentFragment fragment = GoodsCommentFragment.newInstance(goodsDetailEntry);
-            getSupportFragmentManager().a().a(R.id.fl_comment, fragment, GoodsCommentFragment.class.getName()).j();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_comment, fragment, GoodsCommentFragment.class.getName()).commitAllowingStateLoss();
         }
     }
 
@@ -519,7 +519,7 @@ public class GoodsDetailActivity extends BaseActivity {
         } else {
             flRecommend.setVisibility(View.VISIBLE);
             GoodsRecommedFragment fragment = GoodsRecommedFragment.newInstance(goodsDetailEntry.getRecommend_goods());
-            getSupportFragmentManager().a().a(R.id.fl_recommend, fragment, GoodsRecommedFragment.class.getName()).j();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_recommend, fragment, GoodsRecommedFragment.class.getName()).commitAllowingStateLoss();
         }
     }
 
@@ -531,7 +531,7 @@ public class GoodsDetailActivity extends BaseActivity {
         } else {
             flWeb.setVisibility(View.VISIBLE);
             GoodsWebFragment fragment = GoodsWebFragment.newInstance(goodsDetailEntry.getGraphicDetailUrl(), goodsDetailEntry.getContent());
-            getSupportFragmentManager().a().a(R.id.fl_web, fragment, GoodsWebFragment.class.getName()).j();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_web, fragment, GoodsWebFragment.class.getName()).commitAllowingStateLoss();
         }
     }
 
@@ -905,7 +905,7 @@ public class GoodsDetailActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        bannerView.b();
+        bannerView.startAutoPlay();
     }
 
 
@@ -921,7 +921,7 @@ public class GoodsDetailActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        bannerView.c();
+        bannerView.stopAutoPlay();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.fenrofen.bcwmall.ui.activity;
 
-import com.alibaba.android.arouter.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
@@ -9,7 +9,7 @@ public class HtmlActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a.a().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     HtmlActivity substitute = (HtmlActivity)target;
     substitute.htmlUrl = substitute.getIntent().getStringExtra("url");
   }

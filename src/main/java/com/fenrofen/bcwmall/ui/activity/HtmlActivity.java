@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.just.agentweb.AgentWeb;
-import com.just.agentweb.al;
+import com.just.agentweb.WebChromeClient;
 import com.fenrofen.bcwmall.App;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.event.LoginEvent;
@@ -57,27 +57,27 @@ public class HtmlActivity extends BaseImmersionBarActivity {
     }
 
     private void initView() {
-        agentWeb = AgentWeb.a(this)
-                .a(flWeb, new FrameLayout.LayoutParams(-1, -1))
-                .a(getResources().getColor(R.color.color_red), 1)
-                .a(new al() {
+        agentWeb = AgentWeb.with(this)
+                .setAgentWebParent(flWeb, new FrameLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator(getResources().getColor(R.color.color_red), 1)
+                .setWebChromeClient(new WebChromeClient() {
                     @Override
                     public void onReceivedTitle(WebView view, String title) {
                         super.onReceivedTitle(view, title);
                         tvTitle.setText(title);
                     }
                 })
-                .a(R.layout.layout_error_webview, -1)
-                .a(webViewClient)
-                .b()
-                .a()
-                .a(url());
+                .setMainFrameErrorView(R.layout.layout_error_webview, -1)
+                .setWebViewClient(webViewClient)
+                .createAgentWeb()
+                .ready()
+                .go(url());
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (agentWeb != null) {
-            if (agentWeb.a(keyCode, event)) {
+            if (agentWeb.handleKeyEvent(keyCode, event)) {
                 return true;
             }
         }
@@ -87,8 +87,8 @@ public class HtmlActivity extends BaseImmersionBarActivity {
 
     @OnClick(R.id.img_back)
     public void onViewClicked(View view) {
-        if (agentWeb != null && agentWeb.f().d().canGoBack()) {
-            agentWeb.e();
+        if (agentWeb != null && agentWeb.getWebCreator().getWebView().canGoBack()) {
+            agentWeb.back();
         } else {
             super.onBackPressed();
         }
@@ -159,7 +159,7 @@ public class HtmlActivity extends BaseImmersionBarActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogin(LoginEvent login) {
-        agentWeb.k().a(url());
+        agentWeb.getUrlLoader().loadUrl(url());
     }
 
 }

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.miverio.tools.adapter.BaseAdapter;
-import com.miverio.tools.recyclerview.decoration.SpacesItemDecoration;
+import com.miverio.tools.recyclerview.decoration.SpaceItemDecoration;
 import com.miverio.tools.utils.DensityUtils;
 import com.miverio.tools.utils.NumberFormatUtils;
 import com.miverio.tools.utils.ScreenUtils;
@@ -146,7 +146,7 @@ public class InviteAwardActivity extends BaseImmersionBarActivity {
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         rcList.setLayoutManager(manager);
         // Gap between goods items is 10 dp, converted to pixels.
-        rcList.addItemDecoration(new SpacesItemDecoration(DensityUtils.dp2px(this,10)));
+        rcList.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(this,10)));
         inviteGoodsListAdapter = new InviteGoodsListAdapter(this);
         rcList.setAdapter(inviteGoodsListAdapter);
         // Starts with an empty list. requestBarrage fills it later.

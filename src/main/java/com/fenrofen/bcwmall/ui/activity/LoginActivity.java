@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.braletia.http.b.e;
+import com.braletia.http.core.DataCallback;
 import com.miverio.tools.loading.LoadingLayout;
 import com.miverio.tools.utils.KeyboardUtil;
 import com.qiyukf.unicorn.api.Unicorn;
@@ -221,7 +221,7 @@ public class LoginActivity extends BaseImmersionBarActivity implements TimerHand
         String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID"
                 + "&secret=YOUR_WECHAT_APP_SECRET&code="
                 + code + "&grant_type=authorization_code";
-        com.braletia.http.b.a.a().a(WeiXinTokenDTO.class, url, null, new e<WeiXinTokenDTO>() {
+        com.braletia.http.core.HttpManager.getInstance().get(WeiXinTokenDTO.class, url, null, new DataCallback<WeiXinTokenDTO>() {
             @Override
             public void dataCallback(WeiXinTokenDTO dto) {
 
@@ -237,7 +237,7 @@ public class LoginActivity extends BaseImmersionBarActivity implements TimerHand
     public void getWeiXinUserInfo(WeiXinTokenDTO tokenDTO) {
         String url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + tokenDTO.getAccess_token()
                 + "&openid=" + tokenDTO.getOpenid();
-        com.braletia.http.b.a.a().a(WeiXinInfoDTO.class, url, null, new e<WeiXinInfoDTO>() {
+        com.braletia.http.core.HttpManager.getInstance().get(WeiXinInfoDTO.class, url, null, new DataCallback<WeiXinInfoDTO>() {
             @Override
             public void dataCallback(WeiXinInfoDTO dto) {
                 WxAuthOjerator operator = new WxAuthOjerator(LoginActivity.this);

@@ -250,7 +250,7 @@ public class LotDetailActivity extends BaseActivity {
         public void releaseResource(BaseDanmaku danmaku) {
             // Drops the map that addImage attached to the item, so a released item no longer holds
             // its bitmap.
-            danmaku.p = null;
+            danmaku.tag = null;
         }
     };
 
@@ -356,14 +356,14 @@ public class LotDetailActivity extends BaseActivity {
      * again and re-evaluates the popups.
      */
     public void requestData(boolean loading) {
-        loadingLayout.showLoading(loading);
+        loadingLayout.showLoadingView(loading);
         LotDetailOjerator lotDetailOjerator = new LotDetailOjerator(this);
         // The action template carries a placeholder for the draw id.
         lotDetailOjerator.action = String.format(lotDetailOjerator.getAction(), drawId);
         lotDetailOjerator.onReq((isNoError, errCode) -> {
             if (!isNoError) {
                 // On failure the page stays in the error state until the user taps to retry.
-                loadingLayout.showError(errCode.toString());
+                loadingLayout.showStateView(errCode.toString());
                 return;
             }
             lotDetailEntry = lotDetailOjerator.getLotDetailEntry();
@@ -378,14 +378,14 @@ public class LotDetailActivity extends BaseActivity {
                 initOtherLots();
                 initRecommends();
                 initWeb();
-                loadingLayout.showContent();
+                loadingLayout.showContentView();
                 initPop();
                 initDanmaku();
                 // The float window is requested only after a successful load with a non-null
                 // entry.
                 handler.postDelayed(runnableFloat, 200);
             } else {
-                loadingLayout.showEmpty();
+                loadingLayout.showEmptyView();
             }
         });
     }
@@ -408,7 +408,7 @@ public class LotDetailActivity extends BaseActivity {
                 if (handler != null && runnableDanmu != null) {
                     handler.removeCallbacks(runnableDanmu);
                 }
-                danmakuView.i();
+                danmakuView.release();
                 danmakuView = null;
             }
         }
@@ -677,7 +677,7 @@ public class LotDetailActivity extends BaseActivity {
             flComment.setVisibility(View.VISIBLE);
             LotCommentFragment commentFragment = LotCommentFragment.newInstance(lotDetailEntry);
             // The fragment is tagged with its class name and built from the current entry.
-            getSupportFragmentManager().a().a(R.id.fl_comment, commentFragment, LotCommentFragment.class.getName()).j();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_comment, commentFragment, LotCommentFragment.class.getName()).commitAllowingStateLoss();
         }
     }
 
@@ -687,7 +687,7 @@ public class LotDetailActivity extends BaseActivity {
         } else {
             flOtherLot.setVisibility(View.VISIBLE);
             LotOtherFragment lotOtherFragment = LotOtherFragment.newInstance(lotDetailEntry);
-            getSupportFragmentManager().a().a(R.id.fl_other_lot, lotOtherFragment, LotOtherFragment.class.getName()).j();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_other_lot, lotOtherFragment, LotOtherFragment.class.getName()).commitAllowingStateLoss();
         }
     }
 
@@ -697,7 +697,7 @@ public class LotDetailActivity extends BaseActivity {
         } else {
             flWeb.setVisibility(View.VISIBLE);
             LotWebFragment lotWebFragment = LotWebFragment.newInstance(lotDetailEntry.getGoodsDetail());
-            getSupportFragmentManager().a().a(R.id.fl_web, lotWebFragment, LotWebFragment.class.getName()).j();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_web, lotWebFragment, LotWebFragment.class.getName()).commitAllowingStateLoss();
         }
     }
 
@@ -707,7 +707,7 @@ public class LotDetailActivity extends BaseActivity {
         } else {
             flRecommend.setVisibility(View.VISIBLE);
             LotRecommedFragment lotRecommedFragment = LotRecommedFragment.newInstance(lotDetailEntry.getDrawGoodsList());
-            getSupportFragmentManager().a().a(R.id.fl_recommend, lotRecommedFragment, LotRecommedFragment.class.getName()).j();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_recommend, lotRecommedFragment, LotRecommedFragment.class.getName()).commitAllowingStateLoss();
         }
     }
 
@@ -901,11 +901,11 @@ public class LotDetailActivity extends BaseActivity {
 
     //参加抽奖
     private void requestPartLot() {
-        loadingLayout.showProgress();
+        loadingLayout.showLoadingView();
         LotPartOjerator lotPartOjerator = new LotPartOjerator(this);
         lotPartOjerator.setParams(lotDetailEntry.getDrawId());
         lotPartOjerator.onReq((isNoError, errCode) -> {
-            loadingLayout.showContent();
+            loadingLayout.showContentView();
             if (isNoError) {
 
                 EventBus.a().d(new LotRefreshEvent());
@@ -939,11 +939,11 @@ public class LotDetailActivity extends BaseActivity {
      * show, opens the red bag page.
      */
     private void requestReceiveRedBag() {//领取红包
-        loadingLayout.showProgress();
+        loadingLayout.showLoadingView();
         ReceivePrizeOjerator receivePrizeOjerator = new ReceivePrizeOjerator(this);
         receivePrizeOjerator.setParams(0L, lotDetailEntry.getDrawAward().getAwardId(), 0, lotDetailEntry.getDrawId());
         receivePrizeOjerator.onReq((isNoError, errCode) -> {
-            loadingLayout.showContent();
+            loadingLayout.showContentView();
             if (isNoError) {
                 CommonUtil.showToast(this, "红包已领取成功");
                 EventBus.a().d(new LotRefreshEvent());
@@ -959,11 +959,11 @@ public class LotDetailActivity extends BaseActivity {
      * is none.
      */
     private void requestReceiveCoupon() {
-        loadingLayout.showProgress();
+        loadingLayout.showLoadingView();
         ReceivePrizeOjerator receivePrizeOjerator = new ReceivePrizeOjerator(this);
         receivePrizeOjerator.setParams(0L, lotDetailEntry.getDrawAward().getAwardId(), lotDetailEntry.getDrawAward().getCouponConcept().getId(), lotDetailEntry.getDrawId());
         receivePrizeOjerator.onReq((isNoError, errCode) -> {
-            loadingLayout.showContent();
+            loadingLayout.showContentView();
             if (isNoError) {
                 CommonUtil.showToast(this, "优惠券已领取成功");
                 EventBus.a().d(new LotRefreshEvent());
@@ -985,11 +985,11 @@ public class LotDetailActivity extends BaseActivity {
      * call succeeded; only success triggers a reload.
      */
     final void requestShareDraw() {
-        loadingLayout.showProgress();
+        loadingLayout.showLoadingView();
         DrawShareOjerator lotShareOjerator = new DrawShareOjerator(this);
         lotShareOjerator.action = String.format(lotShareOjerator.getAction(), lotDetailEntry.getDrawId());
         lotShareOjerator.onReq((isNoError, errCode) -> {
-            loadingLayout.showContent();
+            loadingLayout.showContentView();
             CommonUtil.showToast(this, errCode.toString());
             if (isNoError) {
                 EventBus.a().d(new LotRefreshEvent());
@@ -1001,11 +1001,11 @@ public class LotDetailActivity extends BaseActivity {
      * Fetches the QR image for an invite poster. The end time is formatted as month, day and time.
      */
     private void requestTwoCode() {
-        loadingLayout.showProgress();
+        loadingLayout.showLoadingView();
         QrCodeOjerator twoCodeOjerator = new QrCodeOjerator(this);
         twoCodeOjerator.setParams(lotDetailEntry.getDrawId(), user != null ? user.getUser_id() : 0);
         twoCodeOjerator.onReq((isNoError, errCode) -> {
-            loadingLayout.showContent();
+            loadingLayout.showContentView();
             if (isNoError) {
                 LotSharePop lotSharePop = new LotSharePop(this, lotDetailEntry.getShareImage(), lotDetailEntry.getAwardName(),
                         DateUtils.format(lotDetailEntry.getEndTime(), "MM月dd日HH:mm"), twoCodeOjerator.getImg());
@@ -1039,11 +1039,11 @@ public class LotDetailActivity extends BaseActivity {
         overlappingEnablePair.put(BaseDanmaku.TYPE_FIX_TOP, true);
 
         //为弹幕设置样式
-        danmakuContext = DanmakuContext.a();
-        danmakuContext.h(false).c(1.2f).b(1.2f)
-                .a(new MyCacheStuffer(this), mBackgroundCacheStuffer)
-                .a(maxLinesPair) //滚动弹幕最大显示行数
-                .c(overlappingEnablePair);  //防弹幕重叠
+        danmakuContext = DanmakuContext.create();
+        danmakuContext.setDuplicateMergingEnabled(false).setScrollSpeedFactor(1.2f).setScaleTextSize(1.2f)
+                .setCacheStuffer(new MyCacheStuffer(this), mBackgroundCacheStuffer)
+                .setMaximumLines(maxLinesPair) //滚动弹幕最大显示行数
+                .preventOverlapping(overlappingEnablePair);  //防弹幕重叠
         //初始化弹幕解析器
         BaseDanmakuParser parser = getDefaultDanmakuParser();
         // The view starts drawing only after it reports that it is prepared. The parser is empty,
@@ -1064,11 +1064,11 @@ public class LotDetailActivity extends BaseActivity {
 
             @Override
             public void prepared() {
-                danmakuView.e();  //准备好的时候开始绘制弹幕
+                danmakuView.start();  //准备好的时候开始绘制弹幕
             }
         });
-        danmakuView.a(parser, danmakuContext);
-        danmakuView.a(true);
+        danmakuView.prepare(parser, danmakuContext);
+        danmakuView.enableDanmakuDrawingCache(true);
     }
 
     /**
@@ -1076,7 +1076,7 @@ public class LotDetailActivity extends BaseActivity {
      * only from that load callback, so a failed load ends the chain.
      */
     public void addImage(String str, String url) {
-        final BaseDanmaku danmaku = danmakuContext.t.a(BaseDanmaku.TYPE_SCROLL_RL);
+        final BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
         // Returns when the view has already been released by initDanmaku or onDestroy.
         if (danmaku == null || danmakuView == null) {
             return;
@@ -1087,16 +1087,16 @@ public class LotDetailActivity extends BaseActivity {
                 Map<String, Object> map = new HashMap<>(16);
                 map.put("content", str);
                 map.put("bitmap", BitmapUtils.convertBitmap(resource));
-                danmaku.p = map;
-                danmaku.v = 0;
-                danmaku.x = 10;
-                danmaku.m = "";
-                danmaku.y = 1;
-                danmaku.I = false;
-                danmaku.d(danmakuView.getCurrentTime());
-                danmaku.q = -1;
-                danmaku.t = 0;
-                danmakuView.a(danmaku);
+                danmaku.tag = map;
+                danmaku.borderColor = 0;
+                danmaku.padding = 10;
+                danmaku.text = "";
+                danmaku.priority = 1;
+                danmaku.isLive = false;
+                danmaku.setTime(danmakuView.getCurrentTime());
+                danmaku.textColor = -1;
+                danmaku.textShadowColor = 0;
+                danmakuView.addDanmaku(danmaku);
                 // Gives a delay of 1 to 4 s: nextInt(4) is 0–3, and the % 4 leaves it unchanged.
                 int time = new Random().nextInt(4) % 4 + 1;
                 if (handler != null && runnableDanmu != null) {
@@ -1140,24 +1140,24 @@ public class LotDetailActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // Stops the chain before pausing, so no new item is queued while the view is paused.
-        if (danmakuView != null && danmakuView.a()) {
+        if (danmakuView != null && danmakuView.isPrepared()) {
             if (handler != null && runnableDanmu != null) {
                 handler.removeCallbacks(runnableDanmu);
             }
-            danmakuView.g();
+            danmakuView.pause();
         }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (danmakuView != null && danmakuView.a() && danmakuView.b()) {
+        if (danmakuView != null && danmakuView.isPrepared() && danmakuView.isPaused()) {
             if (handler != null && runnableDanmu != null) {
                 // Resuming moves to the next entry right away instead of waiting for the random
                 // delay.
                 handler.post(runnableDanmu);
             }
-            danmakuView.h();
+            danmakuView.resume();
         }
     }
 
@@ -1179,7 +1179,7 @@ public class LotDetailActivity extends BaseActivity {
             if (handler != null && runnableDanmu != null) {
                 handler.removeCallbacks(runnableDanmu);
             }
-            danmakuView.i();
+            danmakuView.release();
             danmakuView = null;
         }
         if (handler != null && runnableFloat != null) {

@@ -170,7 +170,7 @@ public class MainActivity extends BaseActivity {
                 }
             }
             if (fragments[i].isAdded()) {
-                fragmentManager.beginTransaction().b(fragments[i]).j();
+                fragmentManager.beginTransaction().hide(fragments[i]).commitAllowingStateLoss();
             }
         }
 
@@ -197,12 +197,12 @@ public class MainActivity extends BaseActivity {
     private void switchFragment(int id) {
         androidx.fragment.app.FragmentTransaction deal = fragmentManager.beginTransaction();
         if (!fragments[id].isAdded()) {
-            deal.a(R.id.content_frame, fragments[id], fragmentTags.get(id));
+            deal.add(R.id.content_frame, fragments[id], fragmentTags.get(id));
         }
-        deal.b(fragments[currentId]);
-        deal.b(fragments[id]);
-        deal.c(fragments[id]);
-        deal.j();
+        deal.hide(fragments[currentId]);
+        deal.hide(fragments[id]);
+        deal.show(fragments[id]);
+        deal.commitAllowingStateLoss();
         currentId = id;
     }
 
@@ -332,7 +332,7 @@ public class MainActivity extends BaseActivity {
         // With an empty back stack, back sends the user to the home screen instead of finishing
         // this activity.
         if (fragmentManager.getBackStackEntryCount() > 0) {
-            fragmentManager.d();
+            fragmentManager.popBackStack();
         } else {
             Intent home = new Intent(Intent.ACTION_MAIN);
             home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.miverio.tools.adapter.OnItemClickListener;
+import com.miverio.tools.adapter.BaseAdapter.OnItemClickListener;
 import com.miverio.tools.loading.LoadingLayout;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.api.java.AvailableCouponsOjerator;

@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.miverio.tools.loading.LoadingLayout;
 import com.miverio.tools.recyclerview.decoration.SpaceItemDecoration;
-import com.miverio.tools.utils.DensityUtil;
+import com.miverio.tools.utils.DensityUtils;
 import com.miverio.tools.utils.NumberFormatUtils;
 import com.miverio.tools.utils.StringUtils;
 import com.suke.widget.SwitchButton;
@@ -204,8 +204,8 @@ public class OrderConfirmActivity extends BaseImmersionBarActivity {
         user = Cookie.getInstance().get();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(RecyclerView.VERTICAL);
-        rcMerchant.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(this, 10.0F)));
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        rcMerchant.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(this, 10.0F)));
         rcMerchant.setLayoutManager(layoutManager);
         orderMerchantAdapter = new OrderMerchantAdapter(this);
         rcMerchant.setAdapter(orderMerchantAdapter);

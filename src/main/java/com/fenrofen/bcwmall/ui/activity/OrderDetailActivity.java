@@ -17,11 +17,11 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.miverio.tools.adapter.OnItemClickListener;
+import com.miverio.tools.adapter.BaseAdapter.OnItemClickListener;
 import com.miverio.tools.countdown.CountMinusView;
 import com.miverio.tools.loading.LoadingLayout;
 import com.miverio.tools.recyclerview.decoration.SpaceItemDecoration;
-import com.miverio.tools.utils.DensityUtil;
+import com.miverio.tools.utils.DensityUtils;
 import com.miverio.tools.utils.NumberFormatUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -171,13 +171,13 @@ public class OrderDetailActivity extends BaseActivity {
     private void initViews() {
         rcGoods.setLayoutManager(new LinearLayoutManager(this));
         // 12 dp spacing is converted to pixels for the screen density.
-        rcGoods.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(this, 12.0F)));
+        rcGoods.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(this, 12.0F)));
         rcAmount.setLayoutManager(new LinearLayoutManager(this));
-        rcAmount.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(this, 12.0F)));
+        rcAmount.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(this, 12.0F)));
         rcPayment.setLayoutManager(new LinearLayoutManager(this));
-        rcPayment.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(this, 12.0F)));
+        rcPayment.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(this, 12.0F)));
         rcOrderStatus.setLayoutManager(new LinearLayoutManager(this));
-        rcOrderStatus.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(this, 12.0F)));
+        rcOrderStatus.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(this, 12.0F)));
 
         // Nested scrolling is turned off so these lists move with the page's outer scroll
         // container rather than scrolling separately.
@@ -246,7 +246,7 @@ public class OrderDetailActivity extends BaseActivity {
         // request must be built after id has been injected.
         orderDetailOjerator.action = String.format(orderDetailOjerator.getAction(), id);
         orderDetailOjerator.onReq((success, returnObj) -> {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             if (success) {
                 // Must be assigned before the init calls below, since all of them read
                 // orderInfomationEntry.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -116,7 +116,7 @@ public class OrderListActivity extends BaseImmersionBarActivity {
         viewPager.setOffscreenPageLimit(fragmentList.size());
     }
 
-    class MyPagerAdapter extends i {
+    class MyPagerAdapter extends FragmentPagerAdapter {
 
         @Override
         public int getCount() {

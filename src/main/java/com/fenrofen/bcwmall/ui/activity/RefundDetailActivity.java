@@ -106,7 +106,7 @@ public class RefundDetailActivity extends BaseImmersionBarActivity {
         rcProcess.setNestedScrollingEnabled(false);
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        linearLayoutManager.a(true);
+        linearLayoutManager.setReverseLayout(true);
         rcProcess.setLayoutManager(linearLayoutManager);
         refundProcessAdapter=new RefundProcessAdapter(this);
         rcProcess.setAdapter(refundProcessAdapter);

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.miverio.tools.loading.LoadingLayout;
-import com.miverio.tools.utils.DateUtil;
+import com.miverio.tools.utils.DateUtils;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.api.php.SceneOperator;
 import com.fenrofen.bcwmall.entity.SceneEntry;
@@ -107,7 +107,7 @@ public class SceneActivity extends BaseImmersionBarActivity implements SceneFrag
                         }
                         // The tab title is the start time and the act name on two lines, e.g.
                         // "10:00\nname". A start time that is not numeric throws in Long.valueOf.
-                        String time = DateUtil.format(Long.valueOf(bean.getStart_time()), "HH:mm") + "\n" + bean.getAct_name();
+                        String time = DateUtils.format(Long.valueOf(bean.getStart_time()), "HH:mm") + "\n" + bean.getAct_name();
                         titles.add(time);
                         fragments.add(SceneFragment.newInstance(bean));
                     }

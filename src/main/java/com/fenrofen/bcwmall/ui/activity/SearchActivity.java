@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.miverio.tools.utils.DensityUtil;
+import com.miverio.tools.utils.DensityUtils;
 import com.miverio.tools.utils.KeyboardUtil;
 import com.fenrofen.bcwmall.App;
 import com.fenrofen.bcwmall.R;
@@ -164,7 +164,7 @@ public class SearchActivity extends BaseImmersionBarActivity {
         for (WordsEntry entry : list) {
             TextView view = (TextView) getLayoutInflater().inflate(R.layout.item_search_word, flowHot, false);
             FlowLayout.LayoutParams layoutParams = new FlowLayout.LayoutParams(FlowLayout.LayoutParams.WRAP_CONTENT, FlowLayout.LayoutParams.WRAP_CONTENT);
-            int padding = DensityUtil.dip2px(getApplicationContext(), 6);
+            int padding = DensityUtils.dip2px(getApplicationContext(), 6);
             layoutParams.setMargins(padding, padding, padding, padding);
             view.setLayoutParams(layoutParams);
             view.setText(entry.getWord());
@@ -174,7 +174,7 @@ public class SearchActivity extends BaseImmersionBarActivity {
                 GradientDrawable background = (GradientDrawable) view.getBackground();
                 try {
                     view.setTextColor(Color.parseColor(entry.getColor()));
-                    background.setStroke(DensityUtil.dip2px(SearchActivity.this, 0.8f),Color.parseColor(entry.getColor()));
+                    background.setStroke(DensityUtils.dip2px(SearchActivity.this, 0.8f),Color.parseColor(entry.getColor()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -233,7 +233,7 @@ public class SearchActivity extends BaseImmersionBarActivity {
         for (WordsEntry entry : list) {
             TextView view = (TextView) getLayoutInflater().inflate(R.layout.item_search_word2, flowHistory, false);
             FlowLayout.LayoutParams layoutParams = new FlowLayout.LayoutParams(FlowLayout.LayoutParams.WRAP_CONTENT, FlowLayout.LayoutParams.WRAP_CONTENT);
-            int padding = DensityUtil.dip2px(getApplicationContext(), 6);
+            int padding = DensityUtils.dip2px(getApplicationContext(), 6);
             layoutParams.setMargins(padding, padding, padding, padding);
             view.setLayoutParams(layoutParams);
             view.setText(entry.getWord());

@@ -22,7 +22,7 @@ import com.miverio.tools.entity.ListInfoEntry;
 import com.miverio.tools.loading.LoadingLayout;
 import com.miverio.tools.recyclerview.PageManager;
 import com.miverio.tools.recyclerview.PageRecyclerView;
-import com.miverio.tools.recyclerview.decoration.GridItemDecoration;
+import com.miverio.tools.recyclerview.decoration.GridSpacingItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.fenrofen.bcwmall.App;
 import com.fenrofen.bcwmall.R;
@@ -134,7 +134,7 @@ public class SearchResultActivity extends BaseImmersionBarActivity {
         GridLayoutManager layoutManager = new GridLayoutManager(this,2);
         prcList.setLayoutManager(layoutManager);
         prcList.setNestedScrollingEnabled(false);
-        prcList.addItemDecoration(new GridItemDecoration(this,2,10));
+        prcList.addItemDecoration(new GridSpacingItemDecoration(this,2,10));
         GoodsAdapter adapter = new GoodsAdapter(this);
         prcList.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener<GoodsItemEntry>() {
@@ -244,18 +244,18 @@ public class SearchResultActivity extends BaseImmersionBarActivity {
      * success or failure.
      */
     private void loadResult(GoodsListEntry goodsListEntry,ListInfoEntry infoEntry, boolean b,Object o){
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         if(b){
             // An empty page only shows the empty view when nothing was loaded before. A later
             // empty page leaves the existing list in place.
             if(goodsListEntry.getList()!=null && !goodsListEntry.getList().isEmpty()){
-                loadingLayout.showContent();
+                loadingLayout.showContentView();
                 pageManager.addData(goodsListEntry.getList(),infoEntry);
             }else if(pageManager.getData().isEmpty()){
-                loadingLayout.showEmpty();
+                loadingLayout.showEmptyView();
             }
         }else{
-            loadingLayout.showError(o.toString());
+            loadingLayout.showStateView(o.toString());
         }
     }
 
@@ -263,7 +263,7 @@ public class SearchResultActivity extends BaseImmersionBarActivity {
         // The full-screen loading view only covers a first page that was not started by the
         // pull-down header, which shows its own indicator.
         if(!refreshLayout.getState().isHeader && page==1){
-            loadingLayout.showLoading();
+            loadingLayout.showLoadingView();
         }
 
         GoodsSearchOperator operator = new GoodsSearchOperator(this);
@@ -275,7 +275,7 @@ public class SearchResultActivity extends BaseImmersionBarActivity {
 
     private void requestSearchCatId(int page){
         if(!refreshLayout.getState().isHeader && page==1){
-            loadingLayout.showLoading();
+            loadingLayout.showLoadingView();
         }
 
         DiscoverGoodsOperator operator = new DiscoverGoodsOperator(this);

@@ -114,7 +114,7 @@ public class WithDrawActivity extends BaseImmersionBarActivity implements WithDr
      * calls itself again with the same id and amount.
      */
     final void requestWithDraw(int cashId, final double cashAmount) {
-        loadingLayout.showProgressView();
+        loadingLayout.showLoadingView();
         CashApplyOperator cashApplyOperator = new CashApplyOperator(this);
         cashApplyOperator.setParams(cashId);
         cashApplyOperator.onReq((isSuccess, why) -> {
@@ -131,7 +131,7 @@ public class WithDrawActivity extends BaseImmersionBarActivity implements WithDr
             } else {
                 if (cashApplyOperator.getCode() == 40022) {
                     //需要先绑定支付宝账号
-                    loadingLayout.showProgressView();
+                    loadingLayout.showLoadingView();
                     final AlipayAuthOperator alipayAuthOperator = new AlipayAuthOperator(WithDrawActivity.this);
                     alipayAuthOperator.onReq((isSuccess1, why1) -> {
                         loadingLayout.showContentView();
@@ -142,7 +142,7 @@ public class WithDrawActivity extends BaseImmersionBarActivity implements WithDr
                             alipayManager.setOnAuthResultListener(new AlipayManager.OnAuthResultListener() {
                                 @Override
                                 public void onSuccess(String auth_code) {
-                                    loadingLayout.showProgressView();
+                                    loadingLayout.showLoadingView();
                                     BindAccountOperator bindAccountOperator = new BindAccountOperator(WithDrawActivity.this);
                                     bindAccountOperator.setParams(auth_code);
                                     bindAccountOperator.onReq((isSuccess2, why2) -> {

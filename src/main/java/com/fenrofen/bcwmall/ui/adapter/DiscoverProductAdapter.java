@@ -16,7 +16,7 @@ import com.miverio.tools.adapter.BaseAdapter;
 import com.miverio.tools.utils.DensityUtils;
 import com.miverio.tools.utils.NumberFormatUtils;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.j;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.entity.GoodsItemEntry;
@@ -25,7 +25,7 @@ import com.fenrofen.bcwmall.utils.CommonUtil;
 import com.fenrofen.bcwmall.utils.Cookie;
 import com.fenrofen.bcwmall.utils.ImageUtil;
 import com.fenrofen.bcwmall.widget.LineTextView;
-import com.fenrofen.bcwmall.widget.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Product cards showing image, prices, tags and labels, with separate item and cart taps.
@@ -49,7 +49,7 @@ public class DiscoverProductAdapter extends BaseAdapter<GoodsItemEntry> {
             // Radius is 5 dp converted to pixels, margin 0, on all four corners.
             RoundedCornersTransformation roundedCornersTransformation = new RoundedCornersTransformation(DensityUtils.dp2px(mContext, 5), 0,RoundedCornersTransformation.CornerType.ALL);
             // MultiTransformation applies its parts in order, so rounding comes after j.
-            MultiTransformation multiTransformation = new MultiTransformation<>(new j(), roundedCornersTransformation);
+            MultiTransformation multiTransformation = new MultiTransformation<>(new CenterCrop(), roundedCornersTransformation);
             ImageUtil.getInstance().loadNormalImage(getContext(), item.getGoods_icon(), holder.imgProduct, RequestOptions.bitmapTransform(multiTransformation));
             holder.tvShopPrice.setText(String.format(getContext().getString(R.string.RMB_yuan), NumberFormatUtils.formatNumber(item.getShop_price())));
             // When showVipPrice is false, the struck market price is shown and the vip price

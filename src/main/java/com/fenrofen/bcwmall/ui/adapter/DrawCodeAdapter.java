@@ -10,7 +10,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.miverio.tools.adapter.BaseAdapter;
-import com.miverio.tools.adapter.BaseViewHolder;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.entity.LotDetailEntry;
 import com.fenrofen.bcwmall.utils.ImageUtil;
@@ -22,7 +21,7 @@ public class DrawCodeAdapter extends BaseAdapter<LotDetailEntry.DrawCodeListBean
     }
 
     @Override
-    protected void showViewHolder(BaseViewHolder viewHolder, int i) {
+    protected void showViewHolder(com.miverio.tools.adapter.ViewHolder viewHolder, int i) {
         // The item is read before the holder type check, so index i must be valid for the data
         // list.
         LotDetailEntry.DrawCodeListBean item = getItem(i);
@@ -46,11 +45,11 @@ public class DrawCodeAdapter extends BaseAdapter<LotDetailEntry.DrawCodeListBean
     }
 
     @Override
-    protected BaseViewHolder createViewHolder2(ViewGroup viewGroup, int i) {
+    protected com.miverio.tools.adapter.ViewHolder createViewHolder2(ViewGroup viewGroup, int i) {
         return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_lot_code,viewGroup,false));
     }
 
-    static class ViewHolder extends BaseViewHolder {
+    static class ViewHolder extends com.miverio.tools.adapter.ViewHolder {
         @BindView(R.id.tv_lot_code)
         TextView tvLotCode;
         @BindView(R.id.tv_lot_label)

@@ -10,7 +10,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.miverio.tools.adapter.BaseAdapter;
-import com.miverio.tools.adapter.BaseViewHolder;
 import com.miverio.tools.utils.DateUtils;
 import com.miverio.tools.utils.NumberFormatUtils;
 import com.fenrofen.bcwmall.R;
@@ -22,7 +21,7 @@ public class ExprienceListAdapter extends BaseAdapter<ExprienceListEntry.DataBea
     }
 
     @Override
-    protected void showViewHolder(BaseViewHolder viewHolder, int i) {
+    protected void showViewHolder(com.miverio.tools.adapter.ViewHolder viewHolder, int i) {
         if (viewHolder instanceof ViewHolder){
             ViewHolder holder = (ViewHolder)viewHolder;
             ExprienceListEntry.DataBean item = getItem(i);
@@ -50,11 +49,11 @@ public class ExprienceListAdapter extends BaseAdapter<ExprienceListEntry.DataBea
     }
 
     @Override
-    protected BaseViewHolder createViewHolder2(ViewGroup viewGroup, int i) {
+    protected com.miverio.tools.adapter.ViewHolder createViewHolder2(ViewGroup viewGroup, int i) {
         return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_exprience,viewGroup,false));
     }
 
-    static class ViewHolder extends BaseViewHolder {
+    static class ViewHolder extends com.miverio.tools.adapter.ViewHolder {
         @BindView(R.id.tv_name)
         TextView tvName;
         @BindView(R.id.tv_money)

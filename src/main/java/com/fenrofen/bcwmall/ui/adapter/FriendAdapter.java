@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.miverio.tools.adapter.BaseAdapter;
-import com.miverio.tools.adapter.BaseViewHolder;
 import com.miverio.tools.utils.DateUtils;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.entity.FriendEntry;
@@ -32,7 +31,7 @@ public class FriendAdapter extends BaseAdapter<FriendEntry.DataBean> {
     }
 
     @Override
-    protected void showViewHolder(BaseViewHolder viewHolder, int position) {
+    protected void showViewHolder(com.miverio.tools.adapter.ViewHolder viewHolder, int position) {
         FriendEntry.DataBean item = getItem(position);
         if (viewHolder instanceof ViewHolder){
             ViewHolder holder = (ViewHolder)viewHolder;
@@ -92,12 +91,12 @@ public class FriendAdapter extends BaseAdapter<FriendEntry.DataBean> {
     }
 
     @Override
-    protected BaseViewHolder createViewHolder2(ViewGroup viewGroup, int i) {
+    protected com.miverio.tools.adapter.ViewHolder createViewHolder2(ViewGroup viewGroup, int i) {
         return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_friend,viewGroup,false));
     }
 
 
-    static class ViewHolder extends BaseViewHolder {
+    static class ViewHolder extends com.miverio.tools.adapter.ViewHolder {
         @BindView(R.id.img_avatar)
         CircleImageView imgAvatar;
         @BindView(R.id.tv_name)

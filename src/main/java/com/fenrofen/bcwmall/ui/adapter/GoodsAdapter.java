@@ -19,7 +19,7 @@ import com.miverio.tools.utils.DensityUtils;
 import com.miverio.tools.utils.NumberFormatUtils;
 import com.miverio.tools.utils.ScreenUtils;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.j;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.entity.GoodsItemEntry;
@@ -28,7 +28,7 @@ import com.fenrofen.bcwmall.utils.CommonUtil;
 import com.fenrofen.bcwmall.utils.Cookie;
 import com.fenrofen.bcwmall.utils.ImageUtil;
 import com.fenrofen.bcwmall.widget.LineTextView;
-import com.fenrofen.bcwmall.widget.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public class GoodsAdapter extends BaseAdapter<GoodsItemEntry> {
 
             // Applied in order: j first, then 10dp rounding on the top-left and top-right corners
             // only, so the bottom corners stay square.
-            MultiTransformation<Bitmap> multi = new MultiTransformation<>(new j(), leftTransformation, rightTransformation);
+            MultiTransformation<Bitmap> multi = new MultiTransformation<>(new CenterCrop(), leftTransformation, rightTransformation);
 
 
             ImageUtil.getInstance().loadNormalImage(mContext, item.getGoods_icon(), goodViewHolder.nivGoods, RequestOptions.bitmapTransform(multi));

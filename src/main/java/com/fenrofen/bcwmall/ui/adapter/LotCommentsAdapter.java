@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.miverio.tools.adapter.BaseAdapter;
 import com.miverio.tools.adapter.ViewHolder;
-import com.miverio.tools.utils.DpUtils;
+import com.miverio.tools.utils.DensityUtils;
 import com.miverio.tools.utils.ScreenUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -61,7 +61,7 @@ public class LotCommentsAdapter extends BaseAdapter<LotDetailEntry.DrawCommentsL
             // density 3 gives (1080 - 120) * 4 / 5 = 768px.
             mHolder.itemView.getLayoutParams().width =
                     (int) ((ScreenUtils.getScreenWidth(getContext()) -
-                            DpUtils.dpToPx(getContext(), 40F)) * 4.0 / 5.0);
+                            DensityUtils.dpToPx(getContext(), 40F)) * 4.0 / 5.0);
             // Tapping previews the whole list, starting at the first image. While the frame is
             // hidden it receives no taps.
             mHolder.flPic.setOnClickListener(view ->

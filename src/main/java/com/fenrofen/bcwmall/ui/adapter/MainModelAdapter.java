@@ -11,21 +11,20 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.ag;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.miverio.tools.adapter.BaseAdapter;
 import com.miverio.tools.adapter.ViewHolder;
-import com.miverio.tools.recyclerview.decoration.GridSpaceItemDecoration;
-import com.miverio.tools.recyclerview.decoration.ItemSpaceItemDecoration;
-import com.miverio.tools.recyclerview.decoration.SpacesItemDecoration;
+import com.miverio.tools.recyclerview.decoration.GridSpacingItemDecoration;
+import com.miverio.tools.recyclerview.decoration.SpaceItemDecoration;
 import com.miverio.tools.utils.DensityUtils;
 import com.miverio.tools.utils.ScreenUtils;
 import com.miverio.tools.utils.StringUtils;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.j;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.fenrofen.bcwmall.App;
 import com.fenrofen.bcwmall.R;
@@ -48,7 +47,7 @@ import com.fenrofen.bcwmall.utils.ActionUtil;
 import com.fenrofen.bcwmall.utils.CommonUtil;
 import com.fenrofen.bcwmall.utils.ImageUtil;
 import com.fenrofen.bcwmall.widget.BcwBanner;
-import com.fenrofen.bcwmall.widget.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -312,13 +311,13 @@ public class MainModelAdapter extends BaseAdapter<MainModelParentEntry> {
                         RoundedCornersTransformation.CornerType.ALL);
                 // Corners are rounded with a 10dp radius after the first transformation in the
                 // chain.
-                MultiTransformation<Bitmap> multi = new MultiTransformation<>(new j(), transformation);
+                MultiTransformation<Bitmap> multi = new MultiTransformation<>(new CenterCrop(), transformation);
                 ImageUtil.getInstance().loadNormalImage(mContext, model.getImage_url(), itemView, RequestOptions.bitmapTransform(multi));
             });
             holder.bannerView.setData(entry.getData_list(), null);
             holder.bannerView.setDelegate(new BcwBanner.Delegate() {
                 @Override
-                public void onBannerItemClick(BcwBanner banner, View itemView, @ag Object model, int position) {
+                public void onBannerItemClick(BcwBanner banner, View itemView, @Nullable Object model, int position) {
                     MainModelChildEntry entry = (MainModelChildEntry) model;
                     ActionUtil.go(mContext, entry.getSkip_url());
                 }
@@ -346,18 +345,18 @@ public class MainModelAdapter extends BaseAdapter<MainModelParentEntry> {
                 // every module below.
                 if (holder.rcList.getItemDecorationCount() > 0) {
                     if (holder.rcList.getItemDecorationAt(0) == null) {
-                        holder.rcList.addItemDecoration(new GridSpaceItemDecoration(mContext, 5, 15, true));
+                        holder.rcList.addItemDecoration(new GridSpacingItemDecoration(mContext, 5, 15, true));
                     }
                 } else
-                    holder.rcList.addItemDecoration(new GridSpaceItemDecoration(mContext, 5, 15, true));
+                    holder.rcList.addItemDecoration(new GridSpacingItemDecoration(mContext, 5, 15, true));
             } else {
                 holder.rcList.setLayoutManager(new GridLayoutManager(mContext, entry.getData_list().size()));
                 if (holder.rcList.getItemDecorationCount() > 0) {
                     if (holder.rcList.getItemDecorationAt(0) == null) {
-                        holder.rcList.addItemDecoration(new GridSpaceItemDecoration(mContext, entry.getData_list().size(), 15, true));
+                        holder.rcList.addItemDecoration(new GridSpacingItemDecoration(mContext, entry.getData_list().size(), 15, true));
                     }
                 } else
-                    holder.rcList.addItemDecoration(new GridSpaceItemDecoration(mContext, entry.getData_list().size(), 15, true));
+                    holder.rcList.addItemDecoration(new GridSpacingItemDecoration(mContext, entry.getData_list().size(), 15, true));
             }
             // A new inner adapter is created on every bind, so a recycled holder never shows an
             // earlier module's items.
@@ -401,18 +400,18 @@ public class MainModelAdapter extends BaseAdapter<MainModelParentEntry> {
                 holder.rcList.setLayoutManager(new GridLayoutManager(mContext, 4));
                 if (holder.rcList.getItemDecorationCount() > 0) {
                     if (holder.rcList.getItemDecorationAt(0) == null) {
-                        holder.rcList.addItemDecoration(new GridSpaceItemDecoration(mContext, 4, 5, true));
+                        holder.rcList.addItemDecoration(new GridSpacingItemDecoration(mContext, 4, 5, true));
                     }
                 } else
-                    holder.rcList.addItemDecoration(new GridSpaceItemDecoration(mContext, 4, 5, true));
+                    holder.rcList.addItemDecoration(new GridSpacingItemDecoration(mContext, 4, 5, true));
             } else {
                 holder.rcList.setLayoutManager(new GridLayoutManager(mContext, entry.getData_list().size()));
                 if (holder.rcList.getItemDecorationCount() > 0) {
                     if (holder.rcList.getItemDecorationAt(0) == null) {
-                        holder.rcList.addItemDecoration(new GridSpaceItemDecoration(mContext, entry.getData_list().size(), 5, true));
+                        holder.rcList.addItemDecoration(new GridSpacingItemDecoration(mContext, entry.getData_list().size(), 5, true));
                     }
                 } else
-                    holder.rcList.addItemDecoration(new GridSpaceItemDecoration(mContext, entry.getData_list().size(), 5, true));
+                    holder.rcList.addItemDecoration(new GridSpacingItemDecoration(mContext, entry.getData_list().size(), 5, true));
             }
             ModelType2RectangleAdapter adapter = new ModelType2RectangleAdapter(mContext);
             adapter.setOnItemClickListener(new OnItemClickListener<MainModelChildEntry>() {
@@ -455,10 +454,10 @@ public class MainModelAdapter extends BaseAdapter<MainModelParentEntry> {
             holder.rcList1.setLayoutManager(new GridLayoutManager(mContext, 5));
             if (holder.rcList1.getItemDecorationCount() > 0) {
                 if (holder.rcList1.getItemDecorationAt(0) == null) {
-                    holder.rcList1.addItemDecoration(new GridSpaceItemDecoration(mContext, 5, 15, true));
+                    holder.rcList1.addItemDecoration(new GridSpacingItemDecoration(mContext, 5, 15, true));
                 }
             } else
-                holder.rcList1.addItemDecoration(new GridSpaceItemDecoration(mContext, 5, 15, true));
+                holder.rcList1.addItemDecoration(new GridSpacingItemDecoration(mContext, 5, 15, true));
 
             ModelType2CircleAdapter adapter = new ModelType2CircleAdapter(mContext);
             adapter.setOnItemClickListener(new OnItemClickListener<MainModelChildEntry>() {
@@ -481,10 +480,10 @@ public class MainModelAdapter extends BaseAdapter<MainModelParentEntry> {
             holder.rcList2.setLayoutManager(new GridLayoutManager(mContext, 4));
             if (holder.rcList2.getItemDecorationCount() > 0) {
                 if (holder.rcList2.getItemDecorationAt(0) == null) {
-                    holder.rcList2.addItemDecoration(new GridSpaceItemDecoration(mContext, 4, 5, true));
+                    holder.rcList2.addItemDecoration(new GridSpacingItemDecoration(mContext, 4, 5, true));
                 }
             } else
-                holder.rcList2.addItemDecoration(new GridSpaceItemDecoration(mContext, 4, 5, true));
+                holder.rcList2.addItemDecoration(new GridSpacingItemDecoration(mContext, 4, 5, true));
             ModelType2RectangleAdapter adapter2 = new ModelType2RectangleAdapter(mContext);
             adapter2.setOnItemClickListener(new OnItemClickListener<MainModelChildEntry>() {
                 @Override
@@ -523,10 +522,10 @@ public class MainModelAdapter extends BaseAdapter<MainModelParentEntry> {
             holder.rcList.setLayoutManager(new GridLayoutManager(mContext, 2));
             if (holder.rcList.getItemDecorationCount() > 0) {
                 if (holder.rcList.getItemDecorationAt(0) == null) {
-                    holder.rcList.addItemDecoration(new GridSpaceItemDecoration(mContext, 2, 10));
+                    holder.rcList.addItemDecoration(new GridSpacingItemDecoration(mContext, 2, 10));
                 }
             } else
-                holder.rcList.addItemDecoration(new GridSpaceItemDecoration(mContext, 2, 10));
+                holder.rcList.addItemDecoration(new GridSpacingItemDecoration(mContext, 2, 10));
             ModelType4Adapter adapter = new ModelType4Adapter(mContext);
             // Each card is half of what remains after the margins and a 10dp gap. For example,
             // 1080px at density 3 with 30px margins on each side gives (1080 - 60 - 30) / 2 = 495.
@@ -577,10 +576,10 @@ public class MainModelAdapter extends BaseAdapter<MainModelParentEntry> {
 
             if (holder.rcList.getItemDecorationCount() > 0) {
                 if (holder.rcList.getItemDecorationAt(0) == null) {
-                    holder.rcList.addItemDecoration(new SpacesItemDecoration(DensityUtils.dp2px(mContext, 10)));
+                    holder.rcList.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(mContext, 10)));
                 }
             } else
-                holder.rcList.addItemDecoration(new SpacesItemDecoration(DensityUtils.dp2px(mContext, 10)));
+                holder.rcList.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(mContext, 10)));
 
             holder.rcList.setLayoutManager(linearLayoutManager);
 
@@ -711,10 +710,10 @@ public class MainModelAdapter extends BaseAdapter<MainModelParentEntry> {
             holder.rcList.setLayoutManager(new GridLayoutManager(mContext, 2));
             if (holder.rcList.getItemDecorationCount() > 0) {
                 if (holder.rcList.getItemDecorationAt(0) == null) {
-                    holder.rcList.addItemDecoration(new GridSpaceItemDecoration(mContext, 2, 10));
+                    holder.rcList.addItemDecoration(new GridSpacingItemDecoration(mContext, 2, 10));
                 }
             } else
-                holder.rcList.addItemDecoration(new GridSpaceItemDecoration(mContext, 2, 10));
+                holder.rcList.addItemDecoration(new GridSpacingItemDecoration(mContext, 2, 10));
             ModelType10004Adapter adapter = new ModelType10004Adapter(mContext);
             adapter.computeWidth(entry.getVip_level());
             adapter.setOnItemClickListener(new OnItemClickListener<MainModelChildEntry>() {
@@ -768,10 +767,10 @@ public class MainModelAdapter extends BaseAdapter<MainModelParentEntry> {
             holder.rcList.setLayoutManager(linearLayoutManager);
             if (holder.rcList.getItemDecorationCount() > 0) {
                 if (holder.rcList.getItemDecorationAt(0) == null) {
-                    holder.rcList.addItemDecoration(new ItemSpaceItemDecoration(DensityUtils.dp2px(mContext, 10)));
+                    holder.rcList.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(mContext, 10)));
                 }
             } else
-                holder.rcList.addItemDecoration(new ItemSpaceItemDecoration(DensityUtils.dp2px(mContext, 10)));
+                holder.rcList.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(mContext, 10)));
             ModelType20001Adapter adapter = new ModelType20001Adapter(mContext);
             adapter.setOnItemClickListener(new OnItemClickListener<MainModelChildEntry>() {
                 // A tap opens the goods detail page by goods id.
@@ -813,10 +812,10 @@ public class MainModelAdapter extends BaseAdapter<MainModelParentEntry> {
             holder.rcList.setLayoutManager(linearLayoutManager);
             if (holder.rcList.getItemDecorationCount() > 0) {
                 if (holder.rcList.getItemDecorationAt(0) == null) {
-                    holder.rcList.addItemDecoration(new ItemSpaceItemDecoration(DensityUtils.dp2px(mContext, 10)));
+                    holder.rcList.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(mContext, 10)));
                 }
             } else
-                holder.rcList.addItemDecoration(new ItemSpaceItemDecoration(DensityUtils.dp2px(mContext, 10)));
+                holder.rcList.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(mContext, 10)));
             ModelType20002Adapter adapter = new ModelType20002Adapter(mContext);
             adapter.computeWidth(entry.getVip_level());
             adapter.setOnItemClickListener(new OnItemClickListener<IndexSaleEntry.GoodsBean>() {

@@ -15,13 +15,13 @@ import com.miverio.tools.utils.DensityUtils;
 import com.miverio.tools.utils.NumberFormatUtils;
 import com.miverio.tools.utils.ScreenUtils;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.j;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.entity.MainModelChildEntry;
 import com.fenrofen.bcwmall.ui.adapter.homeholder.ModelHolder10004;
 import com.fenrofen.bcwmall.utils.ImageUtil;
-import com.fenrofen.bcwmall.widget.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Binds MainModelChildEntry items into ModelHolder10004 cards. vipLevel only chooses which
@@ -69,7 +69,7 @@ public class ModelType10004Adapter extends BaseAdapter<MainModelChildEntry> {
               0,
               RoundedCornersTransformation.CornerType.TOP_RIGHT);
       MultiTransformation<Bitmap> multiTransformation =
-          new MultiTransformation<>(new j(), leftTransform, rightTransform);
+          new MultiTransformation<>(new CenterCrop(), leftTransform, rightTransform);
       ImageUtil.getInstance()
           .loadNormalImage(
               mContext,

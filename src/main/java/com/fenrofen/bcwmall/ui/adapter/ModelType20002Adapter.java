@@ -15,13 +15,13 @@ import com.miverio.tools.adapter.ViewHolder;
 import com.miverio.tools.utils.DensityUtils;
 import com.miverio.tools.utils.NumberFormatUtils;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.j;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.entity.IndexSaleEntry;
 import com.fenrofen.bcwmall.ui.adapter.homeholder.ModelHolder20002;
 import com.fenrofen.bcwmall.utils.ImageUtil;
-import com.fenrofen.bcwmall.widget.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Binds IndexSaleEntry.GoodsBean sale items into ModelHolder20002, including a progress bar of the
@@ -55,7 +55,7 @@ public class ModelType20002Adapter extends BaseAdapter<IndexSaleEntry.GoodsBean>
               0,
               RoundedCornersTransformation.CornerType.ALL);
       MultiTransformation<Bitmap> multiTransformation =
-          new MultiTransformation<>(new j(), transformation);
+          new MultiTransformation<>(new CenterCrop(), transformation);
       ImageUtil.getInstance()
           .loadNormalImage(
               mContext,

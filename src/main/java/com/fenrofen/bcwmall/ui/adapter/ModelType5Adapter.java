@@ -15,13 +15,13 @@ import com.miverio.tools.adapter.ViewHolder;
 import com.miverio.tools.utils.DensityUtils;
 import com.miverio.tools.utils.NumberFormatUtils;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.j;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.entity.MainModelChildEntry;
 import com.fenrofen.bcwmall.ui.adapter.homeholder.ModelHolder5;
 import com.fenrofen.bcwmall.utils.ImageUtil;
-import com.fenrofen.bcwmall.widget.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public class ModelType5Adapter extends BaseAdapter<MainModelChildEntry> {
                     RoundedCornersTransformation.CornerType.TOP_RIGHT);
             // Glide applies these in order, so both corner roundings run after the first
             // transform.
-            MultiTransformation<Bitmap> multiTransformation = new MultiTransformation<>(new j(), round, round1);
+            MultiTransformation<Bitmap> multiTransformation = new MultiTransformation<>(new CenterCrop(), round, round1);
             ImageUtil.getInstance().loadNormalImage(mContext, entity.getImage_url(), modelHolder.nivGoods, RequestOptions.bitmapTransform(multiTransformation));
             modelHolder.tvTitle.setText(entity.getGoods_name());
             // A price of zero or below hides the shop price while INVISIBLE keeps its layout

@@ -16,12 +16,12 @@ import com.miverio.tools.utils.DensityUtils;
 import com.miverio.tools.utils.NumberFormatUtils;
 import com.miverio.tools.utils.ScreenUtils;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.j;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.entity.VipIndexEntry;
 import com.fenrofen.bcwmall.utils.ImageUtil;
-import com.fenrofen.bcwmall.widget.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 public class NormalAdapter extends BaseAdapter<VipIndexEntry.GoodsListBean> {
     /**
@@ -50,7 +50,7 @@ public class NormalAdapter extends BaseAdapter<VipIndexEntry.GoodsListBean> {
             RoundedCornersTransformation round1 = new RoundedCornersTransformation(DensityUtils.dp2px(mContext, 10), 0,
                     RoundedCornersTransformation.CornerType.TOP_RIGHT);
             // Glide applies these in order, so both roundings run after the first transform.
-            MultiTransformation<Bitmap> multiTransformation = new MultiTransformation<>(new j(), round, round1);
+            MultiTransformation<Bitmap> multiTransformation = new MultiTransformation<>(new CenterCrop(), round, round1);
             ImageUtil.getInstance().loadNormalImage(mContext, entity.getImage(), viewHolder.rivGift, RequestOptions.bitmapTransform(multiTransformation));
             viewHolder.tvTitle.setText(entity.getName());
             viewHolder.tvSubTitle.setText(entity.getGoods_desc());

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.miverio.tools.adapter.BaseAdapter;
 import com.miverio.tools.adapter.ViewHolder;
 import com.miverio.tools.recyclerview.decoration.GridSpacingItemDecoration;
-import com.miverio.tools.utils.KeyboardUtils;
+import com.miverio.tools.utils.KeyboardUtil;
 import com.miverio.tools.utils.NumberFormatUtils;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.entity.OrderCommentListEntry;
@@ -108,7 +108,7 @@ public class OrderCommentsAdapter extends BaseAdapter<OrderCommentListEntry.Orde
             // Tapping the row background hides the keyboard. The cast needs the adapter's Context
             // to be an Activity, or it throws ClassCastException.
             takeHolder.llContent.setOnClickListener(v -> {
-                KeyboardUtils.getInstance().hideSoftInput((Activity) mContext);
+                KeyboardUtil.getInstance().hideSoftInput((Activity) mContext);
             });
         } else if (holder instanceof HasCommnetHolder) {
             HasCommnetHolder hasHolder = (HasCommnetHolder) holder;
@@ -139,7 +139,7 @@ public class OrderCommentsAdapter extends BaseAdapter<OrderCommentListEntry.Orde
                 }
             });
             hasHolder.llContent.setOnClickListener(v -> {
-                KeyboardUtils.getInstance().hideSoftInput((Activity) mContext);
+                KeyboardUtil.getInstance().hideSoftInput((Activity) mContext);
             });
         }
     }

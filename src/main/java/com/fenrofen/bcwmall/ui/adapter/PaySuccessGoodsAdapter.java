@@ -18,7 +18,7 @@ import com.miverio.tools.utils.DensityUtils;
 import com.miverio.tools.utils.NumberFormatUtils;
 import com.miverio.tools.utils.ScreenUtils;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.j;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.entity.PaySuccessGoodsItemEntry;
@@ -27,7 +27,7 @@ import com.fenrofen.bcwmall.utils.CommonUtil;
 import com.fenrofen.bcwmall.utils.Cookie;
 import com.fenrofen.bcwmall.utils.ImageUtil;
 import com.fenrofen.bcwmall.widget.LineTextView;
-import com.fenrofen.bcwmall.widget.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Goods card list for the pay-success screen. The price icon depends on the user read once in the
@@ -59,7 +59,7 @@ public class PaySuccessGoodsAdapter extends BaseAdapter<PaySuccessGoodsItemEntry
             RoundedCornersTransformation rightTop = new RoundedCornersTransformation(DensityUtils.dp2px(mContext, 10), 0, RoundedCornersTransformation.CornerType.TOP_RIGHT);
             // Only the two top corners get a 10dp radius and the bottom stays square. j is applied
             // before the corner transforms.
-            MultiTransformation multi = new MultiTransformation(new j(), leftTop, rightTop);
+            MultiTransformation multi = new MultiTransformation(new CenterCrop(), leftTop, rightTop);
 
             // 图片
             ImageUtil.getInstance().loadNormalImage(mContext, item.getGoods_icon(), holder.nivGoods, RequestOptions.bitmapTransform(multi));

@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.miverio.tools.adapter.BaseAdapter;
 import com.miverio.tools.adapter.ViewHolder;
 import com.miverio.tools.recyclerview.decoration.SpaceItemDecoration;
-import com.miverio.tools.utils.DisplayUtils;
+import com.miverio.tools.utils.DensityUtils;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.entity.GoodsItemEntry;
 import com.fenrofen.bcwmall.entity.RefundsEntry;
@@ -152,10 +152,10 @@ public class RefundAdapter extends BaseAdapter<RefundsEntry> {
             if (rcList.getItemDecorationCount() > 0) {
                 if (rcList.getItemDecorationAt(0) == null)
                     rcList.addItemDecoration(
-                            new SpaceItemDecoration(DisplayUtils.dp2px(mContext, 15.0F)));
+                            new SpaceItemDecoration(DensityUtils.dp2px(mContext, 15.0F)));
             } else
                 rcList.addItemDecoration(
-                        new SpaceItemDecoration(DisplayUtils.dp2px(mContext, 15.0F)));
+                        new SpaceItemDecoration(DensityUtils.dp2px(mContext, 15.0F)));
             // showViewHolder casts this adapter to RefundGoodsAdapter, so it must stay that type.
             rcList.setAdapter(new RefundGoodsAdapter(mContext));
         }

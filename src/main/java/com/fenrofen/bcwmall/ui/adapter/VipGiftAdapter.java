@@ -17,7 +17,7 @@ import com.miverio.tools.utils.DensityUtils;
 import com.miverio.tools.utils.NumberFormatUtils;
 import com.miverio.tools.utils.ScreenUtils;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.j;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.entity.UserInfoEntry;
@@ -25,7 +25,7 @@ import com.fenrofen.bcwmall.entity.VipIndexEntry;
 import com.fenrofen.bcwmall.utils.CommonUtil;
 import com.fenrofen.bcwmall.utils.Cookie;
 import com.fenrofen.bcwmall.utils.ImageUtil;
-import com.fenrofen.bcwmall.widget.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Shows VIP gift goods. The label text and price icon depend on the user type from Cookie. The
@@ -67,7 +67,7 @@ public class VipGiftAdapter extends BaseAdapter<VipIndexEntry.GoodsListBean> {
                     DensityUtils.dp2px(mContext, 10.0F), 0, RoundedCornersTransformation.CornerType.TOP_LEFT);
             RoundedCornersTransformation transformTR = new RoundedCornersTransformation(
                     DensityUtils.dp2px(mContext, 10.0F), 0, RoundedCornersTransformation.CornerType.TOP_RIGHT);
-            MultiTransformation multTran = new MultiTransformation<>(new j(), transformTL, transformTR);
+            MultiTransformation multTran = new MultiTransformation<>(new CenterCrop(), transformTL, transformTR);
 
             ImageUtil.getInstance().loadNormalImage(mContext, item.getImage(), viewHolder.rivGift, RequestOptions.bitmapTransform(multTran));
 

@@ -41,7 +41,7 @@ public class WithDrawAdapter extends SelectableAdapter<WithDrawAdapter.ViewHolde
     }
 
 
-    @org.b.a.c
+    @androidx.annotation.NonNull
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_with_draw, viewGroup, false), clickListener);

@@ -11,7 +11,7 @@ import com.miverio.tools.loading.LoadingLayout;
 import com.miverio.tools.recyclerview.PageManager;
 import com.miverio.tools.recyclerview.PageRecyclerView;
 import com.miverio.tools.recyclerview.decoration.SpaceItemDecoration;
-import com.miverio.tools.utils.UIHelper;
+import com.miverio.tools.utils.DensityUtils;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.api.java.BalanceListOjerator;
 import com.fenrofen.bcwmall.entity.BalanceListEntry;
@@ -61,8 +61,8 @@ public class BalanceFragment extends HeaderViewPagerFragment {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         prcList.setLayoutManager(layoutManager);
         prcList.addItemDecoration(new SpaceItemDecoration(
-                UIHelper.dip2px(getContext(), 10.0F),
-                UIHelper.dip2px(getContext(), 1.0F)
+                DensityUtils.dip2px(getContext(), 10.0F),
+                DensityUtils.dip2px(getContext(), 1.0F)
         ));
         // The adapter gets the same type as the request, so rows are drawn for the kind of list
         // that was loaded.

@@ -25,7 +25,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.miverio.tools.loading.LoadingLayout;
 import com.miverio.tools.utils.NumberFormatUtils;
 import com.gyf.immersionbar.ImmersionBar;
-import com.gyf.immersionbar.a.f;
+import com.gyf.immersionbar.components.SimpleImmersionFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.api.java.CartCheckAllOjerator;
@@ -52,12 +52,12 @@ import com.fenrofen.bcwmall.widget.pop.AskPop;
 
 import java.util.ArrayList;
 
-import org.b.a.c;
+import androidx.annotation.NonNull;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class CartFragment extends f {
+public class CartFragment extends SimpleImmersionFragment {
 
     @BindView(R.id.loading_layout)
     LoadingLayout loadingLayout;
@@ -83,7 +83,7 @@ public class CartFragment extends f {
 
     @Nullable
     @Override
-    public View onCreateView(@c LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_cart, container, false);
         unbinder = ButterKnife.bind(this,view);
         return view;
@@ -219,9 +219,9 @@ public class CartFragment extends f {
             View child = layoutManager.getChildAt(i);
             RecyclerView.ViewHolder viewHolder = rcList.getChildViewHolder(child);
             if (viewHolder instanceof ChildViewHolder) {
-                ((ChildViewHolder) viewHolder).swipeMenuNormal.f();
+                ((ChildViewHolder) viewHolder).swipeMenuNormal.quickClose();
             } else if (viewHolder instanceof InvalidChildViewHolder) {
-                ((InvalidChildViewHolder) viewHolder).swipeMenuInvalid.f();
+                ((InvalidChildViewHolder) viewHolder).swipeMenuInvalid.quickClose();
             }
         }
     }
@@ -289,7 +289,7 @@ public class CartFragment extends f {
             loadingLayout.showLoadingView();
         CartOjerator cartOjerator = new CartOjerator(getContext());
         cartOjerator.onReq((success, msg) -> {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             if (success) {
                 entry = cartOjerator.getCartEntry();
                 getShoppingData();

@@ -23,10 +23,10 @@ import com.miverio.tools.badgeview.FillBadgeView;
 import com.miverio.tools.loading.LoadingLayout;
 import com.miverio.tools.recyclerview.PageManager;
 import com.miverio.tools.recyclerview.PageRecyclerView;
-import com.miverio.tools.recyclerview.decoration.SpacingItemDecoration;
-import com.miverio.tools.utils.DisplayUtil;
+import com.miverio.tools.recyclerview.decoration.SpaceItemDecoration;
+import com.miverio.tools.utils.DensityUtils;
 import com.gyf.immersionbar.ImmersionBar;
-import com.gyf.immersionbar.a.f;
+import com.gyf.immersionbar.components.SimpleImmersionFragment;
 import com.fenrofen.bcwmall.App;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.api.php.CartAddOperator;
@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * sub-categories, and a paged goods list. cat_id is the category whose goods are shown; it stays
  * -1 until a category request returns at least one category.
  */
-public class CategoryFragment extends f
+public class CategoryFragment extends SimpleImmersionFragment
         implements DiscoverCategoryAdapter.ViewHolder.ClickListener, DiscoverSubCategoryAdapter.ViewHolder.ClickListener {
     Unbinder unbinder;
     @BindView(R.id.badge_cart)
@@ -128,7 +128,7 @@ public class CategoryFragment extends f
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.rcRight.setLayoutManager(layoutManager);
-        this.rcRight.addItemDecoration(new SpacingItemDecoration(DisplayUtil.dp2px(getContext(), 10.0F)));
+        this.rcRight.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(getContext(), 10.0F)));
 
         this.productAdapter = new DiscoverProductAdapter(getContext());
         // PageManager passes the next page number for load-more. Those loads show progress, while

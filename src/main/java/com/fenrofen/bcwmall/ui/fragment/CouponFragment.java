@@ -11,7 +11,7 @@ import com.miverio.tools.loading.LoadingLayout;
 import com.miverio.tools.recyclerview.PageManager;
 import com.miverio.tools.recyclerview.PageRecyclerView;
 import com.miverio.tools.recyclerview.decoration.GridSpacingItemDecoration;
-import com.miverio.tools.utils.DisplayUtil;
+import com.miverio.tools.utils.DensityUtils;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.api.php.CouponOperator;
 import com.fenrofen.bcwmall.entity.CouponsEntry;
@@ -56,8 +56,8 @@ public class CouponFragment extends BaseAdapterFragment {
         LinearLayoutManager linearLayout = new LinearLayoutManager(getContext());
         linearLayout.setOrientation(LinearLayoutManager.VERTICAL);
         this.prcList.setLayoutManager(linearLayout);
-        this.prcList.addItemDecoration(new GridSpacingItemDecoration(DisplayUtil.dp2px(getContext(), 10.0F),
-                DisplayUtil.dp2px(getContext(), 10.0F)));
+        this.prcList.addItemDecoration(new GridSpacingItemDecoration(DensityUtils.dp2px(getContext(), 10.0F),
+                DensityUtils.dp2px(getContext(), 10.0F)));
         this.adapter = new CouponAdapter(getContext(), this.type);
         this.prcList.setLayoutManager(new LinearLayoutManager(getContext()));
     }

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.miverio.tools.recyclerview.decoration.HorizontalSpaceItemDecoration;
+import com.miverio.tools.recyclerview.decoration.SpaceItemDecoration;
 import com.miverio.tools.utils.DensityUtils;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.entity.LotDetailEntry;
@@ -90,7 +90,7 @@ public class LotCommentFragment extends Fragment {
         LotCommentsAdapter lotCommentsAdapter = new LotCommentsAdapter(getContext());
         rcList.setAdapter(lotCommentsAdapter);
         // 20dp gap between comment cards, converted to pixels for the screen density.
-        rcList.addItemDecoration(new HorizontalSpaceItemDecoration(DensityUtils.dp2px(getContext(), 20.0F)));
+        rcList.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(getContext(), 20.0F)));
         rcList.setNestedScrollingEnabled(false);
 
         lotCommentsAdapter.setItem(lotDetailEntry.getDrawCommentDtoList());

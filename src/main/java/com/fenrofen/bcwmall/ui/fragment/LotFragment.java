@@ -16,7 +16,7 @@ import com.miverio.tools.adapter.BaseAdapter;
 import com.miverio.tools.loading.LoadingLayout;
 import com.miverio.tools.recyclerview.PageManager;
 import com.miverio.tools.recyclerview.PageRecyclerView;
-import com.miverio.tools.recyclerview.decoration.VerticalSpaceItemDecoration;
+import com.miverio.tools.recyclerview.decoration.SpaceItemDecoration;
 import com.miverio.tools.utils.DensityUtils;
 import com.miverio.tools.utils.ScreenUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -100,7 +100,7 @@ public class LotFragment extends BaseAdapterFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rcList.setLayoutManager(linearLayoutManager);
-        rcList.addItemDecoration(new VerticalSpaceItemDecoration(DensityUtils.dp2px(getContext(), 10.0F)));
+        rcList.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(getContext(), 10.0F)));
         lotAdapter = new LotAdapter(getContext(), isMy);
         rcList.setNestedScrollingEnabled(false);
 

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.miverio.tools.adapter.OnItemClickListener;
+import com.miverio.tools.adapter.BaseAdapter.OnItemClickListener;
 import com.miverio.tools.loading.LoadingLayout;
 import com.miverio.tools.recyclerview.PageManager;
 import com.miverio.tools.recyclerview.PageRecyclerView;
 import com.miverio.tools.recyclerview.decoration.SpaceItemDecoration;
-import com.miverio.tools.utils.Utils;
+import com.miverio.tools.utils.DensityUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.fenrofen.bcwmall.App;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.api.java.OrderPayOjerator;
@@ -92,7 +92,7 @@ public class OrdersFragment extends BaseAdapterFragment {
         LinearLayoutManager llm = new LinearLayoutManager(getContext());
         llm.setOrientation(RecyclerView.VERTICAL);
         prcList.setLayoutManager(llm);
-        prcList.addItemDecoration(new SpaceItemDecoration(Utils.dp2px(getContext(), 12.0F)));
+        prcList.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(getContext(), 12.0F)));
         adapter = new OrdersAdapter(getContext());
     }
 
@@ -105,7 +105,7 @@ public class OrdersFragment extends BaseAdapterFragment {
 
     @Override
     public void initListener() {
-        refreshLayout.a((d) layout -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
             // reset runs before refresh so the reload starts over instead of continuing from the
             // last loaded page.
             pageManager.reset();
@@ -259,7 +259,7 @@ public class OrdersFragment extends BaseAdapterFragment {
         OrdersOjerator operator = new OrdersOjerator(getContext());
         operator.setParams(orderType, page);
         operator.onReq((success, error) -> {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             if (success) {
                 pageManager.setData(operator.getOrderList().getData(), page, operator.getOrderList().getPageCount());
                 // Emptiness is judged from the adapter after setData, not from this response, so a

@@ -34,9 +34,9 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.gyf.immersionbar.ImmersionBar;
-import com.gyf.immersionbar.a.f;
+import com.gyf.immersionbar.components.SimpleImmersionFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.fenrofen.bcwmall.App;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.api.java.UserInfoOjerator;
@@ -56,12 +56,12 @@ import com.fenrofen.bcwmall.widget.CircleImageView;
 import com.fenrofen.bcwmall.widget.pop.HostToolsPop;
 import com.fenrofen.bcwmall.widget.pop.ScanQrcodePop;
 
-import org.b.a.c;
+import androidx.annotation.NonNull;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class ProfileFragment extends f {
+public class ProfileFragment extends SimpleImmersionFragment {
 
     Unbinder unbinder;
 
@@ -127,7 +127,7 @@ public class ProfileFragment extends f {
 
     @Override
     @Nullable
-    public View onCreateView(@c LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_profile, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;
@@ -175,7 +175,7 @@ public class ProfileFragment extends f {
     }
 
     private void initListener() {
-        refreshLayout.a((d) layout -> requestUserInfo());
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> requestUserInfo());
 
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
@@ -286,7 +286,7 @@ public class ProfileFragment extends f {
         loadUserInfo();
         UserInfoOjerator ojerator = new UserInfoOjerator(getContext());
         ojerator.onReq((isOk, data) -> {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             if (isOk) {
                 // Store the response before redrawing, because loadUserInfo reads from Cookie, not
                 // from the response.

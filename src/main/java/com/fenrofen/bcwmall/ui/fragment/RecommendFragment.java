@@ -15,9 +15,9 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.gyf.immersionbar.a.f;
+import com.gyf.immersionbar.components.SimpleImmersionFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.api.php.IndexGoodsOperator;
 import com.fenrofen.bcwmall.api.php.IndexModelOperator;
@@ -39,7 +39,7 @@ import java.util.ArrayList;
  * Shows the module list for the category tab selected in the index tab response, followed by one
  * block of paged goods that grows with each load-more.
  */
-public class RecommendFragment extends f {
+public class RecommendFragment extends SimpleImmersionFragment {
     Unbinder unbinder;
 
     @BindView(R.id.refresh_layout)
@@ -63,7 +63,7 @@ public class RecommendFragment extends f {
 
     @Nullable
     @Override
-    public View onCreateView( @org.b.a.c LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView( @androidx.annotation.NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_recommend, container, false);
         unbinder = ButterKnife.bind(this,view);
         // Read here and again on each refresh. Its value sets the vip level on every entry added
@@ -104,7 +104,7 @@ public class RecommendFragment extends f {
 
     public void initListener(){
         // pull-to-refresh
-        refreshLayout.a((d) layout -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
             // There is no category id to query until the tab request has succeeded, so until then
             // a pull does nothing.
             if (indexCateEntry == null){
@@ -118,7 +118,7 @@ public class RecommendFragment extends f {
             requestModelData();
         });
         // load more
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.b) layout -> {
+        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) layout -> {
             // The page is raised before the request, so the request asks for the next page.
             page ++ ;
             requestBottomGoods();
@@ -183,7 +183,7 @@ public class RecommendFragment extends f {
         operator.setParmas(page,((IndexCateEntry.CateEntry) indexCateEntry.getList().get(indexCateEntry.getSelectedIndex())).getId());
         operator.onReq((success, response) -> {
             // Runs for every response, whether it succeeded or not.
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
 
             if (success){
                 if (operator.getBottomGoodsListEntry() != null && operator.getBottomGoodsListEntry().getList() !=null && !operator.getBottomGoodsListEntry().getList().isEmpty()){
@@ -191,9 +191,9 @@ public class RecommendFragment extends f {
                     // pages 1 and 2 take the else branch and page 3 takes this one. An empty list
                     // or a failed request reaches the same call as the last page.
                     if (page >= operator.getBottomGoodsListEntry().getList_info().list_count) {
-                        refreshLayout.f();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }else{
-                        refreshLayout.d();
+                        refreshLayout.finishLoadMore();
                     }
 
                     // Goods are copied into child entries, with shop_price becoming goods_price
@@ -244,10 +244,10 @@ public class RecommendFragment extends f {
                     }
 
                 }else{
-                    refreshLayout.f();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }else{
-                refreshLayout.f();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
     }

@@ -11,7 +11,7 @@ import com.miverio.tools.loading.LoadingLayout;
 import com.miverio.tools.recyclerview.PageManager;
 import com.miverio.tools.recyclerview.PageRecyclerView;
 import com.miverio.tools.recyclerview.decoration.SpaceItemDecoration;
-import com.miverio.tools.utils.DisplayUtil;
+import com.miverio.tools.utils.DensityUtils;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.api.php.RedBagsOperator;
 import com.fenrofen.bcwmall.entity.RedBagsEntry;
@@ -59,10 +59,10 @@ public class RedBagFragment extends HeaderViewPagerFragment {
             type = getArguments().getInt("type", 1);
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         prcList.setLayoutManager(linearLayoutManager);
-        prcList.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dpToPx(getContext(), 10.0F),
-                DisplayUtil.dpToPx(getContext(), 1.0F)));
+        prcList.addItemDecoration(new SpaceItemDecoration(DensityUtils.dpToPx(getContext(), 10.0F),
+                DensityUtils.dpToPx(getContext(), 1.0F)));
         // The adapter receives type at construction, so type has to be read before this line.
         redBagListAdapter = new RedBagListAdapter(getContext(), type);
         // Nested scrolling is turned off for the list, which getScrollableView hands to the

@@ -18,7 +18,7 @@ import com.miverio.tools.loading.LoadingLayout;
 import com.miverio.tools.recyclerview.PageManager;
 import com.miverio.tools.recyclerview.PageRecyclerView;
 import com.miverio.tools.recyclerview.decoration.SpaceItemDecoration;
-import com.miverio.tools.utils.DisplayUtil;
+import com.miverio.tools.utils.DensityUtils;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.api.php.RefundCancelOperator;
 import com.fenrofen.bcwmall.api.php.RefundsOperator;
@@ -69,9 +69,9 @@ public class RefundFragment extends Fragment {
     public void initViews() {
         EventBus.getDefault().a(this);// 订阅
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         prcList.setLayoutManager(linearLayoutManager);
-        prcList.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dpToPx(getContext(), 12.0F)));
+        prcList.addItemDecoration(new SpaceItemDecoration(DensityUtils.dpToPx(getContext(), 12.0F)));
         adapter = new RefundAdapter(getContext());
     }
 
@@ -79,7 +79,7 @@ public class RefundFragment extends Fragment {
         // A click on btn_go_home_page inside loadingLayout opens the "home/index" route.
         loadingLayout.setOnClickListenerById(R.id.btn_go_home_page, new LoadingLayout.OnClickListener() {
             @Override
-            public void onClick(LoadingLayout view) {
+            public void onClick(View view) {
                 ActionUtil.go(getContext(), "home/index");
             }
         });

@@ -64,7 +64,7 @@ public class SceneFragment extends BaseAdapterFragment {
         }
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rcList.setLayoutManager(linearLayoutManager);
         sceneGoodsAdapter = new SceneGoodsAdapter(getContext());
         rcList.setAdapter(sceneGoodsAdapter);

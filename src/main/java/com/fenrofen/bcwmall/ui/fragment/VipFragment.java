@@ -33,7 +33,7 @@ import com.miverio.tools.utils.NumberFormatUtils;
 import com.miverio.tools.utils.SystemUtils;
 import com.miverio.tools.utils.ScreenUtils;
 import com.gyf.immersionbar.ImmersionBar;
-import com.gyf.immersionbar.a.f;
+import com.gyf.immersionbar.components.SimpleImmersionFragment;
 import com.fenrofen.bcwmall.App;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.api.php.VipIndexOperator;
@@ -50,7 +50,7 @@ import com.fenrofen.bcwmall.widget.CircleImageView;
 
 import java.util.Date;
 
-import org.b.a.c;
+import androidx.annotation.NonNull;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 会员Fragment
  */
 
-public class VipFragment extends f {
+public class VipFragment extends SimpleImmersionFragment {
 
   @BindView(R.id.rc_grid)
   RecyclerView rcGrid;
@@ -132,7 +132,7 @@ public class VipFragment extends f {
 
   @Nullable
   @Override
-  public View onCreateView(@c LayoutInflater inflater, @Nullable ViewGroup container,
+  public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                            @Nullable Bundle savedInstanceState) {
     // attachToRoot is false because the fragment manager adds the returned view to the container
     // itself.
@@ -153,7 +153,7 @@ public class VipFragment extends f {
   }
 
   @Override
-  public void onViewCreated(@c View view, Bundle savedInstanceState) {
+  public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     // measureWH sets the layout heights before the first layout pass. initListener must follow
     // initView because it attaches to vipGiftAdapter, which initView creates.
@@ -187,7 +187,7 @@ public class VipFragment extends f {
 
     rcList.setNestedScrollingEnabled(false);
     LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-    layoutManager.b(LinearLayoutManager.VERTICAL);
+    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     rcList.setLayoutManager(layoutManager);
     rcList.addItemDecoration(new SpaceItemDecoration(DensityUtils
         .dip2px(getContext(), 10.0F)));
@@ -203,7 +203,7 @@ public class VipFragment extends f {
       @Override
       public void onItemClick(View view, int position, VipIndexEntry.GoodsListBean data) {
         // Opens the goods detail page for the tapped gift, keyed by its goods_id.
-        com.alibaba.android.arouter.b.a.a().a("/bcwmall/data-list/detail-goods")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/bcwmall/data-list/detail-goods")
             .withInt("id", data.getGoods_id()).navigation();
       }
 
@@ -495,24 +495,24 @@ public class VipFragment extends f {
       case R.id.rl_open_vip:
       case R.id.tv_description_arrow:
       case R.id.btn_vip_invite:
-        com.alibaba.android.arouter.b.a.a().a("/bcwmall/giftUpgrade").withInt("type", 0).navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/bcwmall/giftUpgrade").withInt("type", 0).navigation();
         break;
       case R.id.rl_open_svip:
       case R.id.btn_svip_invite:
-        com.alibaba.android.arouter.b.a.a().a("/bcwmall/giftUpgrade").withInt("type", 1).navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/bcwmall/giftUpgrade").withInt("type", 1).navigation();
         break;
       case R.id.ll_vip_right:
         expandableLayout.toggle();
         break;
       case R.id.img_gift:
-        com.alibaba.android.arouter.b.a.a().a("/bcwmall/moreGift").navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/bcwmall/moreGift").navigation();
         break;
       // A logged-out user is sent to login, and normal or expired members only get a toast;
       // everyone else opens the banner's skip URL. The banner is made VISIBLE only when the list
       // and its image are both present.
       case R.id.img_banner:
         if (!App.getInstance().isLogin()) {
-          com.alibaba.android.arouter.b.a.a().a("/bcwmall/appLogin").navigation();
+          com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/bcwmall/appLogin").navigation();
         } else if (vipIndexEntry.getIs_super() == 0 || vipIndexEntry.isExpired()) {
           CommonUtil.showToast(getContext(), "仅VIP及以上用户可点击");
         } else {
@@ -523,11 +523,11 @@ public class VipFragment extends f {
       case R.id.cimg_head:
       case R.id.tv_nick:
         if (!App.getInstance().isLogin()) {
-          com.alibaba.android.arouter.b.a.a().a("/bcwmall/appLogin").navigation();
+          com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/bcwmall/appLogin").navigation();
         }
         break;
       case R.id.ll_exprience_detail:
-        com.alibaba.android.arouter.b.a.a().a("/bcwmall/exprienceDetail").navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/bcwmall/exprienceDetail").navigation();
         break;
       case R.id.tv_exprience_description:
         ActionUtil.go(getContext(), "/act/activity/index?id=139");

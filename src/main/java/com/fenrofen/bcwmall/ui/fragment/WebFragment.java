@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 
 import com.miverio.tools.loading.LoadingLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.event.LoginEvent;
 import com.fenrofen.bcwmall.event.LogoutEvent;
@@ -77,12 +77,12 @@ public class WebFragment extends BaseAdapterFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogin(LoginEvent event) {
-        refreshLayout.e(500);
+        refreshLayout.autoRefresh(500);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogout(LogoutEvent event) {
-        refreshLayout.e(500);
+        refreshLayout.autoRefresh(500);
     }
 
     @Override
@@ -149,8 +149,8 @@ public class WebFragment extends BaseAdapterFragment {
                     if (getParentFragment() == null) {
                         return;
                     }
-                    refreshLayout.c();
-                    childLoadingLayout.showContent();
+                    refreshLayout.finishRefresh();
+                    childLoadingLayout.showContentView();
                     if (getParentFragment() instanceof LoadingInterface) {
                         ((LoadingInterface) getParentFragment()).endLoadingForActivity();
                     }
@@ -169,7 +169,7 @@ public class WebFragment extends BaseAdapterFragment {
 
             }
         });
-        refreshLayout.a((d) refreshlayout -> loadUrl());
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshlayout -> loadUrl());
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.aa;
-import androidx.annotation.af;
-import androidx.annotation.i;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrofen.bcwmall.widget.cartlayout.bean.ICartItem;
@@ -20,7 +20,7 @@ import java.util.List;
  * Maps each item's type to a layout and a holder supplied by the subclass. Holders bind whatever
  * item sits at their position.
  */
-public abstract class BaseCartAdapter<VH extends CartViewHolder> extends RecyclerView.a<VH> {
+public abstract class BaseCartAdapter<VH extends CartViewHolder> extends RecyclerView.Adapter<VH> {
 
 	protected Context mContext;
 	protected List<ICartItem> mDatas = new ArrayList<>();
@@ -29,9 +29,9 @@ public abstract class BaseCartAdapter<VH extends CartViewHolder> extends Recycle
 		this.mContext = context;
 	}
 
-	@af
+	@NonNull
 	@Override
-	public VH onCreateViewHolder(@af ViewGroup parent, int viewType) {
+	public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
 		VH vh;
 		View inflate;
@@ -70,9 +70,9 @@ public abstract class BaseCartAdapter<VH extends CartViewHolder> extends Recycle
 		return vh;
 	}
 
-	@i
+	@CallSuper
 	@Override
-	public void onBindViewHolder(@af VH holder, int position) {
+	public void onBindViewHolder(@NonNull VH holder, int position) {
 		// Every holder type receives the raw item and must cast it to the bean it expects.
 		holder.bindData(mDatas.get(position));
 	}
@@ -117,22 +117,22 @@ public abstract class BaseCartAdapter<VH extends CartViewHolder> extends Recycle
 		return mDatas;
 	}
 
-	@aa
+	@LayoutRes
 	protected abstract int getGroupItemLayout();
 
-	@aa
+	@LayoutRes
 	protected abstract int getSubItemLayout();
 
-	@aa
+	@LayoutRes
 	protected abstract int getChildItemLayout();
 
-	@aa
+	@LayoutRes
 	protected abstract int getInvalidGroupItemLayout();
 
-	@aa
+	@LayoutRes
 	protected abstract int getInvalidChildItemLayout();
 
-	@aa
+	@LayoutRes
 	protected abstract int getFootItemLayout();
 
 	protected abstract VH getGroupViewHolder(View view);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.zk.banner.a.b;
+import com.zk.banner.listener.OnVideoStateListener;
 import com.zk.banner.loader.ImageLoader;
 
 /**
@@ -12,7 +12,7 @@ import com.zk.banner.loader.ImageLoader;
  */
 public class GlideImageLoader extends ImageLoader {
     @Override
-    public void displayView(Context context, Object data, ImageView imageView, b listener) {
+    public void displayView(Context context, Object data, ImageView imageView, OnVideoStateListener listener) {
         Glide.with(context).load(data).into(imageView);
     }
 

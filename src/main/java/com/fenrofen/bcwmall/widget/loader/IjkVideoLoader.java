@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.zk.banner.a.b;
+import com.zk.banner.listener.OnVideoStateListener;
 import com.zk.banner.loader.VideoLoader;
 
 import java.security.MessageDigest;
@@ -21,7 +21,7 @@ import java.security.MessageDigest;
 public class IjkVideoLoader extends VideoLoader {
 
     @Override
-    public void displayView(Context context, Object path, View view, b listener) {
+    public void displayView(Context context, Object path, View view, OnVideoStateListener listener) {
         // view must be the BcJzvdStd made by createView, and path must be a String. Anything else
         // throws ClassCastException.
         final BcJzvdStd mVideoView = (BcJzvdStd) view;

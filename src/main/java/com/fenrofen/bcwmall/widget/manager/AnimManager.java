@@ -14,7 +14,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.miverio.tools.utils.e;
+import com.miverio.tools.utils.DensityUtils;
 import com.fenrofen.bcwmall.event.CartChangeEvent;
 import com.fenrofen.bcwmall.widget.CircleImageView;
 
@@ -68,7 +68,7 @@ public class AnimManager {
     public void animAddCart(final ImageView v, final float x, final float y, final int cartTargetX , final int cartTargetY) {
         // A copy of v's image flies from v, or from the click point, to the cart target while
         // shrinking. The cart change event is posted only after it lands.
-        final int x_offset = e.a(activity,40);// 移动图标的大小
+        final int x_offset = DensityUtils.dp2px(activity,40);// 移动图标的大小
         final int y_offset = x_offset;
         final ImageView ivGoods = new CircleImageView(activity);
         android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(x_offset,y_offset);
@@ -177,7 +177,7 @@ public class AnimManager {
     public void animAddCart(final ImageView v , final int cartTargetX , final int cartTargetY) {
         // Same flow as the click-aware version, but it always starts at v's centre and has no
         // fallback for a negative left.
-        final int x_offset = e.a(activity,40);// 移动图标的大小
+        final int x_offset = DensityUtils.dp2px(activity,40);// 移动图标的大小
         final int y_offset = x_offset;
         final ImageView ivGoods = new CircleImageView(activity);
         android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(x_offset,y_offset);

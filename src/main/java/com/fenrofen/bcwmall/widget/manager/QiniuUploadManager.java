@@ -1,6 +1,6 @@
 package com.fenrofen.bcwmall.widget.manager;
 
-import com.miverio.tools.utils.Utils;
+import com.fenrofen.bcwmall.App;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
@@ -48,7 +48,7 @@ public class QiniuUploadManager {
      * The listener is null-checked, so passing null just discards the token result.
      */
     private void initQiniu(final UploadListener listener) {
-        final QiniuTokenOperator qiniuTokenOperator = new QiniuTokenOperator(Utils.a());
+        final QiniuTokenOperator qiniuTokenOperator = new QiniuTokenOperator(App.getInstance());
         qiniuTokenOperator.onReq((isSucc, return_req) -> {
                 if (isSucc) {
                     if(listener != null){

@@ -82,7 +82,7 @@ public class ActPop implements AnimatedPopupWindow.OnViewInflatedListener {
         rcPromotion.setNestedScrollingEnabled(false);
         GoodsPromotionsAdapter goodsPromotionsAdapter = new GoodsPromotionsAdapter(context);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rcPromotion.setLayoutManager(linearLayoutManager);
         // The 10 dp gap is converted to pixels for the current density, e.g. 30 px at density 3.
         rcPromotion.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(context, 10.0F)));

@@ -76,7 +76,7 @@ public class AskPop {
     }
 
     public void show(){
-        CustomDialog.b(context,R.layout.dialog_ask_pop,(dialog, v) -> {
+        CustomDialog.build(context,R.layout.dialog_ask_pop,(dialog, v) -> {
             int minWidth = DensityUtils.dp2px(context, 250f);
             int maxWidth = (int) (ScreenUtils.getScreenWidth((Context) context) * 2/3d);
             // The width is the larger of 250dp and two thirds of the screen width. On a 1080px
@@ -109,10 +109,10 @@ public class AskPop {
             tvCancel.setTextColor(context.getResources().getColor(cancelColor));
             tvConfirm.setTextColor(context.getResources().getColor(confirmColor));
 
-            // Both buttons call dialog.e() before the listener runs. With no listener set, a click
+            // Both buttons call dialog.doDismiss() before the listener runs. With no listener set, a click
             // does nothing more.
             tvCancel.setOnClickListener(view->{
-                dialog.e();
+                dialog.doDismiss();
 
                 if(onButtonClickListner!=null){
                     onButtonClickListner.cancel();
@@ -120,13 +120,13 @@ public class AskPop {
             });
 
             tvConfirm.setOnClickListener(view->{
-                dialog.e();
+                dialog.doDismiss();
                 if(onButtonClickListner!=null){
                     onButtonClickListner.confirm();
                 }
             });
 
-        }).a(CustomDialog.ALIGN.DEFAULT).d();
+        }).setAlign(CustomDialog.ALIGN.DEFAULT).show();
     }
 
     public void setOnButtonClickListner(OnButtonClickListner onButtonClickListner) {

@@ -120,7 +120,7 @@ public class CartPop implements AnimatedPopupWindow.OnViewInflatedListener, SKUI
         mAdapter = new GoodsAttrsAdapter(context);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_sku.setLayoutManager(layoutManager);
         rv_sku.setFocusable(false);
         mAdapter.setSKUInterface(this);

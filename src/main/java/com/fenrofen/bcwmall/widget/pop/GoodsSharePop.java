@@ -182,7 +182,7 @@ public class GoodsSharePop implements AnimatedPopupWindow.OnViewInflatedListener
                 if (callBack != null) {
                     // The saved image is whatever llContainer draws, so anything placed inside it
                     // ends up in the file. Without a callback this button only closes.
-                    callBack.save(BitmapUtils.getViewBitmap(llContainer), title);
+                    callBack.save(BitmapUtils.getBitmapFromView(llContainer), title);
                 }
                 break;
             case R.id.img_close:

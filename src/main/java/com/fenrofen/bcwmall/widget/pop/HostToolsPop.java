@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.miverio.tools.popwindow.AnimatedPopupWindow;
-import com.miverio.tools.recyclerview.decoration.RecyclerDividerDecoration;
+import com.miverio.tools.recyclerview.decoration.DividerItemDecoration;
 import com.miverio.tools.utils.DensityUtils;
 import com.miverio.tools.utils.ScreenUtils;
 import com.fenrofen.bcwmall.App;
@@ -57,7 +57,7 @@ public class HostToolsPop implements AnimatedPopupWindow.OnViewInflatedListener,
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(RecyclerView.VERTICAL);
         rcList.setLayoutManager(manager);
-        rcList.addItemDecoration(new RecyclerDividerDecoration(DensityUtils.dp2px(context, 1f)));
+        rcList.addItemDecoration(new DividerItemDecoration(DensityUtils.dp2px(context, 1f)));
         adapter = new ServerAdapter(context, this);
         rcList.setAdapter(adapter);
         // Order matters: index 0 is test and 1 is live. onItemClicked maps positions the same way.

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.miverio.tools.popwindow.AnimatedPopupWindow;
-import com.miverio.tools.recyclerview.decoration.RecyclerDividerDecoration;
+import com.miverio.tools.recyclerview.decoration.DividerItemDecoration;
 import com.miverio.tools.utils.DensityUtils;
 import com.miverio.tools.utils.ScreenUtils;
 import com.fenrofen.bcwmall.R;
@@ -56,7 +56,7 @@ public class LotCodePop implements AnimatedPopupWindow.OnViewInflatedListener {
         manager.setOrientation(RecyclerView.VERTICAL);
         rcList.setLayoutManager(manager);
         // Each code is separated by a 15dp divider gap.
-        rcList.addItemDecoration(new RecyclerDividerDecoration(DensityUtils.dp2px(context, 15f)));
+        rcList.addItemDecoration(new DividerItemDecoration(DensityUtils.dp2px(context, 15f)));
         DrawCodeAdapter adapter = new DrawCodeAdapter(context);
         rcList.setAdapter(adapter);
         adapter.setItem(list);

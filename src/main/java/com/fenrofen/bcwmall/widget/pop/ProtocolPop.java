@@ -33,7 +33,7 @@ public class ProtocolPop {
     }
 
     public void show() {
-        CustomDialog.b(context,  R.layout.dialog_protocol_pop, (dialog, v) -> {
+        CustomDialog.build(context,  R.layout.dialog_protocol_pop, (dialog, v) -> {
             int dp290 = DensityUtils.dp2px(context, 290.0F);
             // Width scales to 290/375 of the screen width but never drops below 290dp. For
             // example, 1080px gives 835px, while a 720px screen at 3x density uses 870px over
@@ -73,20 +73,20 @@ public class ProtocolPop {
 
             // Both buttons close the dialog before telling the listener, which may be null.
             tvCancel.setOnClickListener(view -> {
-                dialog.e();
+                dialog.doDismiss();
                 if (onButtonClickListner != null) {
                     onButtonClickListner.cancel();
                 }
             });
             tvConfirm.setOnClickListener(view -> {
-                dialog.e();
+                dialog.doDismiss();
                 if (onButtonClickListner != null) {
                     onButtonClickListner.confirm();
                 }
             });
 
 
-        }).a(CustomDialog.ALIGN.DEFAULT).b(false).d();
+        }).setAlign(CustomDialog.ALIGN.DEFAULT).setCancelable(false).show();
     }
 
 

@@ -31,7 +31,7 @@ public class ScanQrcodePop {
     }
 
     public void show(){
-        CustomDialog.b(context, R.layout.dialog_scan_qrcode_pop, (dialog, view) -> {
+        CustomDialog.build(context, R.layout.dialog_scan_qrcode_pop, (dialog, view) -> {
             imgQrcode = (ImageView) view.findViewById(R.id.img_qrcode);
             tvLabel = (TextView) view.findViewById(R.id.tv_label);
             tvSave = (TextView) view.findViewById(R.id.tv_save);
@@ -44,17 +44,17 @@ public class ScanQrcodePop {
                 tvLabel.setText(R.string.qrcode_text2);
             }
             imgClose.setOnClickListener(view1 -> {
-                dialog.e();
+                dialog.doDismiss();
             });
             // The listener is read at click time, so it may be set after show. Without one, that
             // step is skipped.
             tvSave.setOnClickListener(view1 -> {
-                dialog.e();
+                dialog.doDismiss();
                 if (onSaveClickListner != null) {
                     onSaveClickListner.save();
                 }
             });
-        }).a(CustomDialog.ALIGN.DEFAULT).b(false).d();
+        }).setAlign(CustomDialog.ALIGN.DEFAULT).setCancelable(false).show();
     }
 
     public void setOnSaveClickListner(OnSaveClickListner listner) {

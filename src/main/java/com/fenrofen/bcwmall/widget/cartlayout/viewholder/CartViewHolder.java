@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrofen.bcwmall.widget.cartlayout.bean.ICartItem;
 
-public class CartViewHolder extends RecyclerView.y {
+public class CartViewHolder extends RecyclerView.ViewHolder {
     protected ICartItem mICartItem;
 
     public CartViewHolder(View itemView) {

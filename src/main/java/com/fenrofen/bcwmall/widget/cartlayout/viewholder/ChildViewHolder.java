@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.entity.cart.GoodsBean;
@@ -62,13 +62,13 @@ public abstract class ChildViewHolder extends CartViewHolder implements View.OnC
             // The image and the name both open the goods detail page, passing the item id as "id".
             case R.id.img_goods:
             case R.id.tv_name:
-                a.a()
-                        .a("/bcwmall/data-list/detail-goods")
+                ARouter.getInstance()
+                        .build("/bcwmall/data-list/detail-goods")
                         .withInt("id", mICartItem.getItemId())
                         .navigation();
                 break;
             case R.id.btn_delete:
-                swipeMenuNormal.f();
+                swipeMenuNormal.quickClose();
                 onItemDelete(((GoodsBean)mICartItem).getCartId());
                 break;
             // The state is flipped before the callback, so checked carries the new value along

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.entity.cart.ShopBean;
 
@@ -39,8 +39,8 @@ public abstract class GroupViewHolder extends CartViewHolder implements View.OnC
             onNeedCalculate(((ShopBean)mICartItem).getShop_id(), mICartItem.isChecked());
         }else if(view.getId() == R.id.tv_go){
             // Searches the goods list using the shop name as "word".
-            a.a()
-                    .a("/bcwmall/data-list/list-goods")
+            ARouter.getInstance()
+                    .build("/bcwmall/data-list/list-goods")
                     .withString("word", ((ShopBean)mICartItem).getShop_name())
                     .navigation();
         }

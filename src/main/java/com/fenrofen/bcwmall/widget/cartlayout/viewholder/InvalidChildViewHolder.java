@@ -44,7 +44,7 @@ public abstract class InvalidChildViewHolder extends CartViewHolder implements V
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_delete) {
-            swipeMenuInvalid.f();
+            swipeMenuInvalid.quickClose();
             onInvalidItemDelete(((InvalidGoodsBean)mICartItem).getCartId());
         }
     }

@@ -1,0 +1,9 @@
+// Stand-in for the Qiyu customer-service SDK's image-load callback (SDK not served).
+package com.qiyukf.unicorn.api;
+
+import android.graphics.Bitmap;
+
+public interface ImageLoaderListener {
+
+    void onLoadComplete(Bitmap bitmap);
+}

@@ -1,0 +1,9 @@
+// Stand-in for DanmakuFlameMaster's item source (renderer not served).
+package master.flame.danmaku.danmaku.parser;
+
+import master.flame.danmaku.danmaku.model.IDanmakus;
+
+public abstract class BaseDanmakuParser {
+
+    protected abstract IDanmakus parse();
+}
