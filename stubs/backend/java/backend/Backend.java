@@ -16,11 +16,15 @@ import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -30,7 +34,8 @@ import java.util.zip.DeflaterOutputStream;
 /**
  * The request is a POST with the form fields data (the params as one JSON object) and token, or a
  * GET with data and token in the query. The reply is {result_code, result_info, result_data}.
- * Files under /files/ are served from here too: solid-colour PNGs and the update APK.
+ * Files under /files/ are served from here too: solid-colour PNGs, the update APK and the images
+ * uploaded to /qiniu/ (the Qiniu form upload). GET /php/discover/redirection answers web pages.
  */
 public class Backend {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -109,9 +114,40 @@ public class Backend {
             return user;
         }
 
+        double dbl(String name) {
+            String value = str(name);
+            try {
+                return value == null || value.isEmpty() ? 0 : Double.parseDouble(value);
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        }
+
+        /** A JSON param that may also arrive as a string holding JSON; null when absent. */
+        JsonElement json(String name) {
+            JsonElement value = params.get(name);
+            if (value == null && query.get(name) != null) {
+                value = new com.google.gson.JsonPrimitive(query.get(name));
+            }
+            if (value != null && value.isJsonPrimitive()) {
+                String text = value.getAsString().trim();
+                return text.isEmpty() ? null : JsonParser.parseString(text);
+            }
+            return value == null || value.isJsonNull() ? null : value;
+        }
+
         /** An image or file path of the seed as a URL on this server. */
         String url(String path) {
             return path == null || path.isEmpty() || path.startsWith("http") ? path : base + path;
+        }
+
+        /**
+         * An image URL as the app may send it back: one that names an upload of this server (the
+         * app puts the Qiniu key behind its CDN host) becomes that file here.
+         */
+        String image(String path) {
+            String key = path == null ? "" : path.substring(path.lastIndexOf('/') + 1);
+            return store.uploads.containsKey(key) ? base + "files/" + key : url(path);
         }
     }
 
@@ -119,17 +155,31 @@ public class Backend {
     private final Map<String, Action> actions = new HashMap<>();
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final HttpServer server;
+    /** the port the app reaches; it relays each request to the server (see relay) */
+    private final ServerSocket front;
 
     private Backend(int port) throws IOException {
         HomeApi.register(this);
         CartApi.register(this);
         UserApi.register(this);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        GoodsApi.register(this);
+        OrderApi.register(this);
+        RefundApi.register(this);
+        AccountApi.register(this);
+        MoneyApi.register(this);
+        MemberApi.register(this);
+        LotApi.register(this);
+        SiteApi.register(this);
+        InetAddress loopback = InetAddress.getLoopbackAddress();
+        server = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
         server.createContext("/php/", exchange -> dispatch(exchange, true));
         server.createContext("/java/", exchange -> dispatch(exchange, false));
         server.createContext("/files/", this::file);
+        server.createContext("/qiniu", exchange -> SiteApi.upload(this, exchange));
         server.setExecutor(executor);
         server.start();
+        front = new ServerSocket(port, 50, loopback);
+        executor.execute(this::accept);
     }
 
     /** Starts the server; port 0 takes a free port. */
@@ -147,7 +197,7 @@ public class Backend {
     }
 
     public int port() {
-        return server.getAddress().getPort();
+        return front.getLocalPort();
     }
 
     public String url() {
@@ -155,8 +205,85 @@ public class Backend {
     }
 
     public void stop() {
+        try {
+            front.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
         server.stop(0);
         executor.shutdownNow();
+    }
+
+    private void accept() {
+        while (!front.isClosed()) {
+            try {
+                Socket client = front.accept();
+                executor.execute(() -> relay(client));
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    /**
+     * Passes one request on to the server with its request line made a legal URI (the app's web
+     * page URLs carry raw JSON in the query, which the JDK server refuses) and asks the server to
+     * close the connection after its reply.
+     */
+    private void relay(Socket client) {
+        try (Socket in = client; Socket out = new Socket(InetAddress.getLoopbackAddress(), server.getAddress().getPort())) {
+            InputStream request = in.getInputStream();
+            ByteArrayOutputStream head = new ByteArrayOutputStream();
+            int last = 0;
+            for (int b; last != 0x0d0a0d0a && (b = request.read()) >= 0; ) {
+                head.write(b);
+                last = last << 8 | b;
+            }
+            String[] lines = head.toString("ISO-8859-1").split("\r\n");
+            StringBuilder relayed = new StringBuilder(legalUri(lines[0])).append("\r\n");
+            for (int i = 1; i < lines.length; i++) {
+                if (!lines[i].toLowerCase().startsWith("connection:")) {
+                    relayed.append(lines[i]).append("\r\n");
+                }
+            }
+            OutputStream toServer = out.getOutputStream();
+            toServer.write(relayed.append("Connection: close\r\n\r\n").toString().getBytes(StandardCharsets.ISO_8859_1));
+            toServer.flush();
+            executor.execute(() -> copy(request, toServer));
+            copy(out.getInputStream(), in.getOutputStream());
+        } catch (IOException | RuntimeException ignored) {
+            // the client went away
+        }
+    }
+
+    private static void copy(InputStream from, OutputStream to) {
+        byte[] buffer = new byte[8192];
+        try {
+            for (int n; (n = from.read(buffer)) > 0; ) {
+                to.write(buffer, 0, n);
+                to.flush();
+            }
+        } catch (IOException ignored) {
+            // closed
+        }
+    }
+
+    /** The request line with the characters a URI may not hold percent-encoded. */
+    private static String legalUri(String line) {
+        int start = line.indexOf(' ') + 1;
+        int end = line.lastIndexOf(' ');
+        if (start <= 0 || end < start) {
+            return line;
+        }
+        StringBuilder uri = new StringBuilder();
+        for (char c : line.substring(start, end).toCharArray()) {
+            if (c < 0x80 && (Character.isLetterOrDigit(c) || "-._~:/?@!$&'()*+,;=%".indexOf(c) >= 0)) {
+                uri.append(c);
+            } else {
+                uri.append(String.format("%%%02X", (int) c & 0xff));
+            }
+        }
+        return line.substring(0, start) + uri + line.substring(end);
     }
 
     /** The last SMS code sent to mobile and not yet used, or null. */
@@ -171,6 +298,162 @@ public class Backend {
     public String login(String mobile) {
         synchronized (store) {
             return UserApi.login(store, mobile, UserApi.sendCode(store, mobile), null);
+        }
+    }
+
+    /** The user of mobile; fails for an unknown one. */
+    private Store.User user(String mobile) {
+        Store.User user = store.userByMobile(mobile);
+        if (user == null) {
+            throw new IllegalArgumentException("no user " + mobile);
+        }
+        return user;
+    }
+
+    /** Test accessor: the state of an order (as the app's OrderType), -1 when there is none or it was deleted. */
+    public int orderStatus(int orderId) {
+        synchronized (store) {
+            tick(store);
+            Store.Order order = store.order(orderId);
+            return order == null ? -1 : order.status;
+        }
+    }
+
+    /** Test accessor: the id of the user's newest order, 0 when none. */
+    public int lastOrderId(String mobile) {
+        synchronized (store) {
+            int id = 0;
+            for (Store.Order order : store.orders) {
+                id = order.userId == user(mobile).userId ? Math.max(id, order.id) : id;
+            }
+            return id;
+        }
+    }
+
+    /** Test accessor: what the order costs (goods less discounts, coupons and red bag, plus postage). */
+    public double orderAmount(int orderId) {
+        synchronized (store) {
+            return store.order(orderId).amount();
+        }
+    }
+
+    /** Test accessor: the user's balance. */
+    public double balance(String mobile) {
+        synchronized (store) {
+            return user(mobile).balance;
+        }
+    }
+
+    /** Test accessor: the user's usable red bag money. */
+    public double redbag(String mobile) {
+        synchronized (store) {
+            return user(mobile).redbag;
+        }
+    }
+
+    /** Test accessor: a coupon redeem code nobody has used yet, null when none is left. */
+    public String unusedCouponCode() {
+        synchronized (store) {
+            for (Store.RedeemCode code : store.codes) {
+                if (code.usedBy == 0) {
+                    return code.code;
+                }
+            }
+            return null;
+        }
+    }
+
+    /** Test accessor: the merchant ships a paid order (1 -> 2), as no app screen can. */
+    public void ship(int orderId) {
+        synchronized (store) {
+            Store.Order order = store.order(orderId);
+            if (order == null || order.status != 1) {
+                throw new IllegalStateException("order " + orderId + " is not waiting for shipment");
+            }
+            order.status = 2;
+            order.shipTime = System.currentTimeMillis();
+            order.expressSn = "SF" + (1300000000L + order.id * 7919L);
+        }
+    }
+
+    /**
+     * Test accessor: the payment platform reports the WeChat/Alipay payment of the order (and the
+     * other unpaid orders placed with it) done; the balance part asked for is taken then.
+     */
+    public void notifyPaid(int orderId) {
+        synchronized (store) {
+            Store.Order order = store.order(orderId);
+            List<Store.Order> orders = new ArrayList<>();
+            double balance = 0;
+            for (Store.Order each : OrderApi.siblings(store, order.parentId)) {
+                if (each.status == 0 && !each.pendingWay.isEmpty()) {
+                    orders.add(each);
+                    balance += each.pendingBalance;
+                }
+            }
+            if (orders.isEmpty()) {
+                throw new IllegalStateException("order " + orderId + " has no payment waiting");
+            }
+            Store.User user = store.user(order.userId);
+            OrderApi.paid(store, user, orders, round(balance), (balance > 0 ? "余额+" : "") + order.pendingWay);
+        }
+    }
+
+    /** Test accessor: the id of the user's newest after-sale request, 0 when none. */
+    public int lastRefundId(String mobile) {
+        synchronized (store) {
+            int id = 0;
+            for (Store.Refund refund : store.refunds) {
+                id = refund.userId == user(mobile).userId ? Math.max(id, refund.id) : id;
+            }
+            return id;
+        }
+    }
+
+    /** Test accessor: the state of an after-sale request (1 applied, 2 agreed, 3 goods sent back, 5 refunded, -1 refused, -2 cancelled). */
+    public int refundStatus(int refundId) {
+        synchronized (store) {
+            return store.refunds.stream().filter(refund -> refund.id == refundId).findFirst().get().status;
+        }
+    }
+
+    /**
+     * Test accessor: the merchant answers an after-sale request: agree (goods back first for a
+     * return, else the money to the balance) or refuse.
+     */
+    public void decideRefund(int refundId, boolean agree) {
+        synchronized (store) {
+            RefundApi.decide(store, store.refunds.stream().filter(refund -> refund.id == refundId).findFirst().get(), agree);
+        }
+    }
+
+    /** Test accessor: the draw's end time comes now, so it opens by its rule on the next request. */
+    public void endDraw(int drawId) {
+        synchronized (store) {
+            store.draw(drawId).endTime = System.currentTimeMillis();
+            tick(store);
+        }
+    }
+
+    /** Test accessor: the user ids that won the draw (empty while it is open). */
+    public List<Integer> drawWinners(int drawId) {
+        synchronized (store) {
+            tick(store);
+            return new ArrayList<>(store.draw(drawId).winners);
+        }
+    }
+
+    /** Test accessor: the user authorised an Alipay account for withdrawals (the Alipay stand-in cannot). */
+    public void bindAlipay(String mobile, String account) {
+        synchronized (store) {
+            user(mobile).alipay = account;
+        }
+    }
+
+    /** Test accessor: the bytes uploaded under a Qiniu key, null when none. */
+    public byte[] upload(String key) {
+        synchronized (store) {
+            return store.uploads.get(key);
         }
     }
 
@@ -195,12 +478,21 @@ public class Backend {
                     : JsonParser.parseString(data).getAsJsonObject();
             String host = exchange.getRequestHeaders().getFirst("Host");
             Call call = new Call(store, php, params, fields, "http://" + (host == null ? "localhost:" + port() : host) + "/");
+            if (php && action.equals("discover/redirection")) {
+                String[] page;
+                synchronized (store) {
+                    page = SiteApi.page(call);
+                }
+                send(exchange, page[0] == null ? 404 : 200, "text/html; charset=utf-8", SiteApi.html(page).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             Action run = actions.get((php ? "php:" : "java:") + action);
             if (run == null) {
                 throw new ApiError(404, "接口不存在：" + action);
             }
             Object result;
             synchronized (store) {
+                tick(store);
                 result = run.run(call);
             }
             reply.put("result_code", 0);
@@ -217,9 +509,22 @@ public class Backend {
         send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
     }
 
+    /** What time does on its own: unpaid orders past their deadline close, draws whose time came open. */
+    static void tick(Store store) {
+        OrderApi.expire(store);
+        LotApi.open(store);
+    }
+
     private void file(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/files/".length());
-        if (name.equals("app.apk")) {
+        byte[] upload;
+        synchronized (store) {
+            upload = store.uploads.get(name);
+        }
+        if (upload != null) {
+            boolean png = upload.length > 4 && upload[1] == 'P' && upload[2] == 'N' && upload[3] == 'G';
+            send(exchange, 200, png ? "image/png" : "image/jpeg", upload);
+        } else if (name.equals("app.apk")) {
             send(exchange, 200, "application/vnd.android.package-archive", APK);
         } else if (name.endsWith(".png")) {
             send(exchange, 200, "image/png", png(name));
@@ -228,15 +533,17 @@ public class Backend {
         }
     }
 
-    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+    static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
+        // each connection carries one request (see relay)
+        exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
     }
 
-    private static byte[] read(InputStream in) throws IOException {
+    static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         for (int n; (n = in.read(buffer)) > 0; ) {
@@ -294,6 +601,25 @@ public class Backend {
         out.write(name);
         out.write(data);
         out.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+
+    /** A page of a list (page numbers start at 1). */
+    static <T> List<T> page(List<T> list, int page, int size) {
+        int from = Math.max(0, page - 1) * size;
+        return from >= list.size() ? new ArrayList<>() : new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
+    }
+
+    static int pages(int count, int size) {
+        return (count + size - 1) / size;
+    }
+
+    /** A time as the app's entities parse it: "yyyy-MM-dd HH:mm:ss". */
+    static String time(long millis) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(millis));
+    }
+
+    static String date(long millis) {
+        return time(millis).substring(0, 10);
     }
 
     /** A JSON object from key, value pairs, in order. */

@@ -105,7 +105,7 @@ final class UserApi {
         return token;
     }
 
-    private static Map<String, Object> info(Backend.Call call, Store.User user) {
+    static Map<String, Object> info(Backend.Call call, Store.User user) {
         Store store = call.store;
         long now = System.currentTimeMillis();
         int coupons = 0;
@@ -127,7 +127,7 @@ final class UserApi {
         boolean expired = vip && user.userType != 1 && user.vipEnd <= now;
         String nowstr = !vip ? "" : expired ? "会员已过期，续费可继续享受会员价"
                 : "有效期至" + new SimpleDateFormat("yyyy-MM-dd").format(new Date(user.vipEnd));
-        return obj("userId", user.userId, "mobile", user.mobile, "nick", user.nick, "headImg", call.url(user.headImg),
+        return obj("userId", user.userId, "mobile", user.mobile, "nick", user.nick, "headImg", call.image(user.headImg),
                 "gender", user.gender, "birthday", user.birthday, "isMarry", user.isMarry,
                 "provinceId", user.provinceId, "provinceName", user.provinceName, "cityId", user.cityId,
                 "cityName", user.cityName, "tradeId", user.tradeId, "tradeName", user.tradeName,
@@ -142,7 +142,7 @@ final class UserApi {
     private static Map<String, Object> orderCounts(Store store, Store.User user) {
         int[] counts = new int[10];
         for (Store.Order order : store.orders) {
-            if (order.userId == user.userId && order.status >= 0 && order.status < counts.length) {
+            if (order.userId == user.userId && !order.deleted && order.status >= 0 && order.status < counts.length) {
                 counts[order.status]++;
             }
         }

@@ -7,10 +7,15 @@ import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenrofen.bcwmall.config.Constants;
+import com.fenrofen.bcwmall.widget.GlideGifImagerLoader;
+import com.fenrofen.bcwmall.widget.GlideNormalImageLoader;
 import com.google.gson.Gson;
+import com.qiyukf.unicorn.api.Unicorn;
+import com.qiyukf.unicorn.api.YSFOptions;
 
 /**
- * The application: keeps the preferences, reads the server roots from them and starts the router.
+ * The application: keeps the preferences, reads the server roots from them, starts the router and
+ * the customer-service SDK.
  */
 public class App extends Application {
 
@@ -31,6 +36,10 @@ public class App extends Application {
         Constants.ENVP = mSharePref.getSharePrefString("env_php_url", Constants.ENVP);
         Constants.ENVJ = mSharePref.getSharePrefString("env_java_url", Constants.ENVJ);
         ARouter.init(this);
+        // Customer service (Qiyu), with Glide loading its images.
+        YSFOptions options = new YSFOptions();
+        options.gifImageLoader = new GlideGifImagerLoader(this);
+        Unicorn.init(this, "YOUR_QIYU_APP_KEY", options, new GlideNormalImageLoader(this));
     }
 
     /**

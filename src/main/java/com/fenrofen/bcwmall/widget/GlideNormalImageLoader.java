@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.g.a.e;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.qiyukf.unicorn.api.ImageLoaderListener;
 import com.qiyukf.unicorn.api.UnicornImageLoader;
@@ -35,7 +35,7 @@ public class GlideNormalImageLoader implements UnicornImageLoader {
 		Glide.with(context)
 				.asBitmap()
 				.load(url)
-				.into(new e<Bitmap>(loadWidth, loadHeight) {
+				.into(new SimpleTarget<Bitmap>(loadWidth, loadHeight) {
 					@Override
 					public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 						// The listener only hears about success; the failure callback below does

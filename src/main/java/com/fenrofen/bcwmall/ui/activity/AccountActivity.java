@@ -287,8 +287,17 @@ public class AccountActivity extends BaseImmersionBarActivity {
                 interest,
                 cityId,
                 provinceId);
-        operator.onReq((ok, data) -> {
-            loadingLayout.showContentView();
+        operator.onReq(new _$$Lambda$AccountActivity$TMtoieCnfusrQJubDlXt_j_xpI4(this, avatar, birthday, sex, provinceId, cityId,
+                provinceName, cityName, interest, isMarry, snack, tradeId, tradeName));
+    }
+
+    /**
+     * The reply to postAccount's request; its listener class hands over postAccount's values.
+     */
+    static void _lambda$postAccount$5(AccountActivity activity, String avatar, String birthday, Integer sex, Integer provinceId, Integer cityId,
+                                      String provinceName, String cityName, String interest, Integer isMarry, String snack, Integer tradeId,
+                                      String tradeName, boolean ok, Object data) {
+            activity.loadingLayout.showContentView();
             if (ok) {
                 UserInfoEntry user = Cookie.getInstance().get();
                 if(avatar != null) {
@@ -324,15 +333,13 @@ public class AccountActivity extends BaseImmersionBarActivity {
                 // The cache is saved first so that loadAccount shows the new values.
                 Cookie.getInstance().set(user);
 
-                loadAccount();
+                activity.loadAccount();
 
-                CommonUtil.showToast(AccountActivity.this, R.string.msg_edit_ok);
+                CommonUtil.showToast(activity, R.string.msg_edit_ok);
 
             } else {
-                CommonUtil.showToast(AccountActivity.this, data.toString());
+                CommonUtil.showToast(activity, data.toString());
             }
-        });
-
     }
 
     /**

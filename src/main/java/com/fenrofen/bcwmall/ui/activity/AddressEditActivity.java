@@ -228,7 +228,7 @@ public class AddressEditActivity extends BaseImmersionBarActivity implements AMa
         // The new entry takes the id returned by the server before it is broadcast, so receivers
         // get a saved address.
         item.setAddress_id(operator.getAdddress().getAddress_id());
-        EventBus.getDefault().d(new AddressRefreshEvent("address", item));
+        EventBus.getDefault().post(new AddressRefreshEvent("address", item));
         // Closing waits one second so the toast can be seen.
         handler.postDelayed(this::superOnBackPressed, 1000);
       }
@@ -243,7 +243,7 @@ public class AddressEditActivity extends BaseImmersionBarActivity implements AMa
       loadingLayout.showContentView();
       CommonUtil.showToast(this, message.toString());
       if (status) {
-        EventBus.getDefault().d(new AddressRefreshEvent("address", item));
+        EventBus.getDefault().post(new AddressRefreshEvent("address", item));
         handler.postDelayed(this::superOnBackPressed, 1000);
       }
     });

@@ -195,7 +195,7 @@ public class LotDetailActivity extends BaseActivity {
     @BindView(R.id.ll_left)
     LinearLayout llLeft;
     @BindView(R.id.danmaku_top_view)
-    View dmTopView;
+    View danmakuTopView;
     @BindView(R.id.danmakuView)
     DanmakuView danmakuView;
     @BindView(R.id.rl_loted)
@@ -295,7 +295,7 @@ public class LotDetailActivity extends BaseActivity {
         user = Cookie.getInstance().get();
         // Subscribes to LotRefreshEvent. Actions on this page post that event to reload
         // themselves. The subscription is removed in onDestroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initImmersionBar();
         initTitle();
         initMeasure();
@@ -330,7 +330,7 @@ public class LotDetailActivity extends BaseActivity {
         int topBarHeight = DensityUtils.dp2px(this, 45)
                 + ImmersionBar.getStatusBarHeight(this);
         flBanner.getLayoutParams().height = screenHeight;
-        dmTopView.getLayoutParams().height = topBarHeight;
+        danmakuTopView.getLayoutParams().height = topBarHeight;
         scrollHeight = screenHeight / 2 - topBarHeight;
     }
 
@@ -607,7 +607,7 @@ public class LotDetailActivity extends BaseActivity {
                         if (tvCountDownLabel == null) {
                             return;
                         }
-                        EventBus.a().d(new LotRefreshEvent());
+                        EventBus.getDefault().post(new LotRefreshEvent());
                     }
                 });
             } else {
@@ -908,7 +908,7 @@ public class LotDetailActivity extends BaseActivity {
             loadingLayout.showContentView();
             if (isNoError) {
 
-                EventBus.a().d(new LotRefreshEvent());
+                EventBus.getDefault().post(new LotRefreshEvent());
                 LotPartedPop lotPartedPop = new LotPartedPop(LotDetailActivity.this, lotPartOjerator.getLotPartEntry().getCode());
                 lotPartedPop.show(getWindow().getDecorView());
                 lotPartedPop.setCallBack(() -> {
@@ -946,7 +946,7 @@ public class LotDetailActivity extends BaseActivity {
             loadingLayout.showContentView();
             if (isNoError) {
                 CommonUtil.showToast(this, "红包已领取成功");
-                EventBus.a().d(new LotRefreshEvent());
+                EventBus.getDefault().post(new LotRefreshEvent());
                 handler.postDelayed(() -> ARouter.getInstance().build("/bcwmall/redBag").navigation(), 1000);
             } else {
                 CommonUtil.showToast(this, errCode.toString());
@@ -966,7 +966,7 @@ public class LotDetailActivity extends BaseActivity {
             loadingLayout.showContentView();
             if (isNoError) {
                 CommonUtil.showToast(this, "优惠券已领取成功");
-                EventBus.a().d(new LotRefreshEvent());
+                EventBus.getDefault().post(new LotRefreshEvent());
                 handler.postDelayed(() -> {
                     if (!TextUtils.isEmpty(lotDetailEntry.getDrawAward().getCouponConcept().getSkipUrl())) {
                         ActionUtil.go(this, lotDetailEntry.getDrawAward().getCouponConcept().getSkipUrl());
@@ -992,7 +992,7 @@ public class LotDetailActivity extends BaseActivity {
             loadingLayout.showContentView();
             CommonUtil.showToast(this, errCode.toString());
             if (isNoError) {
-                EventBus.a().d(new LotRefreshEvent());
+                EventBus.getDefault().post(new LotRefreshEvent());
             }
         });
     }
@@ -1166,7 +1166,7 @@ public class LotDetailActivity extends BaseActivity {
         super.onDestroy();
         // Unsubscribes first, so a refresh event arriving during teardown no longer reaches this
         // page.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         if (animation1 != null && animation1.hasStarted()) {
             animation1.cancel();
         }

@@ -150,7 +150,7 @@ public class OrderConfirmActivity extends BaseImmersionBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_confirm);
         ButterKnife.bind(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         initTitle();
         initView();
@@ -334,7 +334,7 @@ public class OrderConfirmActivity extends BaseImmersionBarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.ll_add_address, R.id.ll_has_address, R.id.ll_platform_coupons, R.id.tv_red_bag_max, R.id.tv_pay_now})
@@ -533,8 +533,8 @@ public class OrderConfirmActivity extends BaseImmersionBarActivity {
             if (success) {
                 Cookie.getInstance().set(userInfoOjerator.getUserInfoEntry());
             }
-            EventBus.a().d(new CartRefreshEvent());
-            EventBus.a().d(new PageSwitchEvent("profile_fragment"));
+            EventBus.getDefault().post(new CartRefreshEvent());
+            EventBus.getDefault().post(new PageSwitchEvent("profile_fragment"));
             ARouter.getInstance().build("/bcwmall/paySuccess")
                     .withDouble("money", orderConfirmEntry.getTotalMoney())
                     .withInt("status", vipGiftStatus)
@@ -549,8 +549,8 @@ public class OrderConfirmActivity extends BaseImmersionBarActivity {
      * screen closes.
      */
     final void payFailed(String message) {
-        EventBus.a().d(new CartRefreshEvent());
-        EventBus.a().d(new PageSwitchEvent("profile_fragment"));
+        EventBus.getDefault().post(new CartRefreshEvent());
+        EventBus.getDefault().post(new PageSwitchEvent("profile_fragment"));
         ARouter.getInstance().build("/bcwmall/orderList").withInt("type", OrderType.NON_PAY.value()).navigation();
         CommonUtil.showToast(this, message);
         finish();
@@ -562,7 +562,7 @@ public class OrderConfirmActivity extends BaseImmersionBarActivity {
         boolean requestResult = App.mSharePref.getSharePrefBoolean("key_wechat_request_ok", true);
         if (wechatPayManager != null && !requestResult) {
             // 不是通过微信返回过来
-            EventBus.a().d(new WxPayEvent(-2));
+            EventBus.getDefault().post(new WxPayEvent(-2));
             // Removing the key makes the fallback event fire only once per WeChat attempt.
             App.mSharePref.removeKey("key_wechat_request_ok");
         }

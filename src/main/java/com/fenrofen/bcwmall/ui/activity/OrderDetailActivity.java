@@ -782,10 +782,10 @@ public class OrderDetailActivity extends BaseActivity {
                         goPay(orderInfomationEntry.getOrderAmount());
                     }
                 } else if (orderInfomationEntry.getOrderStatus() == OrderType.EXTEND_RECEIVE.value()) {
-                    MessagePop messagePop2 = new MessagePop(this);
-                    messagePop2.setContent("是否确认收货?");
-                    messagePop2.show(getWindow().getDecorView());
-                    messagePop2.setBack(new MessagePop.CallBack() {
+                    MessagePop messagePop3 = new MessagePop(this);
+                    messagePop3.setContent("是否确认收货?");
+                    messagePop3.show(getWindow().getDecorView());
+                    messagePop3.setBack(new MessagePop.CallBack() {
                         @Override
                         public void ok() {
                             confirmOrder();

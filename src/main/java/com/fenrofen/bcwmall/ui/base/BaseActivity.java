@@ -9,6 +9,8 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.fenrofen.bcwmall.utils.CommonUtil;
 
 /**
@@ -29,6 +31,8 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         context = this;
         fragmentManager = getSupportFragmentManager();
+        // Fills the screen's @Autowired fields from the route's extras.
+        ARouter.getInstance().inject(this);
     }
 
     @Override

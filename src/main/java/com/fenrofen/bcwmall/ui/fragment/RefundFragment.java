@@ -67,7 +67,7 @@ public class RefundFragment extends Fragment {
     }
 
     public void initViews() {
-        EventBus.getDefault().a(this);// 订阅
+        EventBus.getDefault().register(this);// 订阅
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         prcList.setLayoutManager(linearLayoutManager);
@@ -86,7 +86,7 @@ public class RefundFragment extends Fragment {
 
         adapter.setOnRefundClickListener(new RefundAdapter.OnRefundClickListener() {
             @Override
-            public void onButtonCancel(int orderId) {
+            public void onCancel(int orderId) {
                 // The cancel request is sent only from ok() in this confirmation popup. cancel()
                 // does nothing.
                 final MessagePop messagePop = new MessagePop(getActivity());
@@ -102,7 +102,7 @@ public class RefundFragment extends Fragment {
                                 CommonUtil.showToast(getContext(), "取消成功");
                                 // refreshData in this class handles this event type and marks the
                                 // matching row as closed.
-                                EventBus.getDefault().d(new RefundOrderCancelEvent(orderId));
+                                EventBus.getDefault().post(new RefundOrderCancelEvent(orderId));
                             } else {
                                 CommonUtil.showToast(getContext(), msg.toString());
                             }
@@ -174,7 +174,7 @@ public class RefundFragment extends Fragment {
         // Releases the binding made in onCreateView. After this, prcList and loadingLayout are
         // null.
         unbinder.unbind();
-        EventBus.getDefault().c(this);// 解绑
+        EventBus.getDefault().unregister(this);// 解绑
         super.onDestroyView();
     }
 }

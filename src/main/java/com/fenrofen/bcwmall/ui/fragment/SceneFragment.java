@@ -142,7 +142,7 @@ public class SceneFragment extends BaseAdapterFragment {
                 ((SceneInterface) getActivity()).endLoadingForActivity();
             }
             if (success) {
-                EventBus.getDefault().d(new CartChangeEvent());
+                EventBus.getDefault().post(new CartChangeEvent());
                 CommonUtil.showToast(getContext(), "加入购物车成功");
             } else if (cartAddOperator.getCode() == 1003) {
                 ARouter.getInstance().build("/bcwmall/appLogin").navigation();

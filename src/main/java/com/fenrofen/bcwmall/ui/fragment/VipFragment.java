@@ -178,7 +178,7 @@ public class VipFragment extends SimpleImmersionFragment {
   }
 
   private void initView() {
-    EventBus.a().a(this);
+    EventBus.getDefault().register(this);
     rcGrid.setNestedScrollingEnabled(false);
     rcGrid.setLayoutManager(new GridLayoutManager(getContext(), 4));
     rcGrid.addItemDecoration(new GridSpacingItemDecoration(getContext(), 4, 15, true));
@@ -230,7 +230,7 @@ public class VipFragment extends SimpleImmersionFragment {
   public void onDestroyView() {
     // Counterpart of the EventBus call at the start of initView, so each view lifetime makes one
     // of each. Once unbind runs, the ButterKnife-bound fields no longer refer to this view.
-    EventBus.a().c(this);
+    EventBus.getDefault().unregister(this);
     unbinder.unbind();
     super.onDestroyView();
   }

@@ -130,7 +130,7 @@ public class ActPop implements AnimatedPopupWindow.OnViewInflatedListener {
             requestCouponGet(couponEntry);
         });
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(context);
-        linearLayoutManager1.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
         rcCoupon.setLayoutManager(linearLayoutManager1);
         rcCoupon.setAdapter(goodsCouponsAdapter);
 
