@@ -36,6 +36,7 @@ import java.util.zip.DeflaterOutputStream;
  * GET with data and token in the query. The reply is {result_code, result_info, result_data}.
  * Files under /files/ are served from here too: solid-colour PNGs, the update APK and the images
  * uploaded to /qiniu/ (the Qiniu form upload). GET /php/discover/redirection answers web pages.
+ * /sns/ stands in for WeChat's OAuth server (WeChatApi).
  */
 public class Backend {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -153,6 +154,7 @@ public class Backend {
 
     final Store store = Store.load();
     private final Map<String, Action> actions = new HashMap<>();
+    private final WeChatApi wechat = new WeChatApi();
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final HttpServer server;
     /** the port the app reaches; it relays each request to the server (see relay) */
@@ -176,6 +178,7 @@ public class Backend {
         server.createContext("/java/", exchange -> dispatch(exchange, false));
         server.createContext("/files/", this::file);
         server.createContext("/qiniu", exchange -> SiteApi.upload(this, exchange));
+        server.createContext("/sns/", wechat::serve);
         server.setExecutor(executor);
         server.start();
         front = new ServerSocket(port, 50, loopback);
@@ -232,6 +235,7 @@ public class Backend {
      */
     private void relay(Socket client) {
         try (Socket in = client; Socket out = new Socket(InetAddress.getLoopbackAddress(), server.getAddress().getPort())) {
+            in.setSoTimeout(60 * 1000);
             InputStream request = in.getInputStream();
             ByteArrayOutputStream head = new ByteArrayOutputStream();
             int last = 0;
@@ -450,11 +454,76 @@ public class Backend {
         }
     }
 
+    /** Test accessor: as the WeChat app, the WeChat user named nickname authorises the app's login; returns the auth code. */
+    public String wechatAuthCode(String nickname) {
+        return wechat.authorise(nickname, url());
+    }
+
     /** Test accessor: the bytes uploaded under a Qiniu key, null when none. */
     public byte[] upload(String key) {
         synchronized (store) {
             return store.uploads.get(key);
         }
+    }
+
+    /** Test accessor: the merchant lists a new product in the category, one sku in stock; returns its goods id. */
+    public int addGoods(int merchantId, int catId, String name, double price, int sales) {
+        synchronized (store) {
+            Store.Group group = new Store.Group();
+            Store.Sku sku = new Store.Sku();
+            for (Store.Group each : store.groups) {
+                group.id = Math.max(group.id, each.id + 1);
+                for (Store.Sku other : each.skus) {
+                    sku.id = Math.max(sku.id, other.id + 1);
+                }
+            }
+            group.merchantId = merchantId;
+            group.catId = catId;
+            group.name = name;
+            group.subtitle = name;
+            group.label = "";
+            group.img = "files/goods_" + sku.id + ".png";
+            group.sales = sales;
+            sku.spec = "标准装";
+            sku.price = sku.market = sku.vip = price;
+            sku.stock = 100;
+            sku.group = group;
+            group.skus.add(sku);
+            store.groups.add(group);
+            return sku.id;
+        }
+    }
+
+    /** Test accessor: the user puts number of the goods in the cart, as the goods page does. */
+    public void addToCart(String mobile, int goodsId, int number) {
+        synchronized (store) {
+            CartApi.add(store, user(mobile), goodsId, number, 0);
+        }
+    }
+
+    /** Test accessor: the merchant's stock of the goods changes (0 sells it out), as no app screen can. */
+    public void stock(int goodsId, int stock) {
+        synchronized (store) {
+            store.sku(goodsId).stock = stock;
+        }
+    }
+
+    /** Test accessor: the flash-sale session runs from minutes from now to minutes from now (on today's clock, from 00:00 at the earliest). */
+    public void spikeTime(int spikeId, int from, int to) {
+        synchronized (store) {
+            for (Store.Spike spike : store.spikes) {
+                if (spike.id == spikeId) {
+                    spike.start = clock(from);
+                    spike.end = clock(to);
+                }
+            }
+        }
+    }
+
+    private static String clock(int minutesFromNow) {
+        java.time.LocalTime now = java.time.LocalTime.now();
+        int minutes = Math.max(0, now.getHour() * 60 + now.getMinute() + minutesFromNow);
+        return String.format("%02d:%02d", minutes / 60, minutes % 60);
     }
 
     void php(String action, Action run) {

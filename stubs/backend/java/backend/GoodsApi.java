@@ -185,7 +185,7 @@ final class GoodsApi {
         List<Store.Comment> comments = new ArrayList<>();
         for (Store.Comment comment : store.comments) {
             if (store.sku(comment.goodsId).group == group) {
-                comments.add(0, comment);
+                comments.add(comment);
             }
         }
         comments.sort(Comparator.comparingLong((Store.Comment comment) -> comment.time).reversed());
@@ -265,8 +265,7 @@ final class GoodsApi {
                 "is_super", user != null && MemberApi.level(user) > 0 ? 1 : 0, "is_year_card_user", 0, "new_recruits_goods", 0,
                 "share_label", group.label, "share_price", sku.vip, "share_goods_imgs", call.url(group.img),
                 "share_goods_link", "https://m.shop.example/data-list/detail-goods?id=" + sku.id,
-                "graphic_detail_url", call.base + "php/discover/redirection?data="
-                        + java.net.URLEncoder.encode("{\"url_link\":\"act/goodsDetail?id=" + sku.id + "\"}", java.nio.charset.StandardCharsets.UTF_8),
+                "graphic_detail_url", SiteApi.pageUrl(call, "act/goodsDetail?id=" + sku.id),
                 "goods_imgs", java.util.Collections.singletonList(call.url(group.img)),
                 "redbag_save", Backend.round(Math.floor(sku.price * OrderApi.REDBAG_RATE * 100) / 100));
         JsonObject banner = store.config.getAsJsonObject("goodsBanner");
@@ -305,8 +304,8 @@ final class GoodsApi {
         }
         data.put("coupon", coupons);
         List<Object> attrs = new ArrayList<>();
-        for (Store.Sku other : group.skus) {
-            attrs.add(obj("name", other.spec));
+        for (String value : sku.spec.split(",")) {
+            attrs.add(obj("name", value));
         }
         data.put("goods_attr", attrs);
         List<Object> recommend = new ArrayList<>();

@@ -17,6 +17,8 @@ final class LotApi {
     /** a winner has this long after the opening to take the prize */
     static final long CLAIM_WINDOW = 2 * Store.DAY;
     private static final String[] LABELS = {"", "新人专享", "会员专享"};
+    /** a code's kind as the app reads it (2 joined, 1 shared, 0 a friend's help), by DrawJoin.type */
+    private static final int[] CODE_KINDS = {2, 1, 0};
 
     private LotApi() {
     }
@@ -220,7 +222,7 @@ final class LotApi {
         List<Store.DrawJoin> mine = user == null ? new ArrayList<>() : codes(store, draw, user);
         List<Object> myCodes = new ArrayList<>();
         for (Store.DrawJoin join : mine) {
-            myCodes.add(obj("avatar", call.image(user.headImg), "type", join.type, "code", join.code));
+            myCodes.add(obj("avatar", call.image(user.headImg), "type", CODE_KINDS[join.type], "code", join.code));
         }
         List<Object> barrage = new ArrayList<>();
         List<Object> avatars = new ArrayList<>();
@@ -282,8 +284,7 @@ final class LotApi {
         detail.put("rules", draw.rules);
         detail.put("specialLabel", LABELS[draw.userType]);
         detail.put("drawCommentNum", comments.size());
-        detail.put("goodsDetail", draw.awardType == 0 ? call.base + "php/discover/redirection?data="
-                + java.net.URLEncoder.encode("{\"url_link\":\"act/goodsDetail?id=" + draw.goodsId + "\"}", java.nio.charset.StandardCharsets.UTF_8) : "");
+        detail.put("goodsDetail", draw.awardType == 0 ? SiteApi.pageUrl(call, "act/goodsDetail?id=" + draw.goodsId) : "");
         detail.put("drawId", draw.id);
         detail.put("type", draw.awardType);
         detail.put("drawAmount", draw.drawPrice);

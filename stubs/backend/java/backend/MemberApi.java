@@ -70,7 +70,7 @@ final class MemberApi {
             int size = Math.max(1, call.integer("pageSize", 20));
             List<Object> data = new ArrayList<>();
             for (Store.Money record : Backend.page(records, call.integer("pageNo", 1), size)) {
-                data.add(obj("dealType", record.price >= 0 ? 1 : 2, "experienceValue", Math.abs(record.price), "orderSn", record.orderSn,
+                data.add(obj("dealType", record.price >= 0 ? 0 : 1, "experienceValue", Math.abs(record.price), "orderSn", record.orderSn,
                         "source", record.orderSn.isEmpty() ? 2 : 1, "sourceDesc", record.desc, "createTime", record.time,
                         "mobile", user.mobile));
             }
@@ -122,8 +122,9 @@ final class MemberApi {
         });
         backend.java("s2/center/getNewTask", call -> {
             Store.User user = call.user();
-            return obj("share", String.format(call.store.config.get("inviteShare").getAsString(), user.nick.isEmpty() ? "好友" : user.nick,
-                    user.userId));
+            // the share is a JSON text of the card's image and title
+            return obj("share", Backend.GSON.toJson(obj("img", call.url("files/share_invite.png"), "title",
+                    String.format(call.store.config.get("inviteShare").getAsString(), user.nick.isEmpty() ? "好友" : user.nick, user.userId))));
         });
         backend.java("s4/newuser/info", call -> {
             List<Object> goods = new ArrayList<>();

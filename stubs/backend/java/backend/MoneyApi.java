@@ -53,7 +53,7 @@ final class MoneyApi {
                 if (type.centre && type.getEnd > System.currentTimeMillis()) {
                     list.add(obj("id", type.id, "random_type", type.randomType,
                             "left_title", type.randomType == 3 ? "最高" + Backend.money(type.money) + "元" : Backend.money(type.money),
-                            "is_take", user != null && taken(call.store, user, type) ? 1 : 0, "cou_name", type.name,
+                            "is_take", user != null && taken(call.store, user, type) ? 0 : 1, "cou_name", type.name,
                             "left_msg", type.min > 0 ? "满" + Backend.money(type.min) + "元可用" : "无门槛",
                             "get_end_time", Backend.time(type.getEnd)));
                 }
@@ -110,7 +110,7 @@ final class MoneyApi {
                 if (commission.userId == user.userId) {
                     expect += commission.status == 0 ? commission.money : 0;
                     if (commission.status == status) {
-                        found.add(0, commission);
+                        found.add(commission);
                     }
                 }
             }

@@ -2,6 +2,7 @@
 package backend;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.math.BigInteger;
 import java.net.URLEncoder;
@@ -147,6 +148,7 @@ final class OrderApi {
         backend.php("goods/setCommentsToTable", OrderApi::comment);
         backend.php("order/orderPayEnd", call -> {
             call.user();
+            JsonObject banner = call.store.config.getAsJsonObject("paySuccessBanner");
             List<Object> list = new ArrayList<>();
             for (Store.Group group : call.store.groups) {
                 Store.Sku sku = call.store.shown(group);
@@ -156,20 +158,32 @@ final class OrderApi {
                             "is_main_group", group.skus.size() > 1 ? group.id : 0, "tag_list", HomeApi.tags(call.store, sku)));
                 }
             }
-            return obj("list", list);
+            return obj("banner_img", call.url(banner.get("image").getAsString()), "banner_url", banner.get("url").getAsString(),
+                    "goods_list", list);
         });
         backend.php("order/isFirstOrder", call -> {
             Store.User user = call.user();
-            int paid = 0;
-            for (Store.Order order : call.store.orders) {
-                if (order.userId == user.userId && order.payTime > 0 && !order.prize) {
-                    paid++;
+            double money = 0;
+            int count = 0;
+            if (paidOrders(call.store, user) == 1) {
+                for (JsonElement typeId : call.store.config.getAsJsonArray("firstOrderCoupons")) {
+                    money += call.store.type(typeId.getAsInt()).money;
+                    count++;
                 }
             }
-            return obj("money", call.store.config.get("firstOrderAward").getAsDouble(), "count", paid);
+            return obj("money", money, "count", count);
         });
         backend.java("s1/coupon/getAvailableCouponList", call -> coupons(call, call.integer("merchantId", 0), call.dbl("orderAmount")));
         backend.java("s1/coupon/getPlatformCouponList", call -> coupons(call, 0, call.user().lastConfirmTotal));
+    }
+
+    /** How many orders (not prizes) the user has paid. */
+    static int paidOrders(Store store, Store.User user) {
+        int paid = 0;
+        for (Store.Order order : store.orders) {
+            paid += order.userId == user.userId && order.payTime > 0 && !order.prize ? 1 : 0;
+        }
+        return paid;
     }
 
     /** The user's order (not deleted); refuses another's or an unknown one. */
@@ -179,6 +193,11 @@ final class OrderApi {
             throw Backend.fail("订单不存在");
         }
         return order;
+    }
+
+    /** Orders placed together that share a platform coupon are paid or cancelled together. */
+    static boolean shared(Store store, Store.Order order) {
+        return order.platformCouponId > 0 && siblings(store, order.parentId).size() > 1;
     }
 
     static List<Store.Order> siblings(Store store, int parentId) {
@@ -555,9 +574,15 @@ final class OrderApi {
 
     /**
      * The orders are paid: balance taken, experience given, the inviter's commission noted as
-     * pending, and a member gift in them upgrades the user and brings the level's gift package.
+     * pending, a member gift in them upgrades the user and brings the level's gift package, and
+     * the user's first paid order earns the first-order coupons.
      */
     static void paid(Store store, Store.User user, List<Store.Order> orders, double balance, String way) {
+        if (paidOrders(store, user) == 0) {
+            for (JsonElement typeId : store.config.getAsJsonArray("firstOrderCoupons")) {
+                MoneyApi.give(store, user, store.type(typeId.getAsInt()));
+            }
+        }
         double total = 0;
         for (Store.Order order : orders) {
             total += order.amount();
@@ -657,7 +682,7 @@ final class OrderApi {
                     "orderStatus", order.status, "orderStatusDesc", STATUS[order.status], "createTime", order.createTime,
                     "nowTime", System.currentTimeMillis(), "endTime", order.createTime + PAY_WINDOW, "count", order.count(),
                     "amount", order.amount(), "shippingFee", (int) Math.round(order.postage),
-                    "isPopup", siblings(call.store, order.parentId).size() > 1 ? 1 : 0, "parentOrderId", order.parentId,
+                    "isPopup", shared(call.store, order) ? 1 : 0, "parentOrderId", order.parentId,
                     "platformUserCouponId", order.platformCouponId, "orderGoodsDtoList", goods(call, order)));
         }
         return obj("pageCount", Backend.pages(orders.size(), size), "pageNo", page, "data", data);
@@ -691,7 +716,7 @@ final class OrderApi {
             payments.add(obj("payName", order.pendingWay, "payValue", round(order.amount() - order.balancePaid)));
         }
         return obj("title", titles[order.status], "titleContent", contents[order.status],
-                "isPopup", siblings(call.store, order.parentId).size() > 1 ? 1 : 0, "parentOrderId", order.parentId,
+                "isPopup", shared(call.store, order) ? 1 : 0, "parentOrderId", order.parentId,
                 "totalGoodsCount", order.count(), "goodsAmount", round(order.goodsAmount()), "shippingFee", order.postage,
                 "shopCouponFee", order.shopCoupon, "couponFee", order.platformCoupon, "redbagMoney", order.redbag,
                 "nmDiscountAmount", order.nm, "singleDiscountAmount", order.single, "pointAmount", 0, "orderAmount", order.amount(),

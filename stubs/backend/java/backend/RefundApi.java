@@ -197,7 +197,8 @@ final class RefundApi {
 
     /**
      * Applies for a refund of the goods (or the whole unshipped order), or edits the open request
-     * refund_id; a closed refund_id makes a new request. The money may not exceed what was paid.
+     * refund_id; applying again with a closed refund_id reopens that request (the detail screen
+     * reloads it by its id). The money may not exceed what was paid.
      */
     private static Object commit(Backend.Call call) {
         Store store = call.store;
@@ -218,15 +219,23 @@ final class RefundApi {
         }
         Store.Refund refund = null;
         for (Store.Refund each : store.refunds) {
-            if (each.id == call.integer("refund_id", 0) && each.userId == user.userId && each.status == 1) {
+            if (each.id == call.integer("refund_id", 0) && each.userId == user.userId && each.orderId == order.id
+                    && each.goodsId == goodsId && (each.status == 1 || each.status < 0 && canRefund(store, order, goodsId))) {
                 refund = each;
             }
         }
         if (refund == null && !canRefund(store, order, goodsId)) {
             throw Backend.fail(open(latest(store, order, goodsId)) ? "该商品已在售后处理中" : "该订单当前不能申请售后");
         }
-        boolean edit = refund != null;
-        if (!edit) {
+        boolean edit = refund != null && refund.status == 1;
+        boolean reopen = refund != null && !edit;
+        if (reopen) {
+            refund.status = 1;
+            refund.orderStatus = order.status;
+            if (goodsId == 0) {
+                order.status = 7;
+            }
+        } else if (!edit) {
             refund = new Store.Refund();
             refund.id = store.newId();
             refund.userId = user.userId;
@@ -251,7 +260,7 @@ final class RefundApi {
                 refund.images.add(image.getAsString());
             }
         }
-        refund.flows.add(new Store.Flow(edit ? "修改申请" : "提交申请",
+        refund.flows.add(new Store.Flow(edit ? "修改申请" : reopen ? "重新申请" : "提交申请",
                 "买家申请" + service + "，退款金额" + Backend.money(money) + "元，原因：" + reason, System.currentTimeMillis()));
         return null;
     }

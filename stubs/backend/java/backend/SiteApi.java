@@ -180,6 +180,12 @@ final class SiteApi {
                 links.length() == 0 ? "" : "<ul>" + links + "</ul>"};
     }
 
+    /** The URL of this server's page for an in-app link. */
+    static String pageUrl(Backend.Call call, String link) {
+        return call.base + "php/discover/redirection?data="
+                + java.net.URLEncoder.encode("{\"url_link\":\"" + link + "\"}", StandardCharsets.UTF_8);
+    }
+
     static String html(String[] page) {
         String title = page[0] == null ? "404 页面不存在" : page[0];
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"

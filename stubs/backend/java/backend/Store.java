@@ -11,6 +11,7 @@ import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -480,7 +481,7 @@ class Store {
             coupon.endTime = now + coupon.days * DAY;
             coupon.startTime = Math.min(now, coupon.endTime - DAY * type(coupon.typeId).days);
         }
-        for (List<Money> records : java.util.Arrays.asList(ledger, redbags, experiences)) {
+        for (List<Money> records : Arrays.asList(ledger, redbags, experiences)) {
             for (Money record : records) {
                 record.time = now - record.minutesAgo * MINUTE;
             }

@@ -7,11 +7,18 @@ import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenrofen.bcwmall.config.Constants;
+import com.fenrofen.bcwmall.mode.AccountInfo;
+import com.fenrofen.bcwmall.ui.base.BaseActivityCloseListener;
 import com.fenrofen.bcwmall.widget.GlideGifImagerLoader;
 import com.fenrofen.bcwmall.widget.GlideNormalImageLoader;
 import com.google.gson.Gson;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.api.YSFOptions;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * The application: keeps the preferences, reads the server roots from them, starts the router and
@@ -22,6 +29,8 @@ public class App extends Application {
     private static App instance;
 
     public static SharePref mSharePref;
+
+    private final Map<Integer, List<BaseActivityCloseListener>> closePaths = new HashMap<>();
 
     public static App getInstance() {
         return instance;
@@ -51,6 +60,47 @@ public class App extends Application {
 
     public boolean isLogin() {
         return !TextUtils.isEmpty(getToken());
+    }
+
+    public void setToken(String token) {
+        mSharePref.putSharePrefString("token", token);
+    }
+
+    public void setAccount(AccountInfo account) {
+        mSharePref.putObjectToString("account", account);
+    }
+
+    public String getBalance() {
+        return mSharePref.getSharePrefString("balance", "");
+    }
+
+    public void setBalance(String balance) {
+        mSharePref.putSharePrefString("balance", balance);
+    }
+
+    /**
+     * Keeps the close listener of a screen under a path code, so that a later screen can close
+     * every screen of that path at once with popClosePath.
+     */
+    public void putClosePath(int path, BaseActivityCloseListener listener) {
+        List<BaseActivityCloseListener> listeners = closePaths.get(path);
+        if (listeners == null) {
+            listeners = new ArrayList<>();
+            closePaths.put(path, listeners);
+        }
+        listeners.add(listener);
+    }
+
+    /**
+     * Forgets the listeners of the path; with close, each of them is told to finish first.
+     */
+    public void popClosePath(boolean close, int path) {
+        List<BaseActivityCloseListener> listeners = closePaths.remove(path);
+        if (close && listeners != null) {
+            for (BaseActivityCloseListener listener : listeners) {
+                listener.onFinish();
+            }
+        }
     }
 
     /**

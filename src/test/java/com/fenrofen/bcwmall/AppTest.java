@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenrofen.bcwmall.config.Constants;
+import com.fenrofen.bcwmall.utils.Cookie;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -20,12 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Runs the app under Robolectric against the backend stand-in, one backend per test class.
@@ -54,6 +57,25 @@ public abstract class AppTest {
         App.mSharePref.putSharePrefString("env_java_url", root + "java/");
         Constants.ENVP = root + "php/";
         Constants.ENVJ = root + "java/";
+        // the image upload host too; the upload manager, made once per process, reads it anew
+        App.mSharePref.putSharePrefString("qiniu_up_host", "localhost:" + backend.port() + "/qiniu");
+        ReflectionHelpers.setStaticField(com.fenrofen.bcwmall.widget.manager.QiniuUploadManager.class, "instance", null);
+    }
+
+    /**
+     * What a new process starts with: no user in memory, and taps not held back by a ButterKnife
+     * debounce whose re-enabling message the last test's looper reset dropped.
+     */
+    @Before
+    public void freshProcessState() throws ClassNotFoundException {
+        Cookie.getInstance().set(null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // no subscriber of the screens that earlier tests left open
+        ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+        // ARouter, started once per JVM, keeps the first test's application to start routed screens from
+        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+        // Glide, made once per process, keeps the first test's cache directory and components
+        com.bumptech.glide.Glide.tearDown();
     }
 
     /**
@@ -76,6 +98,17 @@ public abstract class AppTest {
     }
 
     /**
+     * The next activity the app started (after a click, a route or a link), created and shown.
+     */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T startedActivity() throws Exception {
+        final Intent[] next = new Intent[1];
+        waitUntil("a started activity", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Class<T> target = (Class<T>) Class.forName(next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(target, next[0]).setup().get();
+    }
+
+    /**
      * Runs the main looper until the condition holds (the backend answers on other threads).
      */
     protected static void waitUntil(String what, BooleanSupplier condition) {
@@ -92,12 +125,122 @@ public abstract class AppTest {
     }
 
     /**
+     * What the WebView shows of the page it last loaded: Robolectric's WebView fetches nothing, so
+     * the page is fetched here and its title handed to the WebView's chrome client, as the engine
+     * does. Returns the page's HTML.
+     */
+    protected static String loadPage(android.webkit.WebView webView) throws java.io.IOException {
+        String url = shadowOf(webView).getLastLoadedUrl();
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        try (java.io.InputStream in = connection.getInputStream()) {
+            String html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            java.util.regex.Matcher title = java.util.regex.Pattern.compile("<title>(.*?)</title>").matcher(html);
+            if (title.find() && shadowOf(webView).getWebChromeClient() != null) {
+                shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, title.group(1));
+            }
+            return html;
+        }
+    }
+
+    /**
      * The texts of the shown text views under root, in layout order.
      */
     public static List<String> visibleTexts(View root) {
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         return texts;
+    }
+
+    /**
+     * The view with this id in the newest window that has one shown (a pop, a dialog or a screen):
+     * another window, e.g. the update pop that the main screen opens when the backend answers, may
+     * open after the one a test looks for.
+     */
+    @SuppressWarnings("unchecked")
+    protected static <T extends View> T inWindows(int id) {
+        List<View> windows = ReflectionHelpers.getField(android.view.WindowManagerGlobal.getInstance(), "mViews");
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View view = windows.get(i).findViewById(id);
+            if (view != null && view.isShown()) {
+                return (T) view;
+            }
+        }
+        throw new AssertionError("no window shows " + RuntimeEnvironment.getApplication().getResources().getResourceName(id));
+    }
+
+    /**
+     * Taps the text shown under root: the nearest view from it upwards that takes clicks.
+     */
+    public static void tap(View root, String text) {
+        View view = shownText(root, text);
+        assertTrue("no " + text + " shown", view != null);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View shownText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shownText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The screen that a row of the "me" tab (ProfileFragment) starts, from the launcher.
+     */
+    protected <T extends Activity> T fromProfile(int row) throws Exception {
+        Activity main = startLauncher();
+        main.findViewById(R.id.ll_profile).performClick();
+        waitUntil("me page", () -> main.findViewById(row) != null && main.findViewById(row).isShown());
+        main.findViewById(row).performClick();
+        return startedActivity();
+    }
+
+    /**
+     * The screen that a link of the home page's modules (the backend's seed data) starts, tapped
+     * by the text it shows, in the given launcher activity.
+     */
+    protected <T extends Activity> T fromHome(Activity main, String link) throws Exception {
+        View modules = ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager()
+                .findFragmentByTag("mall_fragment").getView().findViewById(R.id.rc_list);
+        waitUntil("home link " + link, () -> modules.isShown() && visibleTexts(modules).contains(link));
+        tap(modules, link);
+        return startedActivity();
+    }
+
+    /**
+     * Taps the tab at index of a screen's tab bar (R.id.sliding_tab) and returns the texts of the
+     * page it shows in the pager, once they hold the given text.
+     */
+    protected static List<String> tabPage(Activity screen, int pager, int index, String shows) {
+        View tabs = screen.findViewById(R.id.sliding_tab);
+        tap(tabs, visibleTexts(tabs).get(index));
+        androidx.viewpager.widget.ViewPager pages = screen.findViewById(pager);
+        assertTrue("page " + index + " selected", pages.getCurrentItem() == index);
+        View page = ((androidx.fragment.app.FragmentPagerAdapter) pages.getAdapter()).getItem(index).getView();
+        waitUntil("page " + index + " showing " + shows, () -> visibleTexts(page).contains(shows));
+        return visibleTexts(page);
+    }
+
+    /**
+     * The row (child) of a list or of a layout of rows that shows the text.
+     */
+    protected static View rowShowing(View list, String text) {
+        ViewGroup rows = (ViewGroup) list;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (visibleTexts(rows.getChildAt(i)).contains(text)) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row showing " + text);
     }
 
     private static void collect(View view, List<String> texts) {

@@ -13,6 +13,7 @@ public class PictureSelectionModel {
     private int selectionMode = PictureConfig.MULTIPLE;
     private int maxSelectNum = 9;
     private int minSelectNum;
+    private boolean compress;
 
     PictureSelectionModel(Activity activity, int mimeType) {
         this.activity = activity;
@@ -39,6 +40,7 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel compress(boolean compress) {
+        this.compress = compress;
         return this;
     }
 
@@ -72,6 +74,7 @@ public class PictureSelectionModel {
         activity.startActivityForResult(new Intent(activity, PictureSelectorActivity.class)
                 .putExtra(PictureSelectorActivity.EXTRA_MIME_TYPE, mimeType)
                 .putExtra(PictureSelectorActivity.EXTRA_MAX, max)
-                .putExtra(PictureSelectorActivity.EXTRA_MIN, minSelectNum), requestCode);
+                .putExtra(PictureSelectorActivity.EXTRA_MIN, minSelectNum)
+                .putExtra(PictureSelectorActivity.EXTRA_COMPRESS, compress), requestCode);
     }
 }

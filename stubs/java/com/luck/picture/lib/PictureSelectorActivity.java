@@ -18,6 +18,7 @@ public class PictureSelectorActivity extends Activity {
     static final String EXTRA_MIME_TYPE = "picture_mime_type";
     static final String EXTRA_MAX = "picture_max_select";
     static final String EXTRA_MIN = "picture_min_select";
+    static final String EXTRA_COMPRESS = "picture_compress";
     static final String EXTRA_PREVIEW_PATHS = "picture_preview_paths";
     static final String EXTRA_PREVIEW_POSITION = "picture_preview_position";
 
@@ -52,6 +53,11 @@ public class PictureSelectorActivity extends Activity {
                 LocalMedia media = new LocalMedia();
                 media.setPath(path);
                 media.setMimeType(intent.getIntExtra(EXTRA_MIME_TYPE, 0));
+                if (intent.getBooleanExtra(EXTRA_COMPRESS, false)) {
+                    // no compression is done: the compressed copy is the file itself
+                    media.setCompressPath(path);
+                    media.setCompressed(true);
+                }
                 medias.add(media);
             }
             setResult(RESULT_OK, new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, medias));

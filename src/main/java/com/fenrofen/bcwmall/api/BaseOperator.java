@@ -12,6 +12,7 @@ import com.braletia.http.url.UrlUtils;
 import com.fenrofen.bcwmall.App;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.config.Constants;
+import com.fenrofen.bcwmall.utils.Cookie;
 import com.miverio.tools.json.GsonUtils;
 
 import java.util.ArrayList;
@@ -35,6 +36,7 @@ public abstract class BaseOperator {
     public HashMap<String, Object> params = new HashMap<>();
     protected Context context;
     private int code;
+    private String info = "";
 
     private static final int TIMEOUT_MS = 15 * 1000;
     private static final int TIMEOUT_RETRY_TIMES = 2;
@@ -59,6 +61,14 @@ public abstract class BaseOperator {
 
     public int getCode() {
         return code;
+    }
+
+    /**
+     * The server's message of the last reply (result_info), which screens show after a success.
+     */
+    @Override
+    public String toString() {
+        return info;
     }
 
     /**
@@ -115,7 +125,13 @@ public abstract class BaseOperator {
         }
         // A reply without result_code counts as -1, so it is a failure.
         code = reply.optInt("result_code", -1);
+        info = reply.optString("result_info", "");
         if (code != 0) {
+            // Not logged in (1003 from the PHP root, 401 from the Java root): the stored session is
+            // dropped, so the callers that then show the logged-out state read no user.
+            if (code == 1003 || code == 401) {
+                Cookie.getInstance().logout();
+            }
             listener.onRsp(false, reply.optString("result_info", "出错了!"));
             return;
         }

@@ -8,4 +8,8 @@ package com.fenrofen.bcwmall.config;
 public class Constants {
     public static String ENVP = "http://localhost:8080/php/";
     public static String ENVJ = "http://localhost:8080/java/";
+    /**
+     * WeChat's OAuth server, which LoginActivity asks for the access token and user info.
+     */
+    public static String WXAPI = "https://api.weixin.qq.com/";
 }

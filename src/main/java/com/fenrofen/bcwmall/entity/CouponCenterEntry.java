@@ -21,7 +21,7 @@ public class CouponCenterEntry extends BaseEntry {
 
     /**
      * random_type 3 is a coupon of random amount, whose left_title is a text instead of the
-     * amount; is_take is 1 once taken; get_end_time reads "yyyy-MM-dd HH:mm:ss".
+     * amount; is_take is 1 while the user may still take it; get_end_time reads "yyyy-MM-dd HH:mm:ss".
      */
     public static class CouponListBean extends BaseEntry {
         private int id;

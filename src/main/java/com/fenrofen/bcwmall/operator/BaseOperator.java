@@ -10,18 +10,19 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.NetworkUtil;
+import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.fenrofen.bcwmall.R;
-import com.fenrofen.bcwmall.app.BCWApp;
-import com.fenrofen.bcwmall.config.BCWConfig;
+import com.fenrofen.bcwmall.App;
+import com.fenrofen.bcwmall.config.Constants;
 import com.fenrofen.bcwmall.mode.AccountInfo;
 import com.fenrofen.bcwmall.ui.activity.AccountActivity;
 import com.fenrofen.bcwmall.ui.base.BaseActivity;
+import com.fenrofen.bcwmall.ui.pay.wechat.NetWorkUtil;
 import com.fenrofen.bcwmall.util.LogcatUtils;
 import com.fenrofen.bcwmall.util.TextCheckUtils;
 
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,6 +33,7 @@ import org.apache.http.HttpEntity;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,7 +49,7 @@ public abstract class BaseOperator {
 	public Context context;
 	public RspListener listener;
 	public boolean isEntrypt = true;
-	public BCWApp app;
+	public App app;
 	public JSONObject rspJson;
 	public boolean showToast = true;
 	public boolean showLoading = true;
@@ -64,7 +66,7 @@ public abstract class BaseOperator {
 
 	public BaseOperator(Context context) {
 		this.context = context;
-		app = BCWApp.getInstance();
+		app = App.getInstance();
 	}
 
 	public void setShowLoading(boolean show) {
@@ -107,8 +109,8 @@ public abstract class BaseOperator {
 		if (result == 1003) {
 			// Clears the token and account before opening AccountActivity. checkJson still returns
 			// false, so the listener is told of failure.
-			BCWApp.getInstance().setToken("");
-			BCWApp.getInstance().setAccount(new AccountInfo());
+			App.getInstance().setToken("");
+			App.getInstance().setAccount(new AccountInfo());
 			showResultInfo();
 			Intent it = new Intent(context, AccountActivity.class);
 			context.startActivity(it);
@@ -168,7 +170,7 @@ public abstract class BaseOperator {
 		}
 
 		// 网络不可用
-		if (context != null && !NetworkUtil.isNetworkAvailable(context)) {
+		if (context != null && !NetWorkUtil.getIfHaveNetWork(context)) {
 			if (context instanceof BaseActivity)
 				((BaseActivity) context).showToast(context.getString(R.string.network_loading_failed));
 			listener.onRsp(false, null);
@@ -176,17 +178,17 @@ public abstract class BaseOperator {
 			return;
 		}
 		this.listener = listener;
-		JsonObjectRequest req = getRequest();
+		StringRequest req = getRequest();
 		// 设置超时时间和重试次数
 		DefaultRetryPolicy retryPolicy= new DefaultRetryPolicy(TIMEOUT_MS,TIMEOUT_RETRY_TIMES,BACKOFMULTIPLIER);
-		retryPolicy.setConnectionTimeOut(CONNECTION_TIMEOUT_MS);
 		req.setRetryPolicy(retryPolicy);
 		OperateManager.getInstance(context).onReq(req);
 	}
 
-	private JsonObjectRequest getRequest() {
+	private StringRequest getRequest() {
 		String url = initUrl();
-		JsonObjectRequest req = new JsonObjectRequest(url, getRequestEntity(),
+		final HttpEntity entity = getRequestEntity();
+		StringRequest req = new StringRequest(Request.Method.POST, url,
 				new Response.Listener<String>() {
 					@Override
 					public void onResponse(String result) {
@@ -250,7 +252,22 @@ public abstract class BaseOperator {
 							listener.onRsp(false, "request error");
 						}
 					}
-				});
+				}) {
+			// The form body of getRequestEntity, as Volley sends it.
+			@Override
+			public String getBodyContentType() {
+				return entity.getContentType().getValue();
+			}
+
+			@Override
+			public byte[] getBody() {
+				try {
+					return EntityUtils.toByteArray(entity);
+				} catch (IOException e) {
+					return null;
+				}
+			}
+		};
 		return req;
 	}
 
@@ -259,12 +276,12 @@ public abstract class BaseOperator {
 	}
 
 	/**
-	 * Runs initAction on every request. For example, action "cart/goods" gives BASE_URL +
+	 * Runs initAction on every request. For example, action "cart/goods" gives Constants.ENVP +
 	 * "cart/goods?v=1".
 	 */
 	public String initUrl() {
 		initAction();
-		String url = BCWConfig.BASE_URL;
+		String url = Constants.ENVP;
 		initRequest();
 		url += action;
 		return url + "?v=1";

@@ -3,7 +3,7 @@ package com.fenrofen.bcwmall.operator;
 import android.content.Context;
 import android.content.Intent;
 
-import com.fenrofen.bcwmall.app.BCWApp;
+import com.fenrofen.bcwmall.App;
 import com.fenrofen.bcwmall.mode.AccountInfo;
 import com.fenrofen.bcwmall.service.QiniuInitService;
 import com.fenrofen.bcwmall.util.JsonUtil;
@@ -49,12 +49,12 @@ public class LoginOperator extends BaseOperator {
         AccountInfo accountInfos = (AccountInfo) JsonUtil.jsonToBean(object.toString(), AccountInfo.class);
         // The token is stored before the account is parsed, even if parsing fails. optString gives
         // "" when "token" is absent.
-        BCWApp.getInstance().setToken(object.optString("token"));
+        App.getInstance().setToken(object.optString("token"));
         // Only a successful parse sets the global account and balance and starts QiniuInitService.
         if (accountInfos != null) {
             accountInfo = accountInfos;
-            BCWApp.getInstance().setAccount(accountInfos);
-            BCWApp.getInstance().setBalance(String.valueOf(accountInfos.balance));
+            App.getInstance().setAccount(accountInfos);
+            App.getInstance().setBalance(String.valueOf(accountInfos.balance));
             Intent it = new Intent(context, QiniuInitService.class);
             context.startService(it);
         }

@@ -3,7 +3,7 @@ package com.fenrofen.bcwmall.operator;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
-import com.fenrofen.bcwmall.app.BCWApp;
+import com.fenrofen.bcwmall.App;
 import com.fenrofen.bcwmall.util.DataUtils;
 import com.fenrofen.bcwmall.util.LogcatUtils;
 import com.fenrofen.bcwmall.util.TextCheckUtils;
@@ -83,7 +83,7 @@ public class QiniuUploadOp
 	 */
 	public void initQiniu(final UploadListener listener)
 	{
-		GetQiniuTokenOp getQiniuTokenOp = new GetQiniuTokenOp(BCWApp.getInstance());
+		GetQiniuTokenOp getQiniuTokenOp = new GetQiniuTokenOp(App.getInstance());
 		getQiniuTokenOp.onReq(new BaseOperator.RspListener()
 		{
 			@Override

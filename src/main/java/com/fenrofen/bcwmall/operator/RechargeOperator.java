@@ -2,7 +2,7 @@ package com.fenrofen.bcwmall.operator;
 
 import android.content.Context;
 
-import com.fenrofen.bcwmall.app.BCWApp;
+import com.fenrofen.bcwmall.App;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -53,7 +53,7 @@ public class RechargeOperator extends BaseOperator
         if (jsonObject.optDouble("balance")!=0)
         {
             balance = jsonObject.optDouble("balance");
-            BCWApp.getInstance().setBalance(String.valueOf(balance));
+            App.getInstance().setBalance(String.valueOf(balance));
         }
         // A zero recharge amount likewise leaves the field unchanged.
         if (jsonObject.optDouble("recharge")!=0)

@@ -3,7 +3,7 @@ package com.fenrofen.bcwmall.operator;
 import android.content.Context;
 import android.content.Intent;
 
-import com.fenrofen.bcwmall.app.BCWApp;
+import com.fenrofen.bcwmall.App;
 import com.fenrofen.bcwmall.mode.AccountInfo;
 import com.fenrofen.bcwmall.service.QiniuInitService;
 import com.fenrofen.bcwmall.util.JsonUtil;
@@ -48,12 +48,12 @@ public class RegisterOperator extends BaseOperator
 			AccountInfo accountInfoTemp = (AccountInfo) JsonUtil.jsonToBean(jsonObject.toString(), AccountInfo.class);
 			// The token is stored before the mapping check, so it is saved even if the account
 			// fails to map.
-			BCWApp.getInstance().setToken(jsonObject.optString("token"));
+			App.getInstance().setToken(jsonObject.optString("token"));
 			// The Qiniu init service starts only after an account was mapped and stored.
 			if (accountInfoTemp != null)
 			{
 				accountInfo = accountInfoTemp;
-				BCWApp.getInstance().setAccount(accountInfo);
+				App.getInstance().setAccount(accountInfo);
 				// 注册成功，启动七牛初始化服务
 				Intent starter = new Intent(context, QiniuInitService.class);
 				context.startService(starter);

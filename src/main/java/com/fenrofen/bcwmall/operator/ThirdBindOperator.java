@@ -2,7 +2,7 @@ package com.fenrofen.bcwmall.operator;
 
 import android.content.Context;
 
-import com.fenrofen.bcwmall.app.BCWApp;
+import com.fenrofen.bcwmall.App;
 import com.fenrofen.bcwmall.mode.AccountInfo;
 import com.fenrofen.bcwmall.mode.ThirdBindEntry;
 import com.fenrofen.bcwmall.util.JsonUtil;
@@ -62,8 +62,8 @@ public class ThirdBindOperator extends BaseOperator
 		// The app-wide account and token change only when both are present.
 		if (TextCheckUtils.isEmpty(token) == false && accountInfo != null)
 		{
-			BCWApp.getInstance().setAccount(accountInfo);
-			BCWApp.getInstance().setToken(token);
+			App.getInstance().setAccount(accountInfo);
+			App.getInstance().setToken(token);
 		}
 	}
 

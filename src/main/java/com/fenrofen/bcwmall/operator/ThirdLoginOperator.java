@@ -2,7 +2,7 @@ package com.fenrofen.bcwmall.operator;
 
 import android.content.Context;
 
-import com.fenrofen.bcwmall.app.BCWApp;
+import com.fenrofen.bcwmall.App;
 import com.fenrofen.bcwmall.mode.AccountInfo;
 import com.fenrofen.bcwmall.util.JsonUtil;
 import com.fenrofen.bcwmall.util.TextCheckUtils;
@@ -52,8 +52,8 @@ public class ThirdLoginOperator extends BaseOperator
 		// Only a non-empty token updates app state. The token is stored before the account.
 		if (TextCheckUtils.isEmpty(token) == false)
 		{
-			BCWApp.getInstance().setToken(token);
-			BCWApp.getInstance().setAccount(accountInfo);
+			App.getInstance().setToken(token);
+			App.getInstance().setAccount(accountInfo);
 		}
 	}
 

@@ -2,7 +2,7 @@ package com.fenrofen.bcwmall.operator;
 
 import android.content.Context;
 
-import com.fenrofen.bcwmall.app.BCWApp;
+import com.fenrofen.bcwmall.App;
 import com.fenrofen.bcwmall.mode.AccountInfo;
 import com.fenrofen.bcwmall.mode.ThirdBindEntry;
 import com.fenrofen.bcwmall.util.JsonUtil;
@@ -47,13 +47,13 @@ public class ThirdRegistOperator extends BaseOperator
     {
         AccountInfo accountInfo = (AccountInfo) JsonUtil.jsonToBean(jsonObject.toString(),AccountInfo.class);
         // The token is kept local, unlike in ThirdBindOperator, so callers see it only through
-        // BCWApp.
+        // App.
         String token = jsonObject.optString("token");
         // App-wide state changes only when both a token and an account are present.
         if (TextCheckUtils.isEmpty(token) == false && accountInfo!=null)
         {
-            BCWApp.getInstance().setAccount(accountInfo);
-            BCWApp.getInstance().setToken(token);
+            App.getInstance().setAccount(accountInfo);
+            App.getInstance().setToken(token);
         }
     }
 

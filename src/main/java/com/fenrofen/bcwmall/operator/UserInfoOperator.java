@@ -2,7 +2,7 @@ package com.fenrofen.bcwmall.operator;
 
 import android.content.Context;
 
-import com.fenrofen.bcwmall.app.BCWApp;
+import com.fenrofen.bcwmall.App;
 import com.fenrofen.bcwmall.mode.AccountInfo;
 import com.fenrofen.bcwmall.util.JsonUtil;
 
@@ -39,8 +39,8 @@ public class UserInfoOperator extends BaseOperator {
         // AccountInfo, getAccountInfo never returns null.
         if (account != null) {
             accountInfo = account;
-            BCWApp.getInstance().setAccount(accountInfo);
-            BCWApp.getInstance().setBalance(String.valueOf(account.balance));
+            App.getInstance().setAccount(accountInfo);
+            App.getInstance().setBalance(String.valueOf(account.balance));
         }
     }
 

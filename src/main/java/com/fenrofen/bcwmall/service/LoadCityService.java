@@ -3,7 +3,7 @@ package com.fenrofen.bcwmall.service;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.fenrofen.bcwmall.database.CityDataAdapter;
 import com.fenrofen.bcwmall.mode.CityEntry;

@@ -5,25 +5,25 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
-import android.support.annotation.ColorRes;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.ColorRes;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.mode.GoodsItemEntry;
 import com.fenrofen.bcwmall.ui.adapter.GoodsAdapter;
 import com.fenrofen.bcwmall.ui.divider.VerticalDecoration;
-import com.fenrofen.bcwmall.util.DpPxUtil;
+import com.miverio.tools.utils.DensityUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -37,15 +37,15 @@ public class HomeRecommendItemView extends FrameLayout {
     private GoodsAdapter adapter;
     private Context context;
 
-    @Bind(R.id.tvRecommendTitle)
+    @BindView(R.id.tvRecommendTitle)
     TextView tvRecommendTitle;
-    @Bind(R.id.tvRecommendDesc)
+    @BindView(R.id.tvRecommendDesc)
     TextView tvRecommendDesc;
-    @Bind(R.id.ivRecommendIcon)
+    @BindView(R.id.ivRecommendIcon)
     ImageView ivRecommendIcon;
-    @Bind(R.id.ivRecommendTheme)
+    @BindView(R.id.ivRecommendTheme)
     ImageView ivRecommendTheme;
-    @Bind(R.id.rcvGoodsList)
+    @BindView(R.id.rcvGoodsList)
     RecyclerView rcvGoodsList;
 
     public HomeRecommendItemView(Context context) {
@@ -79,7 +79,7 @@ public class HomeRecommendItemView extends FrameLayout {
         rcvGoodsList.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false));
         rcvGoodsList.setItemAnimator(new DefaultItemAnimator());
         // Items are spaced 8dp apart by a fully transparent divider.
-        rcvGoodsList.addItemDecoration(new VerticalDecoration(DpPxUtil.dip2px(context,8),new ColorDrawable(0x00000000)));
+        rcvGoodsList.addItemDecoration(new VerticalDecoration(DensityUtils.dip2px(context,8),new ColorDrawable(0x00000000)));
 
         adapter = new GoodsAdapter(context);
         // Starts with three empty GoodsItemEntry objects at the top before any real data is

@@ -24,12 +24,20 @@ public class LocalMedia implements Serializable {
         return compressPath;
     }
 
+    public void setCompressPath(String compressPath) {
+        this.compressPath = compressPath;
+    }
+
     public String getCutPath() {
         return cutPath;
     }
 
     public boolean isCompressed() {
         return compressed;
+    }
+
+    public void setCompressed(boolean compressed) {
+        this.compressed = compressed;
     }
 
     public boolean isCut() {

@@ -36,15 +36,17 @@ public class DanmakuView extends View {
         this.callback = callback;
     }
 
-    /** Reports prepared() to the callback on the main thread. */
+    private final Runnable reportPrepared = () -> {
+        prepared = true;
+        if (callback != null) {
+            callback.prepared();
+        }
+    };
+
+    /** Reports prepared() to the callback on the main thread, unless released before. */
     public void prepare(BaseDanmakuParser parser, DanmakuContext context) {
         danmakuContext = context;
-        post(() -> {
-            prepared = true;
-            if (callback != null) {
-                callback.prepared();
-            }
-        });
+        post(reportPrepared);
     }
 
     public void enableDanmakuDrawingCache(boolean enable) {
@@ -93,6 +95,7 @@ public class DanmakuView extends View {
             }
         }
         danmakus.clear();
+        removeCallbacks(reportPrepared);
         prepared = false;
         startTime = -1;
     }

@@ -8,26 +8,26 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fenrofen.bcwmall.R;
-import com.fenrofen.bcwmall.ui.base.BaseToolbarActivity;
+import com.fenrofen.bcwmall.ui.base.BaseCustomBarActivity;
 
-public class AccountRechargeActivity extends BaseToolbarActivity {
+public class AccountRechargeActivity extends BaseCustomBarActivity {
 
-    @Bind(R.id.img_recharge)
+    @BindView(R.id.img_recharge)
     ImageView imgRecharge;
-    @Bind(R.id.tv_recharge)
+    @BindView(R.id.tv_recharge)
     TextView tvRecharge;
-    @Bind(R.id.tv_desc)
+    @BindView(R.id.tv_desc)
     TextView tvDesc;
-    @Bind(R.id.rl_rechargeWay)
+    @BindView(R.id.rl_rechargeWay)
     RelativeLayout rlRechargeWay;
-    @Bind(R.id.et_rechargeMoney)
+    @BindView(R.id.et_rechargeMoney)
     EditText etRechargeMoney;
-    @Bind(R.id.btn_next)
+    @BindView(R.id.btn_next)
     Button btnNext;
 
     @Override

@@ -7,7 +7,7 @@ import android.os.Message;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -23,9 +23,9 @@ public class AdvitiseActivity extends BaseActivity {
 
     public static final String ADV = "advitise";
 
-    @Bind(R.id.img_adv)
+    @BindView(R.id.img_adv)
     ImageView imgAdv;
-    @Bind(R.id.tv_time)
+    @BindView(R.id.tv_time)
     TextView tvTime;
     private int count = 3;
     private Timer timer;

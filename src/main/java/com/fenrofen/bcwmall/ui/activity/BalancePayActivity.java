@@ -6,20 +6,20 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fenrofen.bcwmall.R;
-import com.fenrofen.bcwmall.ui.base.BaseToolbarActivity;
+import com.fenrofen.bcwmall.ui.base.BaseCustomBarActivity;
 
-public class BalancePayActivity extends BaseToolbarActivity {
+public class BalancePayActivity extends BaseCustomBarActivity {
 
-    @Bind(R.id.et_inputPwd)
+    @BindView(R.id.et_inputPwd)
     EditText etInputPwd;
-    @Bind(R.id.tv_forgetPwd)
+    @BindView(R.id.tv_forgetPwd)
     TextView tvForgetPwd;
-    @Bind(R.id.btn_confim)
+    @BindView(R.id.btn_confim)
     Button btnConfim;
 
     @Override

@@ -3,14 +3,14 @@ package com.fenrofen.bcwmall.ui.activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -21,7 +21,7 @@ import com.fenrofen.bcwmall.operator.BaseOperator;
 import com.fenrofen.bcwmall.operator.EnableCouponOperator;
 import com.fenrofen.bcwmall.operator.HistoryCouponOpeartor;
 import com.fenrofen.bcwmall.ui.adapter.BoundsListAdapter;
-import com.fenrofen.bcwmall.ui.base.BaseToolbarActivity;
+import com.fenrofen.bcwmall.ui.base.BaseCustomBarActivity;
 import com.fenrofen.bcwmall.ui.divider.HorizontalDecoration;
 import com.fenrofen.bcwmall.ui.manager.MutilPageManager;
 import com.fenrofen.bcwmall.widget.recyclerview.LoadingFooter;
@@ -33,30 +33,30 @@ import de.greenrobot.event.EventBus;
  *
  * 优惠券
  */
-public class BoundsActivity extends BaseToolbarActivity {
+public class BoundsActivity extends BaseCustomBarActivity {
     /**
      * Intent extra selecting the opening tab. The value must be a CheckMode; anything else,
      * including a missing extra, keeps the UNUSED default.
      */
     public static final String KEY_SELECT_MODE = "key_select_mode";
-    @Bind(R.id.bounds_list)
+    @BindView(R.id.bounds_list)
     PageRecyclerView boundsList;
     private BoundsListAdapter adapter;
     private MutilPageManager<BoundsItemEntry> pageManager;
 
-    @Bind(R.id.tv_unused)
+    @BindView(R.id.tv_unused)
     TextView tvUnused;
-    @Bind(R.id.bottom_unused)
+    @BindView(R.id.bottom_unused)
     View bottomUnused;
-    @Bind(R.id.tv_used)
+    @BindView(R.id.tv_used)
     TextView tvUsed;
-    @Bind(R.id.bottom_used)
+    @BindView(R.id.bottom_used)
     View bottomUsed;
-    @Bind(R.id.tv_desc)
+    @BindView(R.id.tv_desc)
     TextView tvDesc;
-    @Bind(R.id.btn_goMain)
+    @BindView(R.id.btn_goMain)
     Button btnGoMain;
-    @Bind(R.id.rlEmpty)
+    @BindView(R.id.rlEmpty)
     RelativeLayout rlEmpty;
     /**
      * UNUSED pages through available coupons (EnableCouponOperator); USED pages through history

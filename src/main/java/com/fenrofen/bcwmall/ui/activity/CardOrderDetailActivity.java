@@ -3,8 +3,8 @@ package com.fenrofen.bcwmall.ui.activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -12,14 +12,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.mode.CardOrderEntry;
 import com.fenrofen.bcwmall.ui.adapter.CardOrderGoodsAdapter;
-import com.fenrofen.bcwmall.ui.base.BaseToolbarActivity;
+import com.fenrofen.bcwmall.ui.base.BaseCustomBarActivity;
 import com.fenrofen.bcwmall.ui.divider.HorizontalDecoration;
 import com.fenrofen.bcwmall.util.ExpressUtils;
 import com.fenrofen.bcwmall.util.TextCheckUtils;
@@ -29,31 +29,31 @@ import com.fenrofen.bcwmall.widget.recyclerview.ScrollLinearLayoutManager;
  * Read-only order view built on the pickup confirm layout: it shows the address and shipping
  * sections and hides the confirm button, the add-address row and the address arrow.
  */
-public class CardOrderDetailActivity extends BaseToolbarActivity{
+public class CardOrderDetailActivity extends BaseCustomBarActivity{
 
-    @Bind(R.id.btn_confim)
+    @BindView(R.id.btn_confim)
     Button btnConfim;
-    @Bind(R.id.tv_consignee)
+    @BindView(R.id.tv_consignee)
     TextView tvConsignee;
-    @Bind(R.id.tv_address)
+    @BindView(R.id.tv_address)
     TextView tvAddress;
-    @Bind(R.id.tv_mobile)
+    @BindView(R.id.tv_mobile)
     TextView tvMobile;
-    @Bind(R.id.rl_order_address)
+    @BindView(R.id.rl_order_address)
     RelativeLayout rlOrderAddress;
-    @Bind(R.id.rl_shipped_layout)
+    @BindView(R.id.rl_shipped_layout)
     RelativeLayout rlShippedLayout;
-    @Bind(R.id.lin_add_address)
+    @BindView(R.id.lin_add_address)
     LinearLayout linAddAddress;
-    @Bind(R.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @Bind(R.id.address_img_right)
+    @BindView(R.id.address_img_right)
     ImageView addressImageRight;
-    @Bind(R.id.tv_express_company)
+    @BindView(R.id.tv_express_company)
     TextView tvExpressCompany;
-    @Bind(R.id.tv_invoice_no)
+    @BindView(R.id.tv_invoice_no)
     TextView tvInvoiceNo;
-    @Bind(R.id.shipped_status_layout)
+    @BindView(R.id.shipped_status_layout)
     LinearLayout shippedStatusLayout;
 
     public static final String KEY_CARD_ORDER = "key_card_order";

@@ -5,16 +5,16 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.Button;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fenrofen.bcwmall.R;
-import com.fenrofen.bcwmall.app.BCWApp;
+import com.fenrofen.bcwmall.App;
 import com.fenrofen.bcwmall.operator.BaseOperator;
 import com.fenrofen.bcwmall.operator.RechargeOperator;
 import com.fenrofen.bcwmall.ui.base.BaseActivityCloseListener;
-import com.fenrofen.bcwmall.ui.base.BaseToolbarActivity;
+import com.fenrofen.bcwmall.ui.base.BaseCustomBarActivity;
 import com.fenrofen.bcwmall.util.AnimUtil;
 import com.fenrofen.bcwmall.util.TextCheckUtils;
 import com.fenrofen.bcwmall.widget.ClearButtonEditText;
@@ -22,14 +22,14 @@ import com.fenrofen.bcwmall.widget.ClearButtonEditText;
 /**
  * 卡密充值
  */
-public class CardRechargeActivity extends BaseToolbarActivity {
-    @Bind(R.id.etId)
+public class CardRechargeActivity extends BaseCustomBarActivity {
+    @BindView(R.id.etId)
     ClearButtonEditText etId;
-    @Bind(R.id.etPwd)
+    @BindView(R.id.etPwd)
     ClearButtonEditText etPwd;
-    @Bind(R.id.btn_confim)
+    @BindView(R.id.btn_confim)
     Button btnConfim;
-    @Bind(R.id.webView)
+    @BindView(R.id.webView)
     WebView webView;
 
     @Override
@@ -40,7 +40,7 @@ public class CardRechargeActivity extends BaseToolbarActivity {
         initView();
         // Keeps this listener in the app object under key 1453; calling its onFinish closes this
         // screen, and the listener holds a reference to this activity.
-        BCWApp.getInstance().putClosePath(1453, new BaseActivityCloseListener() {
+        App.getInstance().putClosePath(1453, new BaseActivityCloseListener() {
             @Override
             public void onFinish() {
                 CardRechargeActivity.this.finish();

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -15,9 +15,8 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.fenrofen.bcwmall.R;
-import com.fenrofen.bcwmall.app.BCWApp;
+import com.fenrofen.bcwmall.App;
 import com.fenrofen.bcwmall.config.ShareConfig;
-import com.fenrofen.bcwmall.easeui.EaseLoginActivity;
 import com.fenrofen.bcwmall.mode.GoodsDetailsEntry;
 import com.fenrofen.bcwmall.operator.AddCartOperator;
 import com.fenrofen.bcwmall.operator.AddCollectOperator;
@@ -29,7 +28,8 @@ import com.fenrofen.bcwmall.ui.base.BaseCustomBarActivity;
 import com.fenrofen.bcwmall.ui.fragment.BaseFragmentListener;
 import com.fenrofen.bcwmall.ui.fragment.GoodsDetailsFragment;
 import com.fenrofen.bcwmall.ui.fragment.GoodsGraphicDetailFragment;
-import com.fenrofen.bcwmall.ui.manager.ToastManager;
+import com.fenrofen.bcwmall.utils.ActionUtil;
+import com.fenrofen.bcwmall.utils.CommonUtil;
 import com.fenrofen.bcwmall.widget.BadgeView;
 import com.fenrofen.bcwmall.widget.CustomDrawableTextView;
 import com.fenrofen.bcwmall.widget.draglayout.DragLayout;
@@ -47,7 +47,7 @@ public class GoodsDetailsActivity extends BaseCustomBarActivity {
      * requests.
      */
     private long goodId = -1;
-    @Bind(R.id.dragLayout)
+    @BindView(R.id.dragLayout)
     DragLayout dragLayout;
     private GoodsDetailsFragment goodsDetailsFragment;
     private GoodsGraphicDetailFragment v_goodsGraphicDetailFragment;
@@ -58,16 +58,16 @@ public class GoodsDetailsActivity extends BaseCustomBarActivity {
      * need a loaded entry.
      */
     private GoodsDetailsEntry goodsDetailsEntry;
-    @Bind(R.id.tv_customer_service)
+    @BindView(R.id.tv_customer_service)
     CustomDrawableTextView tvCustomerService;
-    @Bind(R.id.tv_collect)
+    @BindView(R.id.tv_collect)
     CustomDrawableTextView tvCollect;
-    @Bind(R.id.tv_cart)
+    @BindView(R.id.tv_cart)
     CustomDrawableTextView tvCart;
-    @Bind(R.id.btn_add_cart)
+    @BindView(R.id.btn_add_cart)
     Button btnAddCart;
 
-    @Bind(R.id.badgeCart)
+    @BindView(R.id.badgeCart)
     BadgeView badgeCart;
 
     @Override
@@ -225,9 +225,7 @@ public class GoodsDetailsActivity extends BaseCustomBarActivity {
                     showToast("没有商品数据");
                     return;
                 }
-                intent = new Intent(this, EaseLoginActivity.class);
-                intent.putExtra("selected_item", goodsDetailsEntry);
-                startActivity(intent);
+                CommonUtil.contactService(this);
                 break;
             case R.id.tv_collect:
                 // Collect state is read from the label text, so the label must only ever hold one
@@ -239,8 +237,7 @@ public class GoodsDetailsActivity extends BaseCustomBarActivity {
                 }
                 break;
             case R.id.tv_cart:
-                intent = new Intent(this, CartActivity.class);
-                startActivity(intent);
+                ActionUtil.go(this, "user-event/list-cart");
                 break;
             case R.id.btn_add_cart:
                 // The count comes from the details fragment. Zero or less asks the user to choose
@@ -266,7 +263,7 @@ public class GoodsDetailsActivity extends BaseCustomBarActivity {
             @Override
             public void onRsp(boolean b, Object o) {
                 if (b) {
-                    ToastManager.getInstance(context).showIconToast("收藏成功!");
+                    CommonUtil.showToast(context, "收藏成功!");
                     tvCollect.setText(R.string.already_collect);
                     tvCollect.setSelected(true);
                 }
@@ -282,7 +279,7 @@ public class GoodsDetailsActivity extends BaseCustomBarActivity {
             @Override
             public void onRsp(boolean b, Object o) {
                 if (b) {
-                    ToastManager.getInstance(context).showIconToast("取消收藏成功!");
+                    CommonUtil.showToast(context, "取消收藏成功!");
                     tvCollect.setText(R.string.collect);
                     tvCollect.setSelected(false);
                 }
@@ -310,7 +307,7 @@ public class GoodsDetailsActivity extends BaseCustomBarActivity {
 
     private void getCartCount() {
         // A logged-out user gets a hidden badge and no cart request.
-        if (BCWApp.getInstance().isLogin()) {
+        if (App.getInstance().isLogin()) {
             final CartListOperator cartListOperator = new CartListOperator(this);
             cartListOperator.onReq(new BaseOperator.RspListener() {
                 @Override

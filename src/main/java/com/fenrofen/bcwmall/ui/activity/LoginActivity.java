@@ -31,6 +31,7 @@ import com.fenrofen.bcwmall.api.java.ConnecterOjerator;
 import com.fenrofen.bcwmall.api.java.SendCodeOjerator;
 import com.fenrofen.bcwmall.api.java.UserInfoOjerator;
 import com.fenrofen.bcwmall.api.java.WxAuthOjerator;
+import com.fenrofen.bcwmall.config.Constants;
 import com.fenrofen.bcwmall.entity.WeiXinInfoDTO;
 import com.fenrofen.bcwmall.entity.WeiXinTokenDTO;
 import com.fenrofen.bcwmall.event.CartChangeEvent;
@@ -218,7 +219,7 @@ public class LoginActivity extends BaseImmersionBarActivity implements TimerHand
     }
 
     public void getAccessToken(String code) {
-        String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID"
+        String url = Constants.WXAPI + "sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID"
                 + "&secret=YOUR_WECHAT_APP_SECRET&code="
                 + code + "&grant_type=authorization_code";
         com.braletia.http.core.HttpManager.getInstance().get(WeiXinTokenDTO.class, url, null, new DataCallback<WeiXinTokenDTO>() {
@@ -235,7 +236,7 @@ public class LoginActivity extends BaseImmersionBarActivity implements TimerHand
     }
 
     public void getWeiXinUserInfo(WeiXinTokenDTO tokenDTO) {
-        String url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + tokenDTO.getAccess_token()
+        String url = Constants.WXAPI + "sns/userinfo?access_token=" + tokenDTO.getAccess_token()
                 + "&openid=" + tokenDTO.getOpenid();
         com.braletia.http.core.HttpManager.getInstance().get(WeiXinInfoDTO.class, url, null, new DataCallback<WeiXinInfoDTO>() {
             @Override

@@ -505,7 +505,7 @@ public class LotDetailActivity extends BaseActivity {
                 rlPercentProgress.getLayoutParams().width = (int) ((ScreenUtils.getScreenWidth((Context) this) - DensityUtils.dp2px(this, 40)) * lotDetailEntry.getDrawRate());
                 tvPercentNow.setText("中奖率" + NumberFormatUtils.formatNumber(lotDetailEntry.getDrawRate() * 100) + "%");
                 //正则表达式匹配出所需值
-                Pattern pattern = Pattern.compile("^(.*)(\\d+\\.?\\d*)%$");
+                Pattern pattern = Pattern.compile("^(.*?)(\\d+\\.?\\d*)%$");
                 Matcher matcher = pattern.matcher(lotDetailEntry.getFriendDrawRate());
                 // If the friend rate text does not end in a number followed by "%", the boost
                 // marker keeps its previous width and text.
@@ -677,7 +677,7 @@ public class LotDetailActivity extends BaseActivity {
             flComment.setVisibility(View.VISIBLE);
             LotCommentFragment commentFragment = LotCommentFragment.newInstance(lotDetailEntry);
             // The fragment is tagged with its class name and built from the current entry.
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_comment, commentFragment, LotCommentFragment.class.getName()).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fl_comment, commentFragment, LotCommentFragment.class.getName()).commitAllowingStateLoss();
         }
     }
 
@@ -687,7 +687,7 @@ public class LotDetailActivity extends BaseActivity {
         } else {
             flOtherLot.setVisibility(View.VISIBLE);
             LotOtherFragment lotOtherFragment = LotOtherFragment.newInstance(lotDetailEntry);
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_other_lot, lotOtherFragment, LotOtherFragment.class.getName()).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fl_other_lot, lotOtherFragment, LotOtherFragment.class.getName()).commitAllowingStateLoss();
         }
     }
 
@@ -697,7 +697,7 @@ public class LotDetailActivity extends BaseActivity {
         } else {
             flWeb.setVisibility(View.VISIBLE);
             LotWebFragment lotWebFragment = LotWebFragment.newInstance(lotDetailEntry.getGoodsDetail());
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_web, lotWebFragment, LotWebFragment.class.getName()).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fl_web, lotWebFragment, LotWebFragment.class.getName()).commitAllowingStateLoss();
         }
     }
 
@@ -707,7 +707,7 @@ public class LotDetailActivity extends BaseActivity {
         } else {
             flRecommend.setVisibility(View.VISIBLE);
             LotRecommedFragment lotRecommedFragment = LotRecommedFragment.newInstance(lotDetailEntry.getDrawGoodsList());
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_recommend, lotRecommedFragment, LotRecommedFragment.class.getName()).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fl_recommend, lotRecommedFragment, LotRecommedFragment.class.getName()).commitAllowingStateLoss();
         }
     }
 

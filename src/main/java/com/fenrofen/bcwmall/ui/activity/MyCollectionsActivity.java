@@ -4,15 +4,15 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -22,9 +22,9 @@ import com.fenrofen.bcwmall.event.PageSwitchEvent;
 import com.fenrofen.bcwmall.mode.GoodsItemEntry;
 import com.fenrofen.bcwmall.operator.BaseOperator;
 import com.fenrofen.bcwmall.operator.GetCollectionOperator;
-import com.fenrofen.bcwmall.ui.adapter.BaseRecycleAdapter;
+import com.miverio.tools.adapter.BaseAdapter;
 import com.fenrofen.bcwmall.ui.adapter.CollectionsAdapter;
-import com.fenrofen.bcwmall.ui.base.BaseToolbarActivity;
+import com.fenrofen.bcwmall.ui.base.BaseCustomBarActivity;
 import com.fenrofen.bcwmall.ui.divider.HorizontalDecoration;
 import com.fenrofen.bcwmall.ui.manager.MutilPageManager;
 import com.fenrofen.bcwmall.widget.recyclerview.LoadingFooter;
@@ -34,17 +34,17 @@ import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-public class MyCollectionsActivity extends BaseToolbarActivity {
+public class MyCollectionsActivity extends BaseCustomBarActivity {
 
-    @Bind(R.id.btn_goMain)
+    @BindView(R.id.btn_goMain)
     Button btnGoMain;
-    @Bind(R.id.ll_none_collect)
+    @BindView(R.id.ll_none_collect)
     RelativeLayout llNoneCollect;
-    @Bind(R.id.tv_collect_count)
+    @BindView(R.id.tv_collect_count)
     TextView tvCollectCount;
-    @Bind(R.id.com_list)
+    @BindView(R.id.com_list)
     PageRecyclerView comList;
-    @Bind(R.id.ll_collect)
+    @BindView(R.id.ll_collect)
     LinearLayout llCollect;
     private MutilPageManager<GoodsItemEntry> pageManager = null;
 
@@ -95,7 +95,7 @@ public class MyCollectionsActivity extends BaseToolbarActivity {
                 getCollect(nextPage);
             }
         });
-        adapter.setOnItemClickListener(new BaseRecycleAdapter.OnItemClickListener<GoodsItemEntry>() {
+        adapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener<GoodsItemEntry>() {
             @Override
             public void onItemClick(View itemView, int position, GoodsItemEntry model) {
                 Intent intent = new Intent(MyCollectionsActivity.this, GoodsDetailsActivity.class);

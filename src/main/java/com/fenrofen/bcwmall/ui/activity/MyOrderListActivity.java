@@ -3,23 +3,23 @@ package com.fenrofen.bcwmall.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.Menu;
 import android.view.MenuItem;
 
 import com.fenrofen.bcwmall.R;
-import com.fenrofen.bcwmall.easeui.EaseLoginActivity;
 import com.fenrofen.bcwmall.mode.OrderType;
-import com.fenrofen.bcwmall.ui.base.BaseToolbarActivity;
+import com.fenrofen.bcwmall.ui.base.BaseCustomBarActivity;
 import com.fenrofen.bcwmall.ui.fragment.OrderListFragment;
+import com.fenrofen.bcwmall.utils.CommonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class MyOrderListActivity extends BaseToolbarActivity {
+public class MyOrderListActivity extends BaseCustomBarActivity {
     public static final String KEY_ORDER_TYPE = "key_order_type";
     private TabLayout tabs;
     private ViewPager pagers;
@@ -129,7 +129,7 @@ public class MyOrderListActivity extends BaseToolbarActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_right:
-                startActivity(new Intent(this, EaseLoginActivity.class));
+                CommonUtil.contactService(this);
                 break;
         }
         return super.onOptionsItemSelected(item);

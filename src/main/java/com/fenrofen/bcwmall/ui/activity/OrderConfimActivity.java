@@ -2,16 +2,16 @@ package com.fenrofen.bcwmall.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.widget.Button;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fenrofen.bcwmall.R;
-import com.fenrofen.bcwmall.app.BCWApp;
+import com.fenrofen.bcwmall.App;
 import com.fenrofen.bcwmall.event.LaunchOrderEvent;
 import com.fenrofen.bcwmall.event.OrderConfirmGoodsEvent;
 import com.fenrofen.bcwmall.event.OrderConfirmNoteEvent;
@@ -25,7 +25,7 @@ import com.fenrofen.bcwmall.mode.OrderType;
 import com.fenrofen.bcwmall.operator.BaseOperator;
 import com.fenrofen.bcwmall.operator.CreateOrderOperator;
 import com.fenrofen.bcwmall.operator.LaunchOrderOperator;
-import com.fenrofen.bcwmall.ui.base.BaseToolbarActivity;
+import com.fenrofen.bcwmall.ui.base.BaseCustomBarActivity;
 import com.fenrofen.bcwmall.ui.fragment.BaseFragmentListener;
 import com.fenrofen.bcwmall.ui.pay.AlipayManager;
 import com.fenrofen.bcwmall.util.TextCheckUtils;
@@ -41,14 +41,14 @@ import java.util.Map;
 /**
  * 描述 确认订单
  */
-public class OrderConfimActivity extends BaseToolbarActivity {
+public class OrderConfimActivity extends BaseCustomBarActivity {
     public static String GOODSID="goods_id";
-    @Bind(R.id.tv_shouldPay)
+    @BindView(R.id.tv_shouldPay)
     TextView tvShouldPay;
     private Fragment goodsFragment;
     private Fragment addressFragment;
     private Fragment payWayFragment;
-    @Bind(R.id.btn_createOrder)
+    @BindView(R.id.btn_createOrder)
     Button btnCreateOrder;
     /**
      * -1 means no address is known yet; onClick refuses to create an order while it stays -1.
@@ -295,7 +295,7 @@ public class OrderConfimActivity extends BaseToolbarActivity {
             if(pay_type==1){
                 // The cached balance string must parse as a double, or this throws
                 // NumberFormatException.
-                double balance=Double.parseDouble(BCWApp.getInstance().getBalance());
+                double balance=Double.parseDouble(App.getInstance().getBalance());
                 // Compared against the last total received from OrderTotalPayEvent, which is 0
                 // until one arrives.
                 if(balance>=shouldPay){

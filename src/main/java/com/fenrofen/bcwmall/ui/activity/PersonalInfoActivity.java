@@ -8,13 +8,13 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -27,7 +27,7 @@ import com.fenrofen.bcwmall.operator.BaseOperator;
 import com.fenrofen.bcwmall.operator.EditAccountOperator;
 import com.fenrofen.bcwmall.operator.QiniuUploadOp;
 import com.fenrofen.bcwmall.operator.UserInfoOperator;
-import com.fenrofen.bcwmall.ui.base.BaseToolbarActivity;
+import com.fenrofen.bcwmall.ui.base.BaseCustomBarActivity;
 import com.fenrofen.bcwmall.ui.fragment.BaseFragmentListener;
 import com.fenrofen.bcwmall.ui.fragment.PhotoSelectFragment;
 import com.fenrofen.bcwmall.ui.manager.PermissionManager;
@@ -47,20 +47,20 @@ import org.json.JSONObject;
  * Screen for the account's nickname, email, gender, birthday and avatar. Each row opens an editor,
  * and changes are sent back through EditAccountOperator.
  */
-public class PersonalInfoActivity extends BaseToolbarActivity
+public class PersonalInfoActivity extends BaseCustomBarActivity
 {
 
-    @Bind(R.id.tvNickname)
+    @BindView(R.id.tvNickname)
     TextView tvNickName;
-    @Bind(R.id.tvEmail)
+    @BindView(R.id.tvEmail)
     TextView tvEmail;
-    @Bind(R.id.tvSex)
+    @BindView(R.id.tvSex)
     TextView tvSex;
-    @Bind(R.id.tvBirthday)
+    @BindView(R.id.tvBirthday)
     TextView tvBirthday;
-    @Bind(R.id.sdvAvatar)
+    @BindView(R.id.sdvAvatar)
     CircleImageView sdvAvatar;
-    @Bind(R.id.rlHeadImg)
+    @BindView(R.id.rlHeadImg)
     RelativeLayout rlHeadImg;
 
     /**

@@ -7,18 +7,18 @@ import android.view.MenuItem;
 import android.webkit.WebView;
 import android.widget.Button;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fenrofen.bcwmall.R;
-import com.fenrofen.bcwmall.app.BCWApp;
+import com.fenrofen.bcwmall.App;
 import com.fenrofen.bcwmall.mode.GoodsCardEntry;
 import com.fenrofen.bcwmall.operator.BaseOperator;
 import com.fenrofen.bcwmall.operator.GetCardOrderOperator;
 import com.fenrofen.bcwmall.operator.GetGoodsCardOperator;
 import com.fenrofen.bcwmall.ui.base.BaseActivityCloseListener;
-import com.fenrofen.bcwmall.ui.base.BaseToolbarActivity;
+import com.fenrofen.bcwmall.ui.base.BaseCustomBarActivity;
 import com.fenrofen.bcwmall.util.AnimUtil;
 import com.fenrofen.bcwmall.util.TextCheckUtils;
 import com.fenrofen.bcwmall.widget.ClearButtonEditText;
@@ -27,15 +27,15 @@ import com.fenrofen.bcwmall.widget.ClearButtonEditText;
  * Pick-up card entry. The number and password are checked and sent; the card's order_id then
  * decides between goods selection and showing the existing order.
  */
-public class PickUpActivity extends BaseToolbarActivity
+public class PickUpActivity extends BaseCustomBarActivity
 {
-    @Bind(R.id.etPwd)
+    @BindView(R.id.etPwd)
     ClearButtonEditText etPwd;
-    @Bind(R.id.etCard)
+    @BindView(R.id.etCard)
     ClearButtonEditText etCard;
-    @Bind(R.id.btn_confim)
+    @BindView(R.id.btn_confim)
     Button btnConfim;
-    @Bind(R.id.webView)
+    @BindView(R.id.webView)
     WebView webView;
 
     @Override
@@ -47,8 +47,8 @@ public class PickUpActivity extends BaseToolbarActivity
         ButterKnife.bind(this);
         initView();
         // Registers a close listener under key 1452 so other screens can finish this one through
-        // BCWApp.
-        BCWApp.getInstance().putClosePath(1452, new BaseActivityCloseListener()
+        // App.
+        App.getInstance().putClosePath(1452, new BaseActivityCloseListener()
         {
             @Override
             public void onFinish()

@@ -3,20 +3,20 @@ package com.fenrofen.bcwmall.ui.activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fenrofen.bcwmall.R;
-import com.fenrofen.bcwmall.app.BCWApp;
+import com.fenrofen.bcwmall.App;
 import com.fenrofen.bcwmall.event.RefreshAddressEvent;
 import com.fenrofen.bcwmall.mode.AddressEntry;
 import com.fenrofen.bcwmall.mode.GoodsCardEntry;
@@ -26,7 +26,7 @@ import com.fenrofen.bcwmall.operator.BaseOperator;
 import com.fenrofen.bcwmall.operator.UseCardOperator;
 import com.fenrofen.bcwmall.ui.adapter.PickupOrderAdapter;
 import com.fenrofen.bcwmall.ui.base.BaseActivityCloseListener;
-import com.fenrofen.bcwmall.ui.base.BaseToolbarActivity;
+import com.fenrofen.bcwmall.ui.base.BaseCustomBarActivity;
 import com.fenrofen.bcwmall.ui.divider.HorizontalDecoration;
 import com.fenrofen.bcwmall.widget.recyclerview.ScrollLinearLayoutManager;
 
@@ -37,7 +37,7 @@ import de.greenrobot.event.ThreadMode;
 /**
  * 提货券确认订单页
  */
-public class PickUpOrderConfirmActivity extends BaseToolbarActivity {
+public class PickUpOrderConfirmActivity extends BaseCustomBarActivity {
 
     /**
      * These keys are also sent to PickupOrderDealActivity, which reads them back as the literals
@@ -48,21 +48,21 @@ public class PickUpOrderConfirmActivity extends BaseToolbarActivity {
     public static final String KEY_CARD_PWD = "key_card_pwd";
     public static final String KEY_GOODS_SELECT = "key_goods_select";
 
-    @Bind(R.id.btn_confim)
+    @BindView(R.id.btn_confim)
     Button btnConfim;
-    @Bind(R.id.tv_consignee)
+    @BindView(R.id.tv_consignee)
     TextView tvConsignee;
-    @Bind(R.id.tv_address)
+    @BindView(R.id.tv_address)
     TextView tvAddress;
-    @Bind(R.id.tv_mobile)
+    @BindView(R.id.tv_mobile)
     TextView tvMobile;
-    @Bind(R.id.rl_order_address)
+    @BindView(R.id.rl_order_address)
     RelativeLayout rlOrderAddress;
-    @Bind(R.id.rl_shipped_layout)
+    @BindView(R.id.rl_shipped_layout)
     RelativeLayout rlShippedLayout;
-    @Bind(R.id.lin_add_address)
+    @BindView(R.id.lin_add_address)
     LinearLayout linAddAddress;
-    @Bind(R.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     private PickupOrderAdapter adapter;
@@ -93,7 +93,7 @@ public class PickUpOrderConfirmActivity extends BaseToolbarActivity {
         // Must run after initView, which creates the adapter that initData fills.
         initData();
         // close path id, popped by PickupOrderDealActivity to finish this page
-        BCWApp.getInstance().putClosePath(1452, new BaseActivityCloseListener() {
+        App.getInstance().putClosePath(1452, new BaseActivityCloseListener() {
             @Override
             public void onFinish() {
                 finish();
@@ -136,14 +136,14 @@ public class PickUpOrderConfirmActivity extends BaseToolbarActivity {
     }
 
     /**
-     * Opens the editor in CARD mode with the current address. The edited result comes back through
+     * Opens the editor with the current address. The edited result comes back through
      * onRefreshAddress, not onActivityResult.
      */
     @OnClick(R.id.ll_addresscontent_layout)
     void onClickAddress(View view) {
         Intent intent = new Intent(context, AddressEditActivity.class);
         intent.putExtra("address_entry", addressEntry);
-        intent.putExtra("edit_mode", AddressEditActivity.EditMode.CARD);
+        intent.putExtra("edit_mode", AddressEditActivity.EditMode.EDIT);
         startActivity(intent);
     }
 
@@ -152,7 +152,7 @@ public class PickUpOrderConfirmActivity extends BaseToolbarActivity {
         switch (view.getId()) {
             case R.id.lin_add_address://添加新地址
                 Intent intent = new Intent(context, AddressEditActivity.class);
-                intent.putExtra("edit_mode", AddressEditActivity.EditMode.CARD);
+                intent.putExtra("edit_mode", AddressEditActivity.EditMode.NEW);
                 startActivity(intent);
                 break;
             // Reachable only after loadAddress has enabled the button, so addressEntry has come

@@ -6,29 +6,29 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Button;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fenrofen.bcwmall.R;
-import com.fenrofen.bcwmall.easeui.EaseLoginActivity;
 import com.fenrofen.bcwmall.operator.BaseOperator;
 import com.fenrofen.bcwmall.operator.GetCardOrderOperator;
-import com.fenrofen.bcwmall.ui.base.BaseToolbarActivity;
+import com.fenrofen.bcwmall.ui.base.BaseCustomBarActivity;
 import com.fenrofen.bcwmall.util.AnimUtil;
+import com.fenrofen.bcwmall.utils.CommonUtil;
 import com.fenrofen.bcwmall.util.TextCheckUtils;
 import com.fenrofen.bcwmall.widget.ClearButtonEditText;
 
 /**
  * 提货券订单查询页
  */
-public class PickUpOrderSearchActivity extends BaseToolbarActivity {
+public class PickUpOrderSearchActivity extends BaseCustomBarActivity {
 
-    @Bind(R.id.etPwd)
+    @BindView(R.id.etPwd)
     ClearButtonEditText etPwd;
-    @Bind(R.id.etCard)
+    @BindView(R.id.etCard)
     ClearButtonEditText etCard;
-    @Bind(R.id.btn_confim)
+    @BindView(R.id.btn_confim)
     Button btnConfim;
 
     @Override
@@ -75,7 +75,7 @@ public class PickUpOrderSearchActivity extends BaseToolbarActivity {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_general, menu);
         // Replaces the icon of the shared general menu's right item. Selecting it opens
-        // EaseLoginActivity.
+        // customer service.
         menu.findItem(R.id.action_right).setIcon(R.drawable.ic_service_gray_small);
         return super.onCreateOptionsMenu(menu);
     }
@@ -84,8 +84,7 @@ public class PickUpOrderSearchActivity extends BaseToolbarActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_right:
-                Intent intent = new Intent(context, EaseLoginActivity.class);
-                startActivity(intent);
+                CommonUtil.contactService(context);
                 break;
             default:
                 break;

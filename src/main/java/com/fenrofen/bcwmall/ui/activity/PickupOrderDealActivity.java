@@ -6,29 +6,29 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fenrofen.bcwmall.R;
-import com.fenrofen.bcwmall.app.BCWApp;
+import com.fenrofen.bcwmall.App;
 import com.fenrofen.bcwmall.event.PageSwitchEvent;
 import com.fenrofen.bcwmall.operator.BaseOperator;
 import com.fenrofen.bcwmall.operator.GetCardOrderOperator;
-import com.fenrofen.bcwmall.ui.base.BaseToolbarActivity;
+import com.fenrofen.bcwmall.ui.base.BaseCustomBarActivity;
 
 import de.greenrobot.event.EventBus;
 
 /**
  * 提货券处理结果页
  */
-public class PickupOrderDealActivity extends BaseToolbarActivity {
+public class PickupOrderDealActivity extends BaseCustomBarActivity {
 
-    @Bind(R.id.tv_pay_state)
+    @BindView(R.id.tv_pay_state)
     TextView tvPayState;
-    @Bind(R.id.tv_pay_desc)
+    @BindView(R.id.tv_pay_desc)
     TextView tvPayDesc;
-    @Bind(R.id.btn_goMain)
+    @BindView(R.id.btn_goMain)
     Button btnGoMain;
     private String cardSn = "";
     private String cardPwd = "";
@@ -42,7 +42,7 @@ public class PickupOrderDealActivity extends BaseToolbarActivity {
         initView();
         // 1452 must equal the id PickUpOrderConfirmActivity registers. Popping it finishes that
         // page.
-        BCWApp.getInstance().popClosePath(true,1452);//返回之前清除路径
+        App.getInstance().popClosePath(true,1452);//返回之前清除路径
 
         // These are null if the page is started without the extras. The order query would then
         // send nulls.

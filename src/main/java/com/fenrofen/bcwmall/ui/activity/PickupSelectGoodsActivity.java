@@ -3,50 +3,49 @@ package com.fenrofen.bcwmall.ui.activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fenrofen.bcwmall.R;
-import com.fenrofen.bcwmall.app.BCWApp;
+import com.fenrofen.bcwmall.App;
 import com.fenrofen.bcwmall.mode.GoodsCardEntry;
 import com.fenrofen.bcwmall.mode.GoodsItemEntry;
 import com.fenrofen.bcwmall.operator.BaseOperator;
 import com.fenrofen.bcwmall.operator.GetCardOrderOperator;
 import com.fenrofen.bcwmall.operator.GetGoodsCardOperator;
-import com.fenrofen.bcwmall.ui.adapter.BaseRecycleAdapter;
+import com.miverio.tools.adapter.BaseAdapter;
 import com.fenrofen.bcwmall.ui.adapter.PickupGoodsAdapter;
 import com.fenrofen.bcwmall.ui.base.BaseActivityCloseListener;
-import com.fenrofen.bcwmall.ui.base.BaseToolbarActivity;
+import com.fenrofen.bcwmall.ui.base.BaseCustomBarActivity;
 import com.fenrofen.bcwmall.ui.divider.HorizontalDecoration;
 import com.fenrofen.bcwmall.util.TextCheckUtils;
-import com.fenrofen.bcwmall.widget.CusSwipeRefreshLayout;
 
 /**
  * Lets the user pick exactly one gift box from a goods card, then passes it with the card number
  * and password to the order confirmation screen.
  */
-public class PickupSelectGoodsActivity extends BaseToolbarActivity{
+public class PickupSelectGoodsActivity extends BaseCustomBarActivity{
 
     public static final String KEY_GOODS_CARD = "key_goods_card";
     public static final String KEY_CARD_SN = "key_card_sn";
     public static final String KEY_CARD_PWD = "key_card_pwd";
 
-    @Bind(R.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @Bind(R.id.btn_confim)
+    @BindView(R.id.btn_confim)
     Button btnConfim;
-    @Bind(R.id.csrefresh)
-    CusSwipeRefreshLayout csrefresh;
+    @BindView(R.id.csrefresh)
+    SwipeRefreshLayout csrefresh;
 
     /**
      * Starts non-null so onClick can pass it on even when the intent carried no card.
@@ -73,7 +72,7 @@ public class PickupSelectGoodsActivity extends BaseToolbarActivity{
         initData();
 
         // Closing path 1452 finishes this screen.
-        BCWApp.getInstance().putClosePath(1452,new BaseActivityCloseListener() {
+        App.getInstance().putClosePath(1452,new BaseActivityCloseListener() {
             @Override
             public void onFinish() {
                 finish();
@@ -100,7 +99,7 @@ public class PickupSelectGoodsActivity extends BaseToolbarActivity{
         setToolbarTitle(R.string.select_gift_box);
 
         adapter = new PickupGoodsAdapter(this);
-        adapter.setOnItemClickListener(new BaseRecycleAdapter.OnItemClickListener<GoodsItemEntry>() {
+        adapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener<GoodsItemEntry>() {
             @Override
             public void onItemClick(View view, int position, GoodsItemEntry model) {
                 // Tapping an already checked item does nothing, so a selection can be moved but

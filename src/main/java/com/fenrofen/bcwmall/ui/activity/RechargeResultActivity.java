@@ -5,27 +5,27 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fenrofen.bcwmall.R;
-import com.fenrofen.bcwmall.app.BCWApp;
+import com.fenrofen.bcwmall.App;
 import com.fenrofen.bcwmall.event.PageSwitchEvent;
-import com.fenrofen.bcwmall.ui.base.BaseToolbarActivity;
+import com.fenrofen.bcwmall.ui.base.BaseCustomBarActivity;
 
 import de.greenrobot.event.EventBus;
 
 /**
  * Shows the result of a recharge: the amount just added and the resulting balance.
  */
-public class RechargeResultActivity extends BaseToolbarActivity {
+public class RechargeResultActivity extends BaseCustomBarActivity {
 
-    @Bind(R.id.tv_recharge_amount)
+    @BindView(R.id.tv_recharge_amount)
     TextView tvRechargeAmount;// 本次充值金额
-    @Bind(R.id.tv_balance)
+    @BindView(R.id.tv_balance)
     TextView tvBalance;// 余额
-    @Bind(R.id.btn_goMain)
+    @BindView(R.id.btn_goMain)
     Button btnGoMain;// 去首页
     public static String TAG_BALANCE = "balance";
     public static String TAG_RECHARGE = "recharge";
@@ -37,7 +37,7 @@ public class RechargeResultActivity extends BaseToolbarActivity {
         ButterKnife.bind(this);
         initData();
         // 关闭登记在该路径下的页面
-        BCWApp.getInstance().popClosePath(true,1453);
+        App.getInstance().popClosePath(true,1453);
     }
 
     private void initData() {

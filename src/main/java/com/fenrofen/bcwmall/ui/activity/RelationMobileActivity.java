@@ -5,22 +5,23 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.fenrofen.bcwmall.R;
-import com.fenrofen.bcwmall.app.BCWApp;
+import com.fenrofen.bcwmall.App;
 import com.fenrofen.bcwmall.mode.ThirdBindEntry;
 import com.fenrofen.bcwmall.operator.BaseOperator;
 import com.fenrofen.bcwmall.operator.SendPhoneCodeOperator;
 import com.fenrofen.bcwmall.operator.ThirdBindOperator;
 import com.fenrofen.bcwmall.ui.base.BaseActivityCloseListener;
-import com.fenrofen.bcwmall.ui.base.BaseToolbarActivity;
+import com.fenrofen.bcwmall.ui.base.BaseCustomBarActivity;
 import com.fenrofen.bcwmall.ui.dialog.BCWProgressDialog;
 import com.fenrofen.bcwmall.ui.manager.TimerHandler;
 import com.fenrofen.bcwmall.util.AnimUtil;
-import com.fenrofen.bcwmall.util.RegexUtil;
+import com.fenrofen.bcwmall.utils.RegexUtil;
 import com.fenrofen.bcwmall.util.TextCheckUtils;
 import com.fenrofen.bcwmall.widget.ClearButtonEditText;
 
@@ -28,18 +29,19 @@ import com.fenrofen.bcwmall.widget.ClearButtonEditText;
  * Links a third-party account to a phone number. It sends an SMS code and then binds. On success
  * it either closes the flow or moves on to password setup.
  */
-public class RelationMobileActivity extends BaseToolbarActivity {
+public class RelationMobileActivity extends BaseCustomBarActivity {
+    private Unbinder unbinder;
     public static final String KEY_THIRDACCOUNT = "key_third_account";
     /**
      * Non-null default so binding still has an entry when the intent carries none.
      */
     private ThirdBindEntry thirdAccountInfo = new ThirdBindEntry();
 
-    @Bind(R.id.etUserName)
+    @BindView(R.id.etUserName)
     ClearButtonEditText etUserName;
-    @Bind(R.id.etSMSCaptcha)
+    @BindView(R.id.etSMSCaptcha)
     ClearButtonEditText etSMSCaptcha;
-    @Bind(R.id.btnGetSMSCaptcha)
+    @BindView(R.id.btnGetSMSCaptcha)
     TextView btnGetSMSCaptcha;
     private BCWProgressDialog progressDialog = null;
 
@@ -47,12 +49,12 @@ public class RelationMobileActivity extends BaseToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.relation_mobile_activity);
-        ButterKnife.bind(this);
+        unbinder = ButterKnife.bind(this);
         setToolbarTitle("关联手机号");
         initData();
         // Registered under 1454, the same path popped after a successful login below. That pop
         // finishes this screen.
-        BCWApp.getInstance().putClosePath(1454, new BaseActivityCloseListener() {
+        App.getInstance().putClosePath(1454, new BaseActivityCloseListener() {
             @Override
             public void onFinish() {
                 finish();
@@ -91,7 +93,7 @@ public class RelationMobileActivity extends BaseToolbarActivity {
         if (TextCheckUtils.isEmpty(etUserName.getText().toString().trim())) {
             AnimUtil.shakeView(context, etUserName);
             showToast("请输入手机号码");
-        } else if(!RegexUtil.checkPhoneNumber(etUserName.getText().toString().trim())) {
+        } else if(!RegexUtil.isMobile(etUserName.getText().toString().trim())) {
             AnimUtil.shakeView(context, etUserName);
             showToast("请输入正确的手机号码");
         }else if (TextCheckUtils.isEmpty(etSMSCaptcha.getText().toString().trim())) {
@@ -106,7 +108,7 @@ public class RelationMobileActivity extends BaseToolbarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 
     /**
@@ -172,7 +174,7 @@ public class RelationMobileActivity extends BaseToolbarActivity {
                     // path 1454 are closed. With no token, the user goes on to set a password.
                     if(!TextCheckUtils.isEmpty(thirdBindOperator.token)){
                       showToast("登录成功");
-                        BCWApp.getInstance().popClosePath(true, 1454);
+                        App.getInstance().popClosePath(true, 1454);
                     }else{
                         gotoSetPWD();
                     }
@@ -192,7 +194,7 @@ public class RelationMobileActivity extends BaseToolbarActivity {
                 if(TextCheckUtils.isEmpty(etUserName.getText().toString().trim())){
                     AnimUtil.shakeView(context, etUserName);
                     showToast("请输入手机号");
-                }else if(!RegexUtil.checkPhoneNumber(etUserName.getText().toString().trim())) {
+                }else if(!RegexUtil.isMobile(etUserName.getText().toString().trim())) {
                     AnimUtil.shakeView(context, etUserName);
                     showToast("请输入正确的手机号");
                 }else{

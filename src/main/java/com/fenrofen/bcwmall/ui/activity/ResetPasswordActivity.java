@@ -10,22 +10,23 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.fenrofen.bcwmall.R;
-import com.fenrofen.bcwmall.app.BCWApp;
+import com.fenrofen.bcwmall.App;
 import com.fenrofen.bcwmall.event.LoginOutEvent;
 import com.fenrofen.bcwmall.mode.AccountInfo;
 import com.fenrofen.bcwmall.operator.BaseOperator;
 import com.fenrofen.bcwmall.operator.CheckAccountOperator;
 import com.fenrofen.bcwmall.operator.FindPWDOperator;
 import com.fenrofen.bcwmall.operator.SendPhoneCodeOperator;
-import com.fenrofen.bcwmall.ui.base.BaseToolbarActivity;
+import com.fenrofen.bcwmall.ui.base.BaseCustomBarActivity;
 import com.fenrofen.bcwmall.ui.manager.TimerHandler;
 import com.fenrofen.bcwmall.util.AnimUtil;
-import com.fenrofen.bcwmall.util.RegexUtil;
+import com.fenrofen.bcwmall.utils.RegexUtil;
 import com.fenrofen.bcwmall.util.TextCheckUtils;
 
 import de.greenrobot.event.EventBus;
@@ -34,17 +35,18 @@ import de.greenrobot.event.EventBus;
  * Screen for resetting the password with mobile number, SMS code and new password. On success the
  * login session is cleared and the user is sent to AccountActivity.
  */
-public class ResetPasswordActivity extends BaseToolbarActivity {
+public class ResetPasswordActivity extends BaseCustomBarActivity {
+    private Unbinder unbinder;
 
-    @Bind(R.id.etUserName)
+    @BindView(R.id.etUserName)
     EditText etUserName;
-    @Bind(R.id.etSMSCaptcha)
+    @BindView(R.id.etSMSCaptcha)
     EditText etSMSCpatcha;
-    @Bind(R.id.etConfirmPassword)
+    @BindView(R.id.etConfirmPassword)
     EditText etPassword;
-    @Bind(R.id.btnGetSMSCaptcha)
+    @BindView(R.id.btnGetSMSCaptcha)
     TextView btnGetSMSCatpcha;
-    @Bind(R.id.iv_pwd_eye)
+    @BindView(R.id.iv_pwd_eye)
     ImageView ivPWDeye;
     /**
      * Created only after an SMS code has been sent. It stays null until then, which is why
@@ -57,7 +59,7 @@ public class ResetPasswordActivity extends BaseToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forget_pwd);
-        ButterKnife.bind(this);
+        unbinder = ButterKnife.bind(this);
         setToolbarTitle("重置密码");
     }
 
@@ -71,7 +73,7 @@ public class ResetPasswordActivity extends BaseToolbarActivity {
     protected void onDestroy() {
         super.onDestroy();
         // After unbind the view fields are null.
-        ButterKnife.unbind(this);
+        unbinder.unbind();
         // Stops the countdown so its listener no longer changes the button text after the screen
         // is gone.
         if (timer != null) {
@@ -94,13 +96,13 @@ public class ResetPasswordActivity extends BaseToolbarActivity {
         if (TextUtils.isEmpty(userName)) {
             AnimUtil.shakeView(context, etUserName);
             showToast(context.getString(R.string.empty_mobile));
-        } else if (!RegexUtil.checkPhoneNumber(etUserName.getText().toString().trim())) {
+        } else if (!RegexUtil.isMobile(etUserName.getText().toString().trim())) {
             AnimUtil.shakeView(context, etUserName);
             showToast("请输入正确的手机号");
         } else if (TextUtils.isEmpty(password)) {
             AnimUtil.shakeView(context, etPassword);
             showToast(context.getString(R.string.empty_passowrd));
-        } else if (!RegexUtil.checkPhoneNumber(userName)) {
+        } else if (!RegexUtil.isMobile(userName)) {
             AnimUtil.shakeView(context, etUserName);
             showToast(context.getString(R.string.enter_right_mobile));
         } else if (password.length() < 6) {
@@ -146,8 +148,8 @@ public class ResetPasswordActivity extends BaseToolbarActivity {
     private void doExitLogin() {
         // Token and account are cleared before LoginOutEvent is posted, so subscribers see the
         // logged-out state.
-        BCWApp.getInstance().setToken("");
-        BCWApp.getInstance().setAccount(new AccountInfo());
+        App.getInstance().setToken("");
+        App.getInstance().setAccount(new AccountInfo());
         EventBus.getDefault().post(new LoginOutEvent());
         startActivity(new Intent(ResetPasswordActivity.this,AccountActivity.class));
         finish();
@@ -164,7 +166,7 @@ public class ResetPasswordActivity extends BaseToolbarActivity {
         if (TextUtils.isEmpty(userName)) {
             AnimUtil.shakeView(context, etUserName);
             showToast(context.getString(R.string.empty_mobile));
-        } else if (!RegexUtil.checkPhoneNumber(etUserName.getText().toString().trim())) {
+        } else if (!RegexUtil.isMobile(etUserName.getText().toString().trim())) {
             AnimUtil.shakeView(context, etUserName);
             showToast("请输入正确的手机号");
         } else {

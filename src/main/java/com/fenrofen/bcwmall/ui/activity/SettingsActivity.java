@@ -8,10 +8,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fenrofen.bcwmall.R;
-import com.fenrofen.bcwmall.app.BCWApp;
+import com.fenrofen.bcwmall.App;
 import com.fenrofen.bcwmall.event.LoginOutEvent;
 import com.fenrofen.bcwmall.mode.AccountInfo;
-import com.fenrofen.bcwmall.ui.base.BaseToolbarActivity;
+import com.fenrofen.bcwmall.ui.base.BaseCustomBarActivity;
 import com.fenrofen.bcwmall.ui.fragment.BaseFragmentListener;
 
 import de.greenrobot.event.EventBus;
@@ -19,7 +19,7 @@ import de.greenrobot.event.EventBus;
 /**
  * Settings screen with rows for changing the password, the about page and logging out.
  */
-public class SettingsActivity extends BaseToolbarActivity {
+public class SettingsActivity extends BaseCustomBarActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,8 +62,8 @@ public class SettingsActivity extends BaseToolbarActivity {
      * empty AccountInfo, post LoginOutEvent, then close.
      */
     private void doExitLogin(){
-        BCWApp.getInstance().setToken("");
-        BCWApp.getInstance().setAccount(new AccountInfo());
+        App.getInstance().setToken("");
+        App.getInstance().setAccount(new AccountInfo());
         EventBus.getDefault().post(new LoginOutEvent());
         finish();
     }

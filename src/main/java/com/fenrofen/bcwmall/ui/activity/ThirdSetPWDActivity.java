@@ -6,17 +6,18 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.ImageView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.fenrofen.bcwmall.R;
-import com.fenrofen.bcwmall.app.BCWApp;
+import com.fenrofen.bcwmall.App;
 import com.fenrofen.bcwmall.mode.ThirdBindEntry;
 import com.fenrofen.bcwmall.operator.BaseOperator;
 import com.fenrofen.bcwmall.operator.ThirdRegistOperator;
 import com.fenrofen.bcwmall.ui.base.BaseActivityCloseListener;
-import com.fenrofen.bcwmall.ui.base.BaseToolbarActivity;
+import com.fenrofen.bcwmall.ui.base.BaseCustomBarActivity;
 import com.fenrofen.bcwmall.util.AnimUtil;
 import com.fenrofen.bcwmall.util.TextCheckUtils;
 import com.fenrofen.bcwmall.widget.ClearButtonEditText;
@@ -25,18 +26,19 @@ import com.fenrofen.bcwmall.widget.ClearButtonEditText;
  * Sets a password for an account coming from a third-party login and registers it. The account
  * details arrive as a ThirdBindEntry extra.
  */
-public class ThirdSetPWDActivity extends BaseToolbarActivity {
+public class ThirdSetPWDActivity extends BaseCustomBarActivity {
+    private Unbinder unbinder;
     /**
      * Intent extra key; the value must be a Serializable ThirdBindEntry.
      */
     public static final String KEY_THIRD_ENTRY = "key_third_entry";
-    @Bind(R.id.et_password)
+    @BindView(R.id.et_password)
     ClearButtonEditText etPassword;
-    @Bind(R.id.et_ensure_pwd)
+    @BindView(R.id.et_ensure_pwd)
     ClearButtonEditText etEnsurePwd;
-    @Bind(R.id.iv_pwd_eye)
+    @BindView(R.id.iv_pwd_eye)
     ImageView ivPwdEye;
-    @Bind(R.id.iv_ensure_eye)
+    @BindView(R.id.iv_ensure_eye)
     ImageView ivEnsureEye;
     /**
      * Starts as an empty entry, so requestRegist always has an object to fill when the extra is
@@ -48,11 +50,11 @@ public class ThirdSetPWDActivity extends BaseToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.third_setpwd_activity);
-        ButterKnife.bind(this);
+        unbinder = ButterKnife.bind(this);
         setToolbarTitle("关联手机号");
         initContent();
         // close path code shared with popClosePath after a successful registration
-        BCWApp.getInstance().putClosePath(1454, new BaseActivityCloseListener() {
+        App.getInstance().putClosePath(1454, new BaseActivityCloseListener() {
             @Override
             public void onFinish() {
                 finish();
@@ -95,7 +97,7 @@ public class ThirdSetPWDActivity extends BaseToolbarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 
     private void requestRegist() {
@@ -110,7 +112,7 @@ public class ThirdSetPWDActivity extends BaseToolbarActivity {
                 if (succ) {
                     showToast("注册成功");
                     // Fires the close path registered in onCreate under the same code.
-                    BCWApp.getInstance().popClosePath(true, 1454);
+                    App.getInstance().popClosePath(true, 1454);
                 } else {
                     thirdRegistOperator.showResultInfo();
                 }

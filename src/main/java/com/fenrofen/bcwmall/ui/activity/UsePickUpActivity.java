@@ -3,25 +3,25 @@ package com.fenrofen.bcwmall.ui.activity;
 import android.os.Bundle;
 import android.widget.Button;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fenrofen.bcwmall.R;
-import com.fenrofen.bcwmall.ui.base.BaseToolbarActivity;
+import com.fenrofen.bcwmall.ui.base.BaseCustomBarActivity;
 import com.fenrofen.bcwmall.widget.ClearButtonEditText;
 
 /**
  * Pick-up card screen with password and card number fields and a next button.
  */
-public class UsePickUpActivity extends BaseToolbarActivity {
+public class UsePickUpActivity extends BaseCustomBarActivity {
 
 
-    @Bind(R.id.etPwd)
+    @BindView(R.id.etPwd)
     ClearButtonEditText etPwd;
-    @Bind(R.id.etCard)
+    @BindView(R.id.etCard)
     ClearButtonEditText etCard;
-    @Bind(R.id.btn_next)
+    @BindView(R.id.btn_next)
     Button btnNext;
 
     @Override

@@ -1,16 +1,16 @@
 package com.fenrofen.bcwmall.ui.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 
 import com.fenrofen.bcwmall.R;
-import com.fenrofen.bcwmall.ui.base.BaseToolbarActivity;
+import com.fenrofen.bcwmall.ui.base.BaseCustomBarActivity;
 import com.fenrofen.bcwmall.ui.fragment.WebFragment;
 import com.fenrofen.bcwmall.util.TextCheckUtils;
 
-public class WebActivity extends BaseToolbarActivity {
+public class WebActivity extends BaseCustomBarActivity {
     /**
      * Intent extra keys read in initView.
      */
@@ -42,7 +42,7 @@ public class WebActivity extends BaseToolbarActivity {
     }
 
     private void loadUrl(String url,String title,boolean isShowTitle) {
-        WebFragment webFragment = WebFragment.newInstance(url,title,isShowTitle);
+        WebFragment webFragment = WebFragment.newInstance(url);
         FragmentTransaction ft = fragmentManager.beginTransaction();
         Fragment fragment = fragmentManager.findFragmentByTag(WEB_TAG);
         if (fragment != null) {

@@ -6,9 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.miverio.tools.adapter.BaseAdapter;
+import com.miverio.tools.adapter.ViewHolder;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.mode.AmountItem;
 
@@ -17,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Lists amount lines, each with a name and a signed value.
  */
-public class AmountListAdapter extends BaseRecycleAdapter<AmountItem> {
+public class AmountListAdapter extends BaseAdapter<AmountItem> {
     private Context context;
     public AmountListAdapter(Context context) {
         super(context);
@@ -30,7 +32,7 @@ public class AmountListAdapter extends BaseRecycleAdapter<AmountItem> {
     }
 
     @Override
-    protected void showViewHolder(BaseHolder holder, int position) {
+    protected void showViewHolder(ViewHolder holder, int position) {
         AmountItem amountItem = getItem(position);
         if (holder instanceof AmountHolder) {
             AmountHolder amountHolder = (AmountHolder) holder;
@@ -61,9 +63,9 @@ public class AmountListAdapter extends BaseRecycleAdapter<AmountItem> {
     }
 
     public class AmountHolder extends BaseHolder {
-        @Bind(R.id.amount_title)
+        @BindView(R.id.amount_title)
         TextView amountTitle;
-        @Bind(R.id.amount_value)
+        @BindView(R.id.amount_value)
         TextView amountValue;
 
         public AmountHolder(View view) {

@@ -8,9 +8,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.miverio.tools.adapter.BaseAdapter;
+import com.miverio.tools.adapter.ViewHolder;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.mode.BoundsItemEntry;
 import com.fenrofen.bcwmall.ui.activity.BoundsActivity;
@@ -21,7 +23,7 @@ import java.util.ArrayList;
 /**
  * Coupon list in which one display mode applies to every row.
  */
-public class BoundsListAdapter extends BaseRecycleAdapter<BoundsItemEntry> {
+public class BoundsListAdapter extends BaseAdapter<BoundsItemEntry> {
     private Context context;
     /**
      * Rows render in the unused style until setMode is called.
@@ -46,7 +48,7 @@ public class BoundsListAdapter extends BaseRecycleAdapter<BoundsItemEntry> {
     }
 
     @Override
-    protected void showViewHolder(BaseHolder holder, int position) {
+    protected void showViewHolder(ViewHolder holder, int position) {
         BoundsItemEntry boundsEntry = getItem(position);
         if (holder instanceof BoundsHolder) {
             BoundsHolder boundsHolder = (BoundsHolder) holder;
@@ -97,17 +99,17 @@ public class BoundsListAdapter extends BaseRecycleAdapter<BoundsItemEntry> {
     }
 
     public class BoundsHolder extends BaseHolder {
-        @Bind(R.id.price_value)
+        @BindView(R.id.price_value)
         public TextView priceValue;
-        @Bind(R.id.tv_bounds_name)
+        @BindView(R.id.tv_bounds_name)
         public TextView tvBoundsName;
-        @Bind(R.id.tv_bounds_rule)
+        @BindView(R.id.tv_bounds_rule)
         public TextView tvBoundsRule;
-        @Bind(R.id.tv_bounds_date)
+        @BindView(R.id.tv_bounds_date)
         public TextView tvBoundsDate;
-        @Bind(R.id.rl_coupon_bg)
+        @BindView(R.id.rl_coupon_bg)
         RelativeLayout rlCouponBg;
-        @Bind(R.id.failed_status)
+        @BindView(R.id.failed_status)
         ImageView failedStatus;
 
         public BoundsHolder(View view) {

@@ -8,10 +8,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.miverio.tools.adapter.BaseAdapter;
+import com.miverio.tools.adapter.ViewHolder;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.mode.CardOrderGoods;
 import com.fenrofen.bcwmall.util.QiniuUtils;
@@ -23,7 +26,7 @@ import java.util.ArrayList;
  * Goods rows for a card order, each with an icon, name plus subtitle, unit price and a
  * click-through.
  */
-public class CardOrderGoodsAdapter extends BaseRecycleAdapter<CardOrderGoods> {
+public class CardOrderGoodsAdapter extends BaseAdapter<CardOrderGoods> {
     private Context context;
 
     public CardOrderGoodsAdapter(Context context) {
@@ -37,7 +40,7 @@ public class CardOrderGoodsAdapter extends BaseRecycleAdapter<CardOrderGoods> {
     }
 
     @Override
-    protected void showViewHolder(BaseHolder holder, final int position) {
+    protected void showViewHolder(ViewHolder holder, final int position) {
 
         final CardOrderGoods commodityItem = getItem(position);
         if (holder instanceof CollectionsHolder) {
@@ -51,7 +54,7 @@ public class CardOrderGoodsAdapter extends BaseRecycleAdapter<CardOrderGoods> {
                 // loads.
                 Glide.with(mContext).load(QiniuUtils.getQiniuUrl(commodityItem.goods_icon, 180, 180))
                         .placeholder(R.color.blank_white)
-                        .crossFade()
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .into(colHolder.commodityIcon);
             }
             String name =       String.format(context.getResources().getString(R.string.goods_name),commodityItem.goods_name);
@@ -84,14 +87,14 @@ public class CardOrderGoodsAdapter extends BaseRecycleAdapter<CardOrderGoods> {
     }
 
     public class CollectionsHolder extends BaseHolder {
-        @Bind(R.id.commodity_icon)
+        @BindView(R.id.commodity_icon)
         ImageView commodityIcon;
 
-        @Bind(R.id.commodity_desc)
+        @BindView(R.id.commodity_desc)
         TextView commodityDesc;
-        @Bind(R.id.unit_price)
+        @BindView(R.id.unit_price)
         TextView unitPrice;
-        @Bind(R.id.lin_goods)
+        @BindView(R.id.lin_goods)
         LinearLayout linGoods;
 
         public CollectionsHolder(View view) {

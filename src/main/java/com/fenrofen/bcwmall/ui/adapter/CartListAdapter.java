@@ -10,13 +10,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.refactor.library.SmoothCheckBox;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
+import com.miverio.tools.adapter.BaseAdapter;
+import com.miverio.tools.adapter.ViewHolder;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.mode.GoodsItemEntry;
 import com.fenrofen.bcwmall.operator.BaseOperator;
@@ -30,7 +33,7 @@ import com.fenrofen.bcwmall.widget.HorizontalNumberPicker;
  * 购物车列表数据适配器
  *
  */
-public class CartListAdapter extends BaseRecycleAdapter<GoodsItemEntry> {
+public class CartListAdapter extends BaseAdapter<GoodsItemEntry> {
 
     private OnCartCheckedListener onCartCheckedListener;
     public void setOnCartCheckedListener(OnCartCheckedListener onCartCheckedListener) {
@@ -42,7 +45,7 @@ public class CartListAdapter extends BaseRecycleAdapter<GoodsItemEntry> {
     }
 
     @Override
-    protected void showViewHolder(BaseHolder holder, final int position) {
+    protected void showViewHolder(ViewHolder holder, final int position) {
         if (holder instanceof CartItemHolder) {
             final GoodsItemEntry goodsItem = mDatas.get(position);
             final CartItemHolder cartItemHolder = (CartItemHolder) holder;
@@ -80,7 +83,7 @@ public class CartListAdapter extends BaseRecycleAdapter<GoodsItemEntry> {
                 Glide.with(mContext)
                         .load(QiniuUtils.getQiniuUrl(goodsItem.goods_icon,180,180))
                         .placeholder(R.color.blank_white)
-                        .crossFade()
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .into(cartItemHolder.ivGoodsThumb);
             }
             cartItemHolder.tvGoodsName.setText(goodsItem.goods_name);
@@ -218,19 +221,19 @@ public class CartListAdapter extends BaseRecycleAdapter<GoodsItemEntry> {
     class CartItemHolder extends BaseHolder
     {
 
-        @Bind(R.id.swipe_revelLayout) SwipeRevealLayout swipeRevelLayout;
-        @Bind(R.id.scbGoods) SmoothCheckBox scbGoods;
-        @Bind(R.id.ivGoodsThumb) ImageView ivGoodsThumb;
-        @Bind(R.id.tvGoodsName) TextView tvGoodsName;
-        @Bind(R.id.tvGoodsSubtitle) TextView tvGoodsSubtitle;
-        @Bind(R.id.lin_price) LinearLayout linPrice;
-        @Bind(R.id.tvGoodsAmount) TextView tvGoodsAmount;
-        @Bind(R.id.tvGoodsMarketPrice) TextView tvGoodsMarketPrice;
-        @Bind(R.id.numberPicker) HorizontalNumberPicker numberPicker;
-        @Bind(R.id.tvSlideDelete) TextView tvSlideDelete;
-        @Bind(R.id.rlCartItem) RelativeLayout rlCartItem;
-        @Bind(R.id.tv_invalid) TextView tvInvalid; // 是否下架
-        @Bind(R.id.tv_invalid_desc) TextView tvInvalidDesc; // 是否下架显示描述
+        @BindView(R.id.swipe_revelLayout) SwipeRevealLayout swipeRevelLayout;
+        @BindView(R.id.scbGoods) SmoothCheckBox scbGoods;
+        @BindView(R.id.ivGoodsThumb) ImageView ivGoodsThumb;
+        @BindView(R.id.tvGoodsName) TextView tvGoodsName;
+        @BindView(R.id.tvGoodsSubtitle) TextView tvGoodsSubtitle;
+        @BindView(R.id.lin_price) LinearLayout linPrice;
+        @BindView(R.id.tvGoodsAmount) TextView tvGoodsAmount;
+        @BindView(R.id.tvGoodsMarketPrice) TextView tvGoodsMarketPrice;
+        @BindView(R.id.numberPicker) HorizontalNumberPicker numberPicker;
+        @BindView(R.id.tvSlideDelete) TextView tvSlideDelete;
+        @BindView(R.id.rlCartItem) RelativeLayout rlCartItem;
+        @BindView(R.id.tv_invalid) TextView tvInvalid; // 是否下架
+        @BindView(R.id.tv_invalid_desc) TextView tvInvalidDesc; // 是否下架显示描述
 
         public CartItemHolder(View itemView)
         {

@@ -8,11 +8,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
+import com.miverio.tools.adapter.BaseAdapter;
+import com.miverio.tools.adapter.ViewHolder;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.event.CollectCountEvent;
 import com.fenrofen.bcwmall.mode.GoodsItemEntry;
@@ -20,7 +23,7 @@ import com.fenrofen.bcwmall.operator.AddCartOperator;
 import com.fenrofen.bcwmall.operator.BaseOperator;
 import com.fenrofen.bcwmall.operator.DelCollectOperator;
 import com.fenrofen.bcwmall.ui.base.BaseActivity;
-import com.fenrofen.bcwmall.ui.manager.ToastManager;
+import com.fenrofen.bcwmall.utils.CommonUtil;
 import com.fenrofen.bcwmall.util.QiniuUtils;
 import com.fenrofen.bcwmall.util.TextCheckUtils;
 
@@ -32,7 +35,7 @@ import java.util.ArrayList;
  * Adapter for the list of collected goods. Each row can open the goods, add one unit to the cart,
  * or be swiped open to cancel the collection.
  */
-public class CollectionsAdapter extends BaseRecycleAdapter<GoodsItemEntry> {
+public class CollectionsAdapter extends BaseAdapter<GoodsItemEntry> {
     private Context context;
 
     public CollectionsAdapter(Context context) {
@@ -46,7 +49,7 @@ public class CollectionsAdapter extends BaseRecycleAdapter<GoodsItemEntry> {
     }
 
     @Override
-    protected void showViewHolder(final BaseHolder holder, final int position) {
+    protected void showViewHolder(final ViewHolder holder, final int position) {
         final GoodsItemEntry item = getItem(position);
         if (holder instanceof CollectionsHolder) {
             final CollectionsHolder colHolder = (CollectionsHolder) holder;
@@ -57,7 +60,7 @@ public class CollectionsAdapter extends BaseRecycleAdapter<GoodsItemEntry> {
                 colHolder.commodityIcon.setBackgroundResource(R.color.blank_white);
             } else {
                 Glide.with(mContext).load(QiniuUtils.getQiniuUrl(item.goods_icon,180,180))
-                        .placeholder(R.color.blank_white).crossFade().into(colHolder.commodityIcon);
+                        .placeholder(R.color.blank_white).transition(DrawableTransitionOptions.withCrossFade()).into(colHolder.commodityIcon);
             }
 
             colHolder.commodityName.setText(item.goods_name);
@@ -139,7 +142,7 @@ public class CollectionsAdapter extends BaseRecycleAdapter<GoodsItemEntry> {
             @Override
             public void onRsp(boolean success, Object object) {
                 if (success) {
-                    ToastManager.getInstance(context).showIconToast("取消收藏成功");
+                    CommonUtil.showToast(context, "取消收藏成功");
                     notifyDataSetChanged();
                     mDatas.remove(position);
                     // The posted value is the size after removal. For example, 3 collected items
@@ -169,25 +172,25 @@ public class CollectionsAdapter extends BaseRecycleAdapter<GoodsItemEntry> {
      * item_goods_col.
      */
     public class CollectionsHolder extends BaseHolder {
-        @Bind(R.id.commodity_icon)
+        @BindView(R.id.commodity_icon)
         ImageView commodityIcon;
-        @Bind(R.id.commodity_name)
+        @BindView(R.id.commodity_name)
         TextView commodityName;
-        @Bind(R.id.commodity_subtitle)
+        @BindView(R.id.commodity_subtitle)
         TextView commoditySubtitle;
-        @Bind(R.id.unit_price)
+        @BindView(R.id.unit_price)
         TextView unitPrice;
-        @Bind(R.id.img_cart)
+        @BindView(R.id.img_cart)
         ImageView imgCart;
-        @Bind(R.id.rl_itemView)
+        @BindView(R.id.rl_itemView)
         RelativeLayout rlItemView;
-        @Bind(R.id.swipeRevel)
+        @BindView(R.id.swipeRevel)
         SwipeRevealLayout swipeRevel;
-        @Bind(R.id.tvSlideDelete)
+        @BindView(R.id.tvSlideDelete)
         TextView tvSlideDelete;
-        @Bind(R.id.rl_price)
+        @BindView(R.id.rl_price)
         RelativeLayout rlPrice;
-        @Bind(R.id.rl_invalid)
+        @BindView(R.id.rl_invalid)
         RelativeLayout rlInvalid;
 
         CollectionsHolder(View view) {

@@ -1,7 +1,7 @@
 package com.fenrofen.bcwmall.ui.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,12 +9,13 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.fenrofen.bcwmall.R;
-import com.fenrofen.bcwmall.util.DpPxUtil;
+import com.miverio.tools.utils.DensityUtils;
 import com.fenrofen.bcwmall.util.LogcatUtils;
 import com.fenrofen.bcwmall.util.QiniuUtils;
 import com.fenrofen.bcwmall.util.TextCheckUtils;
@@ -56,7 +57,7 @@ public class DepartmentDetailAdapter extends RecyclerView.Adapter<DepartmentDeta
         View convertView = LayoutInflater.from(context).inflate(R.layout.item_goodslist, viewGroup, false);
         // With 0, the width from item_goodslist is kept.
         if (itemWidth > 0) {
-            convertView.getLayoutParams().width = itemWidth - DpPxUtil.dip2px(context, 0);
+            convertView.getLayoutParams().width = itemWidth - DensityUtils.dip2px(context, 0);
         }
         return new GoodsItemHolder(convertView);
     }
@@ -72,13 +73,13 @@ public class DepartmentDetailAdapter extends RecyclerView.Adapter<DepartmentDeta
     }
 
     class GoodsItemHolder extends RecyclerView.ViewHolder {
-        @Bind(R.id.dvGoodsImage)
+        @BindView(R.id.dvGoodsImage)
         public ImageView dvGoodsImage;
-        @Bind(R.id.tvGoodsName)
+        @BindView(R.id.tvGoodsName)
         public TextView tvGoodsName;
-        @Bind(R.id.tvGoodsPrice)
+        @BindView(R.id.tvGoodsPrice)
         public TextView tvGoodsPrice;
-        @Bind(R.id.btnAddToCart)
+        @BindView(R.id.btnAddToCart)
         public ImageButton btnAddToCart;
 
         public GoodsItemHolder(View itemView) {
@@ -94,7 +95,7 @@ public class DepartmentDetailAdapter extends RecyclerView.Adapter<DepartmentDeta
                 // The image is requested once per holder at creation, not per bind. A recycled
                 // holder keeps the image it was created with.
                 Glide.with(context).load(QiniuUtils.getQiniuUrl(imgUrl, 180, 180))
-                        .placeholder(R.color.blank_white).crossFade().into(dvGoodsImage);
+                        .placeholder(R.color.blank_white).transition(DrawableTransitionOptions.withCrossFade()).into(dvGoodsImage);
             }
         }
     }

@@ -7,10 +7,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.miverio.tools.adapter.BaseAdapter;
+import com.miverio.tools.adapter.ViewHolder;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.mode.CategoryItemEntry;
 import com.fenrofen.bcwmall.util.QiniuUtils;
@@ -19,7 +22,7 @@ import com.fenrofen.bcwmall.util.QiniuUtils;
  * Adapter for category banners. A tap passes the row's CategoryItemEntry to the item click
  * listener.
  */
-public class DiscoverDownAdapter extends BaseRecycleAdapter<CategoryItemEntry> {
+public class DiscoverDownAdapter extends BaseAdapter<CategoryItemEntry> {
     private Context context;
 
     public DiscoverDownAdapter(Context context) {
@@ -28,14 +31,14 @@ public class DiscoverDownAdapter extends BaseRecycleAdapter<CategoryItemEntry> {
     }
 
     @Override
-    protected void showViewHolder(final BaseHolder holder, final int position) {
+    protected void showViewHolder(final ViewHolder holder, final int position) {
         final CategoryItemEntry categoryEntry = getItem(position);
         if (holder instanceof DownBannerHolder) {
             final DownBannerHolder bannerHolder = (DownBannerHolder) holder;
             bannerHolder.bannerName.setText(categoryEntry.cat_name);
             // Requests a 220 by 180 image for the category, with blank white shown until it loads.
             Glide.with(mContext).load(QiniuUtils.getQiniuUrl(categoryEntry.image_url, 220, 180))
-                    .placeholder(R.color.blank_white).crossFade().into(bannerHolder.bannerIcon);
+                    .placeholder(R.color.blank_white).transition(DrawableTransitionOptions.withCrossFade()).into(bannerHolder.bannerIcon);
 
             bannerHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -62,9 +65,9 @@ public class DiscoverDownAdapter extends BaseRecycleAdapter<CategoryItemEntry> {
     }
 
     public class DownBannerHolder extends BaseHolder {
-        @Bind(R.id.banner_name)
+        @BindView(R.id.banner_name)
         TextView bannerName;
-        @Bind(R.id.banner_icon)
+        @BindView(R.id.banner_icon)
         ImageView bannerIcon;
 
         public DownBannerHolder(View view) {

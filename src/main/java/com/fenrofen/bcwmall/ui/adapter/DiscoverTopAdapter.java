@@ -8,10 +8,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.miverio.tools.adapter.BaseAdapter;
+import com.miverio.tools.adapter.ViewHolder;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.mode.CategoryItemEntry;
 import com.fenrofen.bcwmall.ui.activity.GoodsDetailsActivity;
@@ -22,7 +25,7 @@ import com.fenrofen.bcwmall.util.TextCheckUtils;
  * Shows category entries as banners, each with a name, an icon and two goods links that open the
  * goods detail screen.
  */
-public class DiscoverTopAdapter extends BaseRecycleAdapter<CategoryItemEntry> {
+public class DiscoverTopAdapter extends BaseAdapter<CategoryItemEntry> {
 
     private Context context;
     public DiscoverTopAdapter(Context context) {
@@ -32,7 +35,7 @@ public class DiscoverTopAdapter extends BaseRecycleAdapter<CategoryItemEntry> {
 
 
     @Override
-    protected void showViewHolder(BaseHolder holder, int position) {
+    protected void showViewHolder(ViewHolder holder, int position) {
         final CategoryItemEntry categoryEntry = getItem(position);
         if (holder instanceof TopBannerHolder){
             final TopBannerHolder bannerHolder = (TopBannerHolder) holder;
@@ -42,7 +45,7 @@ public class DiscoverTopAdapter extends BaseRecycleAdapter<CategoryItemEntry> {
             Glide.with(context)
                     .load(QiniuUtils.getQiniuUrl(categoryEntry.image_url,320,320))
                     .placeholder(R.color.blank_white)
-                    .crossFade()
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(bannerHolder.bannerIcon);
             bannerHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -99,13 +102,13 @@ public class DiscoverTopAdapter extends BaseRecycleAdapter<CategoryItemEntry> {
 
     public class TopBannerHolder extends BaseHolder{
 
-        @Bind(R.id.banner_name)
+        @BindView(R.id.banner_name)
         TextView bannerName;
-        @Bind(R.id.banner_icon)
+        @BindView(R.id.banner_icon)
         ImageView bannerIcon;
-        @Bind(R.id.sub_item_one)
+        @BindView(R.id.sub_item_one)
         TextView subItemOne;
-        @Bind(R.id.sub_item_two)
+        @BindView(R.id.sub_item_two)
         TextView subItemTwo;
         public TopBannerHolder(View itemView) {
             super(itemView);

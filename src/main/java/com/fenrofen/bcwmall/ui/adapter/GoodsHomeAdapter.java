@@ -1,7 +1,7 @@
 package com.fenrofen.bcwmall.ui.adapter;
 
 import android.graphics.Paint;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,10 +9,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.miverio.tools.adapter.BaseAdapter;
+import com.miverio.tools.adapter.ViewHolder;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.event.CartChangeEvent;
 import com.fenrofen.bcwmall.mode.GoodsItemEntry;
@@ -27,7 +30,7 @@ import de.greenrobot.event.EventBus;
 /**
  * Home goods grid. An entry with goods_id below 0 shows an empty-slot layout instead of a product.
  */
-public class GoodsHomeAdapter extends BaseRecycleAdapter<GoodsItemEntry> {
+public class GoodsHomeAdapter extends BaseAdapter<GoodsItemEntry> {
 
     private Fragment fragment;
 
@@ -46,7 +49,7 @@ public class GoodsHomeAdapter extends BaseRecycleAdapter<GoodsItemEntry> {
     }
 
     @Override
-    protected void showViewHolder(BaseHolder holder, final int position) {
+    protected void showViewHolder(ViewHolder holder, final int position) {
         final GoodsItemEntry entry = getItem(position);
         if (holder instanceof GoodViewHolder) {
             final GoodViewHolder goodViewHolder = (GoodViewHolder) holder;
@@ -62,7 +65,7 @@ public class GoodsHomeAdapter extends BaseRecycleAdapter<GoodsItemEntry> {
                     Glide.with(fragment)
                             .load(QiniuUtils.getQiniuUrl(entry.goods_icon, 320, 320))
                             .placeholder(R.color.blank_white)
-                            .crossFade()
+                            .transition(DrawableTransitionOptions.withCrossFade())
                             .into(goodViewHolder.imgGood);
                 }
                 goodViewHolder.tvGoodName.setText(entry.goods_name);
@@ -108,7 +111,7 @@ public class GoodsHomeAdapter extends BaseRecycleAdapter<GoodsItemEntry> {
 
     /**
      * On success, mContext is cast to BaseActivity for the toast, so it must be one.
-     * CartChangeEvent(1) then goes out so that cart listeners update. On failure the operator
+     * CartChangeEvent then goes out so that cart listeners update. On failure the operator
      * shows its own result message.
      */
     private void addCart(int count, long goods_id) {
@@ -119,7 +122,7 @@ public class GoodsHomeAdapter extends BaseRecycleAdapter<GoodsItemEntry> {
             public void onRsp(boolean isSuccess, Object result) {
                 if (isSuccess) {
                     ((BaseActivity) mContext).showToast("成功加入购物车");
-                    EventBus.getDefault().post(new CartChangeEvent(1));
+                    EventBus.getDefault().post(new CartChangeEvent());
                 } else {
                     addCartOperator.showResultInfo();
                 }
@@ -139,21 +142,21 @@ public class GoodsHomeAdapter extends BaseRecycleAdapter<GoodsItemEntry> {
 
     class GoodViewHolder extends BaseHolder {
 
-        @Bind(R.id.img_good)
+        @BindView(R.id.img_good)
         ImageView imgGood;
-        @Bind(R.id.tv_goodName)
+        @BindView(R.id.tv_goodName)
         TextView tvGoodName;
-        @Bind(R.id.tv_weight)
+        @BindView(R.id.tv_weight)
         TextView tvWeight;
-        @Bind(R.id.tv_shop_price)
+        @BindView(R.id.tv_shop_price)
         TextView tvShopPrice;
-        @Bind(R.id.tv_market_price)
+        @BindView(R.id.tv_market_price)
         TextView tvMarketPrice;
-        @Bind(R.id.img_cart)
+        @BindView(R.id.img_cart)
         ImageView imgCart;
-        @Bind(R.id.normal_goods_layout)
+        @BindView(R.id.normal_goods_layout)
         RelativeLayout normalGoodsLayout;
-        @Bind(R.id.none_goods_layout)
+        @BindView(R.id.none_goods_layout)
         RelativeLayout noneGoodsLayout;
 
         GoodViewHolder(View itemView) {

@@ -5,13 +5,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.miverio.tools.adapter.BaseAdapter;
+import com.miverio.tools.adapter.ViewHolder;
 import com.fenrofen.bcwmall.R;
 
 /**
  * Position 0 is always the header and the items follow it. The count is data size plus one, so an
  * empty list still shows the header.
  */
-public class HomeGoodsListAdapter extends BaseRecycleAdapter<String> {
+public class HomeGoodsListAdapter extends BaseAdapter<String> {
 
     private static final int TYPE_HEADER = 0;
     private static final int TYPE_ITEM = 1;
@@ -41,7 +43,7 @@ public class HomeGoodsListAdapter extends BaseRecycleAdapter<String> {
     }
 
     @Override
-    protected void showViewHolder(BaseHolder holder, int position) {
+    protected void showViewHolder(ViewHolder holder, int position) {
         // Neither view type binds any data here.
         switch (getItemViewType(position)) {
             case TYPE_HEADER:

@@ -6,25 +6,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.refactor.library.SmoothCheckBox;
 
+import com.miverio.tools.adapter.BaseAdapter;
+import com.miverio.tools.adapter.ViewHolder;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.mode.OrderBonus;
 
 /**
  * Lists the order's bonuses, and only entries with allow == 1 can be selected.
  */
-public class OrderBonusAdapter extends BaseRecycleAdapter<OrderBonus> {
+public class OrderBonusAdapter extends BaseAdapter<OrderBonus> {
 
     public OrderBonusAdapter(Context context) {
         super(context);
     }
 
     @Override
-    protected void showViewHolder(BaseHolder holder, int position) {
+    protected void showViewHolder(ViewHolder holder, int position) {
         final OrderBonus orderBonus = getItem(position);
         if (holder instanceof BonusHolder) {
             BonusHolder goodsHolder = (BonusHolder) holder;
@@ -67,9 +69,9 @@ public class OrderBonusAdapter extends BaseRecycleAdapter<OrderBonus> {
 
     class BonusHolder extends BaseHolder {
 
-        @Bind(R.id.tv_bonus)
+        @BindView(R.id.tv_bonus)
         TextView tvBonus;
-        @Bind(R.id.cb_bonus)
+        @BindView(R.id.cb_bonus)
         SmoothCheckBox cbBonus;
 
 

@@ -8,10 +8,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.miverio.tools.adapter.BaseAdapter;
+import com.miverio.tools.adapter.ViewHolder;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.mode.OrderLaunchGoodsEntry;
 import com.fenrofen.bcwmall.util.QiniuUtils;
@@ -21,7 +24,7 @@ import com.fenrofen.bcwmall.util.TextCheckUtils;
  * Binds order-confirmation goods rows. Each entry is shown with its icon, name, subtitle, count
  * and price, plus an overlay when it is no longer on sale.
  */
-public class OrderConfirmGoodsAdapter extends BaseRecycleAdapter<OrderLaunchGoodsEntry> {
+public class OrderConfirmGoodsAdapter extends BaseAdapter<OrderLaunchGoodsEntry> {
 
     private Context context;
 
@@ -31,7 +34,7 @@ public class OrderConfirmGoodsAdapter extends BaseRecycleAdapter<OrderLaunchGood
     }
 
     @Override
-    protected void showViewHolder(BaseHolder baseHolder, int position) {
+    protected void showViewHolder(ViewHolder baseHolder, int position) {
         OrderLaunchGoodsEntry orderLaunchGoodsEntry = getItem(position);
         // Holders of any other type are left untouched.
         if (baseHolder instanceof OrderConfirmGoodsAdapter.GoodsHolder) {
@@ -42,7 +45,7 @@ public class OrderConfirmGoodsAdapter extends BaseRecycleAdapter<OrderLaunchGood
             } else {
                 Glide.with(context).load(QiniuUtils.getQiniuUrl(orderLaunchGoodsEntry.goods_icon, 180, 180))
                         .placeholder(R.color.blank_white)
-                        .crossFade().into(holder.imgGoods);
+                        .transition(DrawableTransitionOptions.withCrossFade()).into(holder.imgGoods);
             }
             holder.tvGoodsName.setText(orderLaunchGoodsEntry.goods_name);
             holder.tvGoodsSubtitle.setText(orderLaunchGoodsEntry.subtitle);
@@ -79,19 +82,19 @@ public class OrderConfirmGoodsAdapter extends BaseRecycleAdapter<OrderLaunchGood
      * Fields stay non-private because the binder in this package assigns them directly.
      */
     class GoodsHolder extends BaseHolder {
-        @Bind(R.id.img_goods)
+        @BindView(R.id.img_goods)
         ImageView imgGoods;
-        @Bind(R.id.tvGoodsName)
+        @BindView(R.id.tvGoodsName)
         TextView tvGoodsName;
-        @Bind(R.id.tvGoodsSubtitle)
+        @BindView(R.id.tvGoodsSubtitle)
         TextView tvGoodsSubtitle;
-        @Bind(R.id.tv_goods_price)
+        @BindView(R.id.tv_goods_price)
         TextView tvGoodsPrice;
-        @Bind(R.id.tv_goods_count)
+        @BindView(R.id.tv_goods_count)
         TextView tvGoodsCount;
-        @Bind(R.id.rl_invalid)
+        @BindView(R.id.rl_invalid)
         RelativeLayout rlInvalid;
-        @Bind(R.id.tv_goods_message)
+        @BindView(R.id.tv_goods_message)
         TextView tvGoodsMessage;
 
         GoodsHolder(View view) {

@@ -9,9 +9,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.miverio.tools.adapter.BaseAdapter;
+import com.miverio.tools.adapter.ViewHolder;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.mode.GoodsItemEntry;
 import com.fenrofen.bcwmall.mode.OrderListItemEntry;
@@ -23,7 +25,7 @@ import java.util.ArrayList;
 /**
  * Each row shows one order with its goods list and, depending on status, an action bar.
  */
-public class OrderListAdapter extends BaseRecycleAdapter<OrderListItemEntry> {
+public class OrderListAdapter extends BaseAdapter<OrderListItemEntry> {
 
     private Context context;
 
@@ -57,7 +59,7 @@ public class OrderListAdapter extends BaseRecycleAdapter<OrderListItemEntry> {
     }
 
     @Override
-    protected void showViewHolder(BaseHolder baseHolder, final int position) {
+    protected void showViewHolder(ViewHolder baseHolder, final int position) {
         final OrderListItemEntry orderItem = getItem(position);
         if (baseHolder instanceof OrderListAdapter.OrderHolder) {
             final OrderHolder orderHolder = (OrderHolder) baseHolder;
@@ -137,23 +139,23 @@ public class OrderListAdapter extends BaseRecycleAdapter<OrderListItemEntry> {
      * Fields are public and non-private because the binder assigns them directly.
      */
     public class OrderHolder extends BaseHolder {
-        @Bind(R.id.order_number)
+        @BindView(R.id.order_number)
         public TextView orderNumber;
-        @Bind(R.id.order_state)
+        @BindView(R.id.order_state)
         public TextView orderState;
-        @Bind(R.id.transport_price)
+        @BindView(R.id.transport_price)
         public TextView transportPrice;
-        @Bind(R.id.total_price)
+        @BindView(R.id.total_price)
         public TextView totalPrice;
-        @Bind(R.id.btn_order_action)
+        @BindView(R.id.btn_order_action)
         public Button btnOrderAction;
-        @Bind(R.id.btn_express_action)
+        @BindView(R.id.btn_express_action)
         public Button btnExpressAction;
-        @Bind(R.id.commodity_list_add_layout)
+        @BindView(R.id.commodity_list_add_layout)
         public LinearLayout commodityLaout;
-        @Bind(R.id.total_commodity_count)
+        @BindView(R.id.total_commodity_count)
         public TextView totalCommodityCount;
-        @Bind(R.id.rl_orderaction_layout)
+        @BindView(R.id.rl_orderaction_layout)
         public RelativeLayout rlOrderActionLayout;
 
         public OrderHolder(View view) {

@@ -9,13 +9,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.refactor.library.SmoothCheckBox;
 
+import com.miverio.tools.adapter.BaseAdapter;
+import com.miverio.tools.adapter.ViewHolder;
 import com.fenrofen.bcwmall.R;
-import com.fenrofen.bcwmall.app.BCWApp;
+import com.fenrofen.bcwmall.App;
 import com.fenrofen.bcwmall.event.LaunchOrderEvent;
 import com.fenrofen.bcwmall.mode.PayTypeEntry;
 
@@ -25,14 +27,14 @@ import de.greenrobot.event.EventBus;
  * Lists pay types. A box's checked state comes from each entry's isChecked, not from taps on the
  * box itself.
  */
-public class PayWayAdapter extends BaseRecycleAdapter<PayTypeEntry> {
+public class PayWayAdapter extends BaseAdapter<PayTypeEntry> {
 
     public PayWayAdapter(Context context) {
         super(context);
     }
 
     @Override
-    protected void showViewHolder(BaseHolder baseHolder, final int position) {
+    protected void showViewHolder(ViewHolder baseHolder, final int position) {
         final PayTypeEntry payTypeEntry = getItem(position);
         if (baseHolder instanceof PayWayViewHolder) {
             final PayWayViewHolder holder = (PayWayViewHolder) baseHolder;
@@ -63,10 +65,10 @@ public class PayWayAdapter extends BaseRecycleAdapter<PayTypeEntry> {
                     holder.imgPay.setImageResource(R.drawable.ic_balance);
                     // An empty balance shows no text. A non-empty balance must parse as a number,
                     // or parseDouble throws NumberFormatException.
-                    if (TextUtils.isEmpty(BCWApp.getInstance().getBalance())) {
+                    if (TextUtils.isEmpty(App.getInstance().getBalance())) {
                         holder.tvPayDesc.setText("");
                     } else {
-                        holder.tvPayDesc.setText(String.format(mContext.getResources().getString(R.string.price_2_RMB), Double.parseDouble(BCWApp.getInstance().getBalance())));
+                        holder.tvPayDesc.setText(String.format(mContext.getResources().getString(R.string.price_2_RMB), Double.parseDouble(App.getInstance().getBalance())));
                     }
                     break;
                 case 2:
@@ -90,15 +92,15 @@ public class PayWayAdapter extends BaseRecycleAdapter<PayTypeEntry> {
     }
 
     class PayWayViewHolder extends BaseHolder {
-        @Bind(R.id.img_pay)
+        @BindView(R.id.img_pay)
         ImageView imgPay;
-        @Bind(R.id.scb_pay)
+        @BindView(R.id.scb_pay)
         SmoothCheckBox scbPay;
-        @Bind(R.id.tv_pay_name)
+        @BindView(R.id.tv_pay_name)
         TextView tvPayName;
-        @Bind(R.id.tv_pay_desc)
+        @BindView(R.id.tv_pay_desc)
         TextView tvPayDesc;
-        @Bind(R.id.rl_pay)
+        @BindView(R.id.rl_pay)
         RelativeLayout rlPay;
 
         PayWayViewHolder(View view) {

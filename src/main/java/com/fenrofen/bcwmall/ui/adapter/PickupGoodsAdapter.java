@@ -8,12 +8,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.refactor.library.SmoothCheckBox;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.miverio.tools.adapter.BaseAdapter;
+import com.miverio.tools.adapter.ViewHolder;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.mode.GoodsItemEntry;
 import com.fenrofen.bcwmall.util.QiniuUtils;
@@ -23,7 +26,7 @@ import com.fenrofen.bcwmall.util.TextCheckUtils;
  * Lists goods that can be picked for pickup, each with a read-only check mark. A tap on the row
  * layout goes to the item click listener with the row's position and item.
  */
-public class PickupGoodsAdapter extends BaseRecycleAdapter<GoodsItemEntry> {
+public class PickupGoodsAdapter extends BaseAdapter<GoodsItemEntry> {
 
     private Context context;
 
@@ -33,7 +36,7 @@ public class PickupGoodsAdapter extends BaseRecycleAdapter<GoodsItemEntry> {
     }
 
     @Override
-    protected void showViewHolder(BaseHolder holder, final int position) {
+    protected void showViewHolder(ViewHolder holder, final int position) {
         final GoodsItemEntry item = getItem(position);
         if (holder instanceof PickupGoodsHolder) {
             final PickupGoodsHolder pickHolder = (PickupGoodsHolder) holder;
@@ -42,7 +45,7 @@ public class PickupGoodsAdapter extends BaseRecycleAdapter<GoodsItemEntry> {
                 pickHolder.imgGoods.setBackgroundResource(R.color.blank_white);
             }else {
                 Glide.with(context).load(QiniuUtils.getQiniuUrl(item.goods_icon,75,75))
-                        .placeholder(R.color.blank_white).crossFade().into(pickHolder.imgGoods);
+                        .placeholder(R.color.blank_white).transition(DrawableTransitionOptions.withCrossFade()).into(pickHolder.imgGoods);
             }
             pickHolder.tvGoodsName.setText(item.goods_name);
             pickHolder.tvGoodsSubtitle.setText(item.subtitle);
@@ -74,15 +77,15 @@ public class PickupGoodsAdapter extends BaseRecycleAdapter<GoodsItemEntry> {
 
     class PickupGoodsHolder extends BaseHolder {
 
-        @Bind(R.id.img_goods)
+        @BindView(R.id.img_goods)
         ImageView imgGoods;
-        @Bind(R.id.tvGoodsName)
+        @BindView(R.id.tvGoodsName)
         TextView tvGoodsName;
-        @Bind(R.id.tvGoodsSubtitle)
+        @BindView(R.id.tvGoodsSubtitle)
         TextView tvGoodsSubtitle;
-        @Bind(R.id.scbGoods)
+        @BindView(R.id.scbGoods)
         SmoothCheckBox scbGoods;
-        @Bind(R.id.rl_pickup_goods)
+        @BindView(R.id.rl_pickup_goods)
         RelativeLayout goodsLayout;
 
         PickupGoodsHolder(View view) {

@@ -8,10 +8,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.miverio.tools.adapter.BaseAdapter;
+import com.miverio.tools.adapter.ViewHolder;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.mode.GoodsItemEntry;
 import com.fenrofen.bcwmall.util.QiniuUtils;
@@ -23,7 +26,7 @@ import java.util.ArrayList;
  * Lists the goods of a pickup order. There is no check box, and taps on goods not on sale are
  * ignored.
  */
-public class PickupOrderAdapter extends BaseRecycleAdapter<GoodsItemEntry> {
+public class PickupOrderAdapter extends BaseAdapter<GoodsItemEntry> {
 
     private Context context;
 
@@ -41,7 +44,7 @@ public class PickupOrderAdapter extends BaseRecycleAdapter<GoodsItemEntry> {
     }
 
     @Override
-    protected void showViewHolder(BaseHolder holder, final int position) {
+    protected void showViewHolder(ViewHolder holder, final int position) {
         final GoodsItemEntry item = getItem(position);
         if (holder instanceof PickupOrderHolder) {
             final PickupOrderHolder colHolder = (PickupOrderHolder) holder;
@@ -50,7 +53,7 @@ public class PickupOrderAdapter extends BaseRecycleAdapter<GoodsItemEntry> {
                 colHolder.commodityIcon.setBackgroundResource(R.color.blank_white);
             }else {
                 Glide.with(mContext).load(QiniuUtils.getQiniuUrl(item.goods_icon,180,180))
-                        .placeholder(R.color.blank_white).crossFade().into(colHolder.commodityIcon);
+                        .placeholder(R.color.blank_white).transition(DrawableTransitionOptions.withCrossFade()).into(colHolder.commodityIcon);
             }
             colHolder.commodityName.setText(item.goods_name);
             colHolder.commoditySubtitle.setText(item.subtitle);
@@ -80,13 +83,13 @@ public class PickupOrderAdapter extends BaseRecycleAdapter<GoodsItemEntry> {
 
     public class PickupOrderHolder extends BaseHolder {
 
-        @Bind(R.id.commodity_icon)
+        @BindView(R.id.commodity_icon)
         ImageView commodityIcon;
-        @Bind(R.id.commodity_name)
+        @BindView(R.id.commodity_name)
         TextView commodityName;
-        @Bind(R.id.commodity_subtitle)
+        @BindView(R.id.commodity_subtitle)
         TextView commoditySubtitle;
-        @Bind(R.id.rl_itemView)
+        @BindView(R.id.rl_itemView)
         RelativeLayout rlItemView;
 
         PickupOrderHolder(View view) {

@@ -1,17 +1,20 @@
 package com.fenrofen.bcwmall.ui.adapter;
 
 import android.graphics.Paint;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.miverio.tools.adapter.BaseAdapter;
+import com.miverio.tools.adapter.ViewHolder;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.event.CartChangeEvent;
 import com.fenrofen.bcwmall.mode.GoodsItemEntry;
@@ -26,7 +29,7 @@ import de.greenrobot.event.EventBus;
 /**
  * 推荐商品的适配器
  */
-public class RecommendAdapter extends BaseRecycleAdapter<GoodsItemEntry> {
+public class RecommendAdapter extends BaseAdapter<GoodsItemEntry> {
 
     private Fragment fragment;
 
@@ -45,7 +48,7 @@ public class RecommendAdapter extends BaseRecycleAdapter<GoodsItemEntry> {
     }
 
     @Override
-    protected void showViewHolder(BaseHolder holder, final int position) {
+    protected void showViewHolder(ViewHolder holder, final int position) {
         final GoodsItemEntry entry = getItem(position);
         if (holder instanceof GoodViewHolder) {
             final GoodViewHolder goodViewHolder = (GoodViewHolder) holder;
@@ -55,7 +58,7 @@ public class RecommendAdapter extends BaseRecycleAdapter<GoodsItemEntry> {
                 // Loading through the fragment ties the request to the fragment's lifecycle in
                 // Glide.
                 Glide.with(fragment).load(QiniuUtils.getQiniuUrl(entry.goods_icon,320,320))
-                        .placeholder(R.color.blank_white).crossFade().into(goodViewHolder.imgGood);
+                        .placeholder(R.color.blank_white).transition(DrawableTransitionOptions.withCrossFade()).into(goodViewHolder.imgGood);
             }
 
             goodViewHolder.tvGoodName.setText(entry.goods_name);
@@ -90,7 +93,7 @@ public class RecommendAdapter extends BaseRecycleAdapter<GoodsItemEntry> {
 
     /**
      * Each call builds a new operator, so repeated taps send separate requests. On success a
-     * CartChangeEvent(1) is posted on the default EventBus. On failure the operator reports its
+     * CartChangeEvent is posted on the default EventBus. On failure the operator reports its
      * own result.
      */
     private void addCart(int count,long goods_id) {
@@ -103,7 +106,7 @@ public class RecommendAdapter extends BaseRecycleAdapter<GoodsItemEntry> {
                 // makes this cast throw ClassCastException.
                 if (success) {
                     ((BaseActivity)mContext).showToast("成功加入购物车");
-                    EventBus.getDefault().post(new CartChangeEvent(1));
+                    EventBus.getDefault().post(new CartChangeEvent());
                 } else {
                     addCartOperator.showResultInfo();
                 }
@@ -118,17 +121,17 @@ public class RecommendAdapter extends BaseRecycleAdapter<GoodsItemEntry> {
 
     class GoodViewHolder extends BaseHolder {
 
-        @Bind(R.id.img_good)
+        @BindView(R.id.img_good)
         ImageView imgGood;
-        @Bind(R.id.tv_goodName)
+        @BindView(R.id.tv_goodName)
         TextView tvGoodName;
-        @Bind(R.id.tv_weight)
+        @BindView(R.id.tv_weight)
         TextView tvWeight;
-        @Bind(R.id.tv_shop_price)
+        @BindView(R.id.tv_shop_price)
         TextView tvShopPrice;
-        @Bind(R.id.tv_market_price)
+        @BindView(R.id.tv_market_price)
         TextView tvMarketPrice;
-        @Bind(R.id.img_cart)
+        @BindView(R.id.img_cart)
         ImageView imgCart;
 
         GoodViewHolder(View view) {

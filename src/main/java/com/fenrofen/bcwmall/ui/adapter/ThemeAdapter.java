@@ -7,10 +7,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.miverio.tools.adapter.BaseAdapter;
+import com.miverio.tools.adapter.ViewHolder;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.mode.ImageLinkEntry;
 import com.fenrofen.bcwmall.util.QiniuUtils;
@@ -20,7 +23,7 @@ import java.util.List;
 /**
  * 主题图片
  */
-public class ThemeAdapter extends BaseRecycleAdapter<ImageLinkEntry> {
+public class ThemeAdapter extends BaseAdapter<ImageLinkEntry> {
 
     /**
      * Row height in pixels. Any value of zero or below, including the default -1, keeps the height
@@ -45,12 +48,12 @@ public class ThemeAdapter extends BaseRecycleAdapter<ImageLinkEntry> {
     }
 
     @Override
-    protected void showViewHolder(BaseHolder holder, final int position) {
+    protected void showViewHolder(ViewHolder holder, final int position) {
         final ImageLinkEntry entry = getItem(position);
         if (holder instanceof ThemeItemHolder) {
             final ThemeItemHolder itemHolder = (ThemeItemHolder) holder;
             Glide.with(mContext).load(QiniuUtils.getQiniuUrl(entry.image,1242,530))
-                    .placeholder(R.color.blank_white).crossFade().into(itemHolder.ivTheme);
+                    .placeholder(R.color.blank_white).transition(DrawableTransitionOptions.withCrossFade()).into(itemHolder.ivTheme);
             itemHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -72,9 +75,9 @@ public class ThemeAdapter extends BaseRecycleAdapter<ImageLinkEntry> {
 
     class ThemeItemHolder extends BaseHolder {
 
-        @Bind(R.id.ll_content)
+        @BindView(R.id.ll_content)
         public LinearLayout llContent;
-        @Bind(R.id.ivTheme)
+        @BindView(R.id.ivTheme)
         public ImageView ivTheme;
 
 

@@ -6,11 +6,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import com.fenrofen.bcwmall.ui.fragment.BaseFragmentListener;
 import com.fenrofen.bcwmall.utils.CommonUtil;
 
 /**
@@ -48,6 +50,19 @@ public class BaseActivity extends AppCompatActivity {
 
     public void showToast(String text) {
         CommonUtil.showToast(this, text);
+    }
+
+    /**
+     * A message with OK and cancel: OK hands the listener true, cancel false; it hears onDismiss
+     * when the dialog closes.
+     */
+    public void showTipDialog(String message, final BaseFragmentListener listener) {
+        new AlertDialog.Builder(this)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> listener.onCallBack(true))
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> listener.onCallBack(false))
+                .setOnDismissListener(dialog -> listener.onDismiss())
+                .show();
     }
 
     /**

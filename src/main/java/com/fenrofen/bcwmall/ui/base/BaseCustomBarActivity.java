@@ -1,13 +1,18 @@
 package com.fenrofen.bcwmall.ui.base;
 
-import android.support.annotation.LayoutRes;
-import android.support.annotation.StringRes;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.StringRes;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentTransaction;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fenrofen.bcwmall.R;
+import com.fenrofen.bcwmall.ui.fragment.BaseFragmentListener;
+import com.fenrofen.bcwmall.ui.fragment.OrderBonusFragment;
 import com.fenrofen.bcwmall.util.LogcatUtils;
 
 /**
@@ -78,6 +83,25 @@ public class BaseCustomBarActivity extends BaseActivity {
 
     protected void setRightImg(int img) {
         rightImg.setImageResource(img);
+    }
+
+    /**
+     * Shows the dialog fragment that the tag names, added under the tag (and put on the back stack
+     * under it when asked); the listener hears its choice and its dismissal. "confirm_bonus": the
+     * bonus list that the bundle holds. Other tags show nothing.
+     */
+    public void displayFragment(boolean addToBackStack, String tag, Bundle bundle, BaseFragmentListener listener) {
+        DialogFragment fragment;
+        if ("confirm_bonus".equals(tag)) {
+            fragment = new OrderBonusFragment(bundle, listener);
+        } else {
+            return;
+        }
+        FragmentTransaction transaction = fragmentManager.beginTransaction().add(fragment, tag);
+        if (addToBackStack) {
+            transaction.addToBackStack(tag);
+        }
+        transaction.commitAllowingStateLoss();
     }
 
     /*

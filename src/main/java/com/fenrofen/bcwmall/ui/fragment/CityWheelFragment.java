@@ -3,14 +3,15 @@ package com.fenrofen.bcwmall.ui.fragment;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.fenrofen.bcwmall.R;
@@ -31,11 +32,12 @@ import java.util.ArrayList;
  */
 @SuppressLint("ValidFragment")
 public class CityWheelFragment extends DialogFragment {
-    @Bind(R.id.province_spinner)
+    private Unbinder unbinder;
+    @BindView(R.id.province_spinner)
     WheelVerticalView provinceSpinner;
-    @Bind(R.id.city_spinner)
+    @BindView(R.id.city_spinner)
     WheelVerticalView citySpinner;
-    @Bind(R.id.small_country_spinner)
+    @BindView(R.id.small_country_spinner)
     WheelVerticalView smallCountrySpinner;
 
     private CityAdapter provinceAdapter;
@@ -62,7 +64,7 @@ public class CityWheelFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = View.inflate(getActivity(), R.layout.city_wheel_fragment, null);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initView();
         initContent();
         return view;
@@ -191,7 +193,10 @@ public class CityWheelFragment extends DialogFragment {
     public void dismissAllowingStateLoss() {
         super.dismissAllowingStateLoss();
         // Views are unbound after the dialog closes. Every dismissal path notifies the listener.
-        ButterKnife.unbind(this);
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
         if (listener != null) {
             listener.onDismiss();
         }
@@ -201,7 +206,10 @@ public class CityWheelFragment extends DialogFragment {
     public void onDismiss(DialogInterface dialog) {
         // Also covers dismissals not made through dismissAllowingStateLoss.
         super.onDismiss(dialog);
-        ButterKnife.unbind(this);
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
         if (listener != null) {
             listener.onDismiss();
         }

@@ -2,12 +2,12 @@ package com.fenrofen.bcwmall.ui.fragment;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fenrofen.bcwmall.R;
@@ -25,7 +25,7 @@ import com.fenrofen.bcwmall.ui.adapter.DepartmentListAdapter;
 import com.fenrofen.bcwmall.ui.base.BaseFragment;
 import com.fenrofen.bcwmall.ui.divider.GridItemDecoration;
 import com.fenrofen.bcwmall.ui.divider.HorizontalDecoration;
-import com.fenrofen.bcwmall.util.DpPxUtil;
+import com.miverio.tools.utils.DensityUtils;
 import com.fenrofen.bcwmall.util.LogcatUtils;
 
 import de.greenrobot.event.EventBus;
@@ -43,9 +43,9 @@ import java.util.List;
  */
 public class DepartmentFragment extends BaseFragment {
 
-    @Bind(R.id.rcvDepartmentList) RecyclerView rcvDepartmentList;
-    @Bind(R.id.content_frame) FrameLayout contentFrame;
-    @Bind(R.id.pageRecommend) View pageRecommend;
+    @BindView(R.id.rcvDepartmentList) RecyclerView rcvDepartmentList;
+    @BindView(R.id.content_frame) FrameLayout contentFrame;
+    @BindView(R.id.pageRecommend) View pageRecommend;
 
     private int screenWidth;
     private View contentView;
@@ -105,7 +105,7 @@ public class DepartmentFragment extends BaseFragment {
 
         // The right pane width minus 8 dp on each side. If 8 dp is 24 px on a 1080 px screen:
         // 820.8 - 48 = 772. The height is 772 * 0.29 = 223 after truncation.
-        int width = (int) (screenWidth * 0.76 - DpPxUtil.dip2px(getContext(), 8) * 2);
+        int width = (int) (screenWidth * 0.76 - DensityUtils.dip2px(getContext(), 8) * 2);
         int height = (int) (width * 0.29);
         for (int i = 0; i < llContainer.getChildCount(); i++) {
             llContainer.getChildAt(i).getLayoutParams().height = height;
@@ -121,7 +121,7 @@ public class DepartmentFragment extends BaseFragment {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
         rcvDepartmentDetail.setLayoutManager(gridLayoutManager);
         rcvDepartmentDetail.setItemAnimator(new DefaultItemAnimator());
-        rcvDepartmentDetail.addItemDecoration(new GridItemDecoration(2, DpPxUtil.dip2px(getContext(), 8)));
+        rcvDepartmentDetail.addItemDecoration(new GridItemDecoration(2, DensityUtils.dip2px(getContext(), 8)));
 
         detailAdapter = new DepartmentDetailAdapter(getContext());
         rcvDepartmentDetail.setAdapter(detailAdapter);

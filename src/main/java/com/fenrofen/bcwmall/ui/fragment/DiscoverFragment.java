@@ -3,15 +3,15 @@ package com.fenrofen.bcwmall.ui.fragment;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -23,7 +23,7 @@ import com.fenrofen.bcwmall.operator.BaseOperator;
 import com.fenrofen.bcwmall.operator.DiscoverOperator;
 import com.fenrofen.bcwmall.ui.activity.SearchActivity;
 import com.fenrofen.bcwmall.ui.activity.SearchResultActivity;
-import com.fenrofen.bcwmall.ui.adapter.BaseRecycleAdapter;
+import com.miverio.tools.adapter.BaseAdapter;
 import com.fenrofen.bcwmall.ui.adapter.DiscoverDownAdapter;
 import com.fenrofen.bcwmall.ui.adapter.DiscoverTopAdapter;
 import com.fenrofen.bcwmall.ui.base.BaseFragment;
@@ -41,9 +41,9 @@ import com.fenrofen.bcwmall.widget.recyclerview.ScrollLinearLayoutManager;
  */
 public class DiscoverFragment extends BaseFragment{
 
-    @Bind(R.id.rv_top_list) RecyclerView rvTopList;
-    @Bind(R.id.rv_down_list) MatchRecycleview rvDownList;
-    @Bind(R.id.ptr_refresh_scroll) PullToRefreshInterceptScrollView ptrRefreshScroll;
+    @BindView(R.id.rv_top_list) RecyclerView rvTopList;
+    @BindView(R.id.rv_down_list) MatchRecycleview rvDownList;
+    @BindView(R.id.ptr_refresh_scroll) PullToRefreshInterceptScrollView ptrRefreshScroll;
 
     private DiscoverTopAdapter topAdapter;
     private DiscoverDownAdapter downAdapter;
@@ -84,7 +84,7 @@ public class DiscoverFragment extends BaseFragment{
         rvTopList.setItemAnimator(new DefaultItemAnimator());
         rvTopList.addItemDecoration(new VerticalDecoration(20, new ColorDrawable(ContextCompat.getColor(getContext(), R.color.white_gray))));
         topAdapter = new DiscoverTopAdapter(getActivity());
-        topAdapter.setOnItemClickListener(new BaseRecycleAdapter.OnItemClickListener<CategoryItemEntry>() {
+        topAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener<CategoryItemEntry>() {
             @Override
             public void onItemClick(View v, int position, CategoryItemEntry model) {
                 gotoDiscoverGoods(model);
@@ -104,7 +104,7 @@ public class DiscoverFragment extends BaseFragment{
         rvDownList.addItemDecoration(new PullOverGridItemDecoration(3, 8));
         rvDownList.setItemAnimator(new DefaultItemAnimator());
         downAdapter = new DiscoverDownAdapter(getActivity());
-        downAdapter.setOnItemClickListener(new BaseRecycleAdapter.OnItemClickListener<CategoryItemEntry>() {
+        downAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener<CategoryItemEntry>() {
             @Override
             public void onItemClick(View v, int position, CategoryItemEntry model) {
                 gotoDiscoverGoods(model);

@@ -3,14 +3,15 @@ package com.fenrofen.bcwmall.ui.fragment;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.fenrofen.bcwmall.R;
@@ -28,8 +29,9 @@ import java.util.ArrayList;
  */
 @SuppressLint("ValidFragment")
 public class GenderWheelFragment extends DialogFragment {
+	private Unbinder unbinder;
 
-	@Bind(R.id.gender_wheel)
+	@BindView(R.id.gender_wheel)
 	WheelVerticalView genderWheel;
 
 	private GenderListAdapter adapter = null;
@@ -52,7 +54,7 @@ public class GenderWheelFragment extends DialogFragment {
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
 			@Nullable Bundle savedInstanceState) {
 		View view = View.inflate(getActivity(), R.layout.gender_dialog_fragment, null);
-		ButterKnife.bind(this, view);
+		unbinder = ButterKnife.bind(this, view);
 		initView();
 		return view;
 	}
@@ -118,7 +120,10 @@ public class GenderWheelFragment extends DialogFragment {
 	@Override
 	public void dismissAllowingStateLoss() {
 		super.dismissAllowingStateLoss();
-		ButterKnife.unbind(this);
+		if (unbinder != null) {
+			unbinder.unbind();
+			unbinder = null;
+		}
 		if(listener != null){
 			listener.onDismiss();
 		}
@@ -127,7 +132,10 @@ public class GenderWheelFragment extends DialogFragment {
 	@Override
 	public void onDismiss(DialogInterface dialog) {
 		super.onDismiss(dialog);
-		ButterKnife.unbind(this);
+		if (unbinder != null) {
+			unbinder.unbind();
+			unbinder = null;
+		}
 		if(listener != null){
 			listener.onDismiss();
 		}

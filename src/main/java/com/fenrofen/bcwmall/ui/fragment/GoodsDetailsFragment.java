@@ -2,8 +2,8 @@ package com.fenrofen.bcwmall.ui.fragment;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentManager;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,14 +13,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.mode.GoodsDetailsEntry;
 import com.fenrofen.bcwmall.ui.base.BaseActivity;
+import com.fenrofen.bcwmall.ui.base.BaseCustomBarActivity;
 import com.fenrofen.bcwmall.ui.base.BaseFragment;
 import com.fenrofen.bcwmall.util.QiniuUtils;
 import com.fenrofen.bcwmall.widget.HorizontalNumberPicker;
@@ -34,19 +36,20 @@ import java.util.ArrayList;
  */
 @SuppressLint("ValidFragment")
 public class GoodsDetailsFragment extends BaseFragment {
+    private Unbinder unbinder;
     private View contentView;
     private ArrayList<String> imageUrlList = new ArrayList<>();
-    @Bind(R.id.tv_subTitle)
+    @BindView(R.id.tv_subTitle)
     TextView tvSubTitle;
-    @Bind(R.id.tv_goodName)
+    @BindView(R.id.tv_goodName)
     TextView tvGoodName;
-    @Bind(R.id.tv_goodPrice)
+    @BindView(R.id.tv_goodPrice)
     TextView tvGoodPrice;
-    @Bind(R.id.bannerView)
+    @BindView(R.id.bannerView)
     BannerView bannerView;
-    @Bind(R.id.numberPicker)
+    @BindView(R.id.numberPicker)
     HorizontalNumberPicker numberPicker;
-    @Bind(R.id.rl_desc)
+    @BindView(R.id.rl_desc)
     RelativeLayout rlDesc;
     private GoodsDetailsEntry goodsDetailsEntry;
 
@@ -69,7 +72,7 @@ public class GoodsDetailsFragment extends BaseFragment {
             contentView = inflater.inflate(R.layout.fragment_good_detail_top, container, false);
         }
         // Bind again on every call, because onDestroyView unbinds the fields.
-        ButterKnife.bind(this, contentView);
+        unbinder = ButterKnife.bind(this, contentView);
         initView();
         return contentView;
     }
@@ -137,15 +140,15 @@ public class GoodsDetailsFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Clears the bound view fields so the retained fragment does not keep the destroyed views.
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 
     @OnClick(R.id.rl_desc)
     public void onClick() {
-        // Opens only when the host is a BaseActivity. Dismissing pops the back stack through the
+        // Opens only when the host is a BaseCustomBarActivity. Dismissing pops the back stack through the
         // "goods_service" entry, inclusive, so both calls must use the same tag.
-        if (getActivity()!=null&&getActivity() instanceof  BaseActivity){
-            ((BaseActivity)getActivity()).displayFragment(true, "goods_service", null, new BaseFragmentListener() {
+        if (getActivity()!=null&&getActivity() instanceof  BaseCustomBarActivity){
+            ((BaseCustomBarActivity)getActivity()).displayFragment(true, "goods_service", null, new BaseFragmentListener() {
                 @Override
                 public void onCallBack(Object object) {
 

@@ -2,7 +2,7 @@ package com.fenrofen.bcwmall.ui.fragment;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +10,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fenrofen.bcwmall.R;
@@ -25,7 +25,7 @@ import com.fenrofen.bcwmall.widget.draglayout.DragWebView;
 @SuppressLint("ValidFragment")
 public class GoodsGraphicDetailFragment extends BaseFragment {
     private View contentView;
-    @Bind(R.id.dragWebView)
+    @BindView(R.id.dragWebView)
     DragWebView dragWebView;
 
     @Override

@@ -2,13 +2,13 @@ package com.fenrofen.bcwmall.ui.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fenrofen.bcwmall.R;
@@ -18,7 +18,7 @@ import com.fenrofen.bcwmall.operator.BaseOperator;
 import com.fenrofen.bcwmall.operator.DiscoverGoodsOperator;
 import com.fenrofen.bcwmall.ui.activity.GoodsDetailsActivity;
 import com.fenrofen.bcwmall.ui.activity.SearchResultActivity;
-import com.fenrofen.bcwmall.ui.adapter.BaseRecycleAdapter;
+import com.miverio.tools.adapter.BaseAdapter;
 import com.fenrofen.bcwmall.ui.adapter.GoodsHomeAdapter;
 import com.fenrofen.bcwmall.ui.base.BaseFragment;
 import com.fenrofen.bcwmall.ui.divider.PullOverGridItemDecoration;
@@ -27,7 +27,7 @@ import com.fenrofen.bcwmall.widget.recyclerview.ScrollGridLayoutManager;
 import java.util.ArrayList;
 
 public class HomeDisplayFragment extends BaseFragment {
-    @Bind(R.id.rcvGoodsList)
+    @BindView(R.id.rcvGoodsList)
     RecyclerView rcvGoodsList;
     //传入分类
     public static final String KEY_CATEGORY="key_category";
@@ -105,7 +105,7 @@ public class HomeDisplayFragment extends BaseFragment {
         rcvGoodsList.addItemDecoration(new PullOverGridItemDecoration(2, 20));
         rcvGoodsList.setItemAnimator(new DefaultItemAnimator());
         adapter = new GoodsHomeAdapter(this);
-        adapter.setOnItemClickListener(new BaseRecycleAdapter.OnItemClickListener<GoodsItemEntry>() {
+        adapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener<GoodsItemEntry>() {
             @Override
             public void onItemClick(View view, int position, GoodsItemEntry model) {
                 // Only a positive goods_id opens the detail page. Any other item, such as a blank

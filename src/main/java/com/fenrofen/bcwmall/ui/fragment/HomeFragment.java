@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,15 +15,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.astuetz.PagerSlidingTabStrip;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.fenrofen.bcwmall.R;
-import com.fenrofen.bcwmall.easeui.EaseLoginActivity;
 import com.fenrofen.bcwmall.event.HomeRefeshEvent;
 import com.fenrofen.bcwmall.mode.BannerEntry;
 import com.fenrofen.bcwmall.mode.CategoryItemEntry;
@@ -38,7 +39,8 @@ import com.fenrofen.bcwmall.ui.base.BaseActivity;
 import com.fenrofen.bcwmall.ui.base.BaseFragment;
 import com.fenrofen.bcwmall.util.LogcatUtils;
 import com.fenrofen.bcwmall.util.QiniuUtils;
-import com.fenrofen.bcwmall.util.RegexUtil;
+import com.fenrofen.bcwmall.utils.ActionUtil;
+import com.fenrofen.bcwmall.utils.CommonUtil;
 import com.fenrofen.bcwmall.widget.PullToRefreshInterceptScrollView;
 import com.fenrofen.bcwmall.widget.recyclerview.BannerView;
 import com.fenrofen.bcwmall.widget.recyclerview.InterceptScrollView;
@@ -50,32 +52,33 @@ import de.greenrobot.event.ThreadMode;
 import java.util.ArrayList;
 
 public class HomeFragment extends BaseFragment {
+    private Unbinder unbinder;
 
-    @Bind(R.id.bannerView)
+    @BindView(R.id.bannerView)
     BannerView bannerView;
-    @Bind(R.id.rlHead)
+    @BindView(R.id.rlHead)
     RelativeLayout rlHead;
-    @Bind(R.id.rlNavBar)
+    @BindView(R.id.rlNavBar)
     RelativeLayout rlNavBar;
-    @Bind(R.id.llSearchView)
+    @BindView(R.id.llSearchView)
     LinearLayout llSearchView;
-    @Bind(R.id.btvMessage)
+    @BindView(R.id.btvMessage)
     ImageView btvMessage;
-    @Bind(R.id.shadowNav)
+    @BindView(R.id.shadowNav)
     View shadowNav;
-    @Bind(R.id.shadowBanner)
+    @BindView(R.id.shadowBanner)
     View shadowBanner;
-    @Bind(R.id.viewPager)
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
-    @Bind(R.id.hide_tab_strip_layout)
+    @BindView(R.id.hide_tab_strip_layout)
     LinearLayout hideTabStripLayout;
-    @Bind(R.id.tab_strip_layout)
+    @BindView(R.id.tab_strip_layout)
     LinearLayout tabStripLayout;
-    @Bind(R.id.llHeader)
+    @BindView(R.id.llHeader)
     LinearLayout llHeader;
-    @Bind(R.id.ll_products_list)
+    @BindView(R.id.ll_products_list)
     LinearLayout llProductsList;
-    @Bind(R.id.scroll_match_layout)
+    @BindView(R.id.scroll_match_layout)
     PullToRefreshInterceptScrollView scrollMatchLayout;
 
     private View contentView;
@@ -100,7 +103,7 @@ public class HomeFragment extends BaseFragment {
         // initView's listeners are attached once.
         if (contentView == null) {
             contentView = inflater.inflate(R.layout.fragment_home, container, false);
-            ButterKnife.bind(this, contentView);
+            unbinder = ButterKnife.bind(this, contentView);
             initView();
         }
 
@@ -179,7 +182,7 @@ public class HomeFragment extends BaseFragment {
             bannerView.setImageResources(imageUrlList, new BannerView.BannerViewListener() {
                 @Override
                 public void displayImage(String imageUrl, ImageView imageView) {
-                    Glide.with(getActivity()).load(QiniuUtils.getQiniuUrl(imageUrl, 600, 320)).placeholder(R.color.blank_white).crossFade().into(imageView);
+                    Glide.with(getActivity()).load(QiniuUtils.getQiniuUrl(imageUrl, 600, 320)).placeholder(R.color.blank_white).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
                 }
 
                 @Override
@@ -188,7 +191,7 @@ public class HomeFragment extends BaseFragment {
 
                     // Falls back to the in-app web page only when the link is not handled as a
                     // category or product link.
-                    if (!RegexUtil.gotoClassOrProInfo(getActivity(), url)) {
+                    if (!ActionUtil.go(getActivity(), url, true)) {
                         Intent intent = new Intent(getActivity(), WebActivity.class);
                         intent.putExtra("web_url", url);
                         intent.putExtra("web_title", banner_list.get(position).banner_info);
@@ -235,7 +238,7 @@ public class HomeFragment extends BaseFragment {
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!RegexUtil.gotoClassOrProInfo(getActivity(), productsEntry.link_url)) {
+                        if (!ActionUtil.go(getActivity(), productsEntry.link_url, true)) {
                             Intent intent = new Intent(getActivity(), WebActivity.class);
                             intent.putExtra("web_url", productsEntry.link_url);
                             intent.putExtra("web_title", productsEntry.type_name);
@@ -243,7 +246,7 @@ public class HomeFragment extends BaseFragment {
                         }
                     }
                 });
-                Glide.with(this).load(QiniuUtils.getQiniuUrl(productsEntry.image_url, 600, 320)).placeholder(R.color.blank_white).crossFade().into(imageView);
+                Glide.with(this).load(QiniuUtils.getQiniuUrl(productsEntry.image_url, 600, 320)).placeholder(R.color.blank_white).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
             } else if (productsEntry.type == 4) {
                 RecommendThreeFragment recommendThreeFragment = new RecommendThreeFragment();
                 recommendThreeFragment.setProuctsData(productsEntry);
@@ -430,7 +433,7 @@ public class HomeFragment extends BaseFragment {
 
     @OnClick(R.id.btvMessage)
     void onMessageButtonClick(View view) {
-        startActivity(new Intent(getActivity(), EaseLoginActivity.class));
+        CommonUtil.contactService(getActivity());
     }
 
     @OnClick(R.id.llSearchView)
@@ -453,6 +456,6 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 }

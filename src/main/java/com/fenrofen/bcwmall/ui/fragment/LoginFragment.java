@@ -2,7 +2,7 @@ package com.fenrofen.bcwmall.ui.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -17,7 +17,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -32,7 +32,7 @@ import com.fenrofen.bcwmall.ui.activity.ResetPasswordActivity;
 import com.fenrofen.bcwmall.ui.base.BaseFragment;
 import com.fenrofen.bcwmall.util.AnimUtil;
 import com.fenrofen.bcwmall.util.DataUtils;
-import com.fenrofen.bcwmall.util.RegexUtil;
+import com.fenrofen.bcwmall.utils.RegexUtil;
 import com.fenrofen.bcwmall.util.TextCheckUtils;
 
 import de.greenrobot.event.EventBus;
@@ -45,19 +45,19 @@ public class LoginFragment extends BaseFragment {
 
     private static final String TAG = LoginFragment.class.getSimpleName();
 
-    @Bind(R.id.etUserName)
+    @BindView(R.id.etUserName)
     EditText etUserName;
 
-    @Bind(R.id.etConfirmPassword)
+    @BindView(R.id.etConfirmPassword)
     EditText etPassword;
 
-    @Bind(R.id.iv_pwd_eye)
+    @BindView(R.id.iv_pwd_eye)
     ImageView ivPWDeye;
 
-    @Bind(R.id.btnLogin)
+    @BindView(R.id.btnLogin)
     Button btnLogin;
 
-    @Bind(R.id.tvForgetPassword)
+    @BindView(R.id.tvForgetPassword)
     TextView tvForgetPassword;
 
     private View contentView;
@@ -156,7 +156,7 @@ public class LoginFragment extends BaseFragment {
         }else if(TextUtils.isEmpty(etPassword.getText().toString().trim())) {
             AnimUtil.shakeView(getContext(), etPassword);
             showToast(getContext().getString(R.string.empty_passowrd));
-        }else if(!RegexUtil.checkPhoneNumber(etUserName.getText().toString().trim())) {
+        }else if(!RegexUtil.isMobile(etUserName.getText().toString().trim())) {
             AnimUtil.shakeView(getContext(), etUserName);
             showToast(getContext().getString(R.string.enter_right_mobile));
         }else if(etPassword.getText().toString().trim().length() < 6) {

@@ -3,22 +3,23 @@ package com.fenrofen.bcwmall.ui.fragment;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.mode.OrderBonus;
-import com.fenrofen.bcwmall.ui.adapter.BaseRecycleAdapter;
+import com.miverio.tools.adapter.BaseAdapter;
 import com.fenrofen.bcwmall.ui.adapter.OrderBonusAdapter;
 
 import java.util.ArrayList;
@@ -28,16 +29,17 @@ import java.util.ArrayList;
  */
 @SuppressLint("ValidFragment")
 public class OrderBonusFragment extends DialogFragment {
+    private Unbinder unbinder;
 
     /**
      * Bundle key under which the caller passes the list of bonuses.
      */
     public static String OrderBonus = "order_bonus";
 
-    @Bind(R.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    @Bind(R.id.btn_close)
+    @BindView(R.id.btn_close)
     Button btnClose;
 
     private OrderBonusAdapter adapter;
@@ -63,7 +65,7 @@ public class OrderBonusFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_orderconfirm_bonus, container, false);
-        ButterKnife.bind(this, contentView);
+        unbinder = ButterKnife.bind(this, contentView);
         init();
         return contentView;
     }
@@ -72,7 +74,7 @@ public class OrderBonusFragment extends DialogFragment {
         adapter = new OrderBonusAdapter(getActivity());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new BaseRecycleAdapter.OnItemClickListener<com.fenrofen.bcwmall.mode.OrderBonus>() {
+        adapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener<com.fenrofen.bcwmall.mode.OrderBonus>() {
 
             @Override
             public void onItemClick(View view, int postion, com.fenrofen.bcwmall.mode.OrderBonus entity) {
@@ -146,7 +148,7 @@ public class OrderBonusFragment extends DialogFragment {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         // Views are unbound as soon as the dialog closes.
-        ButterKnife.unbind(this);
+        unbinder.unbind();
         if (listener != null)
             listener.onDismiss();
     }

@@ -2,7 +2,7 @@ package com.fenrofen.bcwmall.ui.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.fenrofen.bcwmall.R;
@@ -30,16 +31,17 @@ import de.greenrobot.event.ThreadMode;
  * each RefreshAddressEvent.
  */
 public class OrderConfimAddressFragment extends BaseFragment {
+    private Unbinder unbinder;
 
-    @Bind(R.id.tv_consignee)
+    @BindView(R.id.tv_consignee)
     TextView tvConsignee;
-    @Bind(R.id.tv_mobile)
+    @BindView(R.id.tv_mobile)
     TextView tvMobile;
-    @Bind(R.id.tv_address)
+    @BindView(R.id.tv_address)
     TextView tvAddress;
-    @Bind(R.id.rl_order_address)
+    @BindView(R.id.rl_order_address)
     RelativeLayout rlOrderAddress;
-    @Bind(R.id.lin_add_address)
+    @BindView(R.id.lin_add_address)
     LinearLayout linAddAddress;
 
     @Override
@@ -53,7 +55,7 @@ public class OrderConfimAddressFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_order_confim_address, container, false);
-        ButterKnife.bind(this, contentView);
+        unbinder = ButterKnife.bind(this, contentView);
 
         initView();
 
@@ -92,7 +94,7 @@ public class OrderConfimAddressFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.unbind(this);
+        unbinder.unbind();
         EventBus.getDefault().unregister(this);
     }
 

@@ -1,7 +1,7 @@
 package com.fenrofen.bcwmall.ui.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -11,8 +11,9 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.event.LaunchOrderEvent;
@@ -25,6 +26,7 @@ import com.fenrofen.bcwmall.operator.BaseOperator;
 import com.fenrofen.bcwmall.operator.UserInfoOperator;
 import com.fenrofen.bcwmall.ui.adapter.OrderConfirmGoodsAdapter;
 import com.fenrofen.bcwmall.ui.base.BaseActivity;
+import com.fenrofen.bcwmall.ui.base.BaseCustomBarActivity;
 import com.fenrofen.bcwmall.ui.base.BaseFragment;
 import com.fenrofen.bcwmall.widget.recyclerview.MatchRecycleview;
 import com.fenrofen.bcwmall.widget.recyclerview.ScrollLinearLayoutManager;
@@ -40,26 +42,27 @@ import java.util.ArrayList;
  * OrderConfirmGoodsEvent and sends the remark and the pay total back over EventBus.
  */
 public class OrderConfimGoodsFragment extends BaseFragment {
+    private Unbinder unbinder;
 
-    @Bind(R.id.recyclerView)
+    @BindView(R.id.recyclerView)
     MatchRecycleview recyclerView;
-    @Bind(R.id.tv_coupons)
+    @BindView(R.id.tv_coupons)
     TextView tvCoupons;
-    @Bind(R.id.et_remark)
+    @BindView(R.id.et_remark)
     EditText etRemark;
-    @Bind(R.id.tv_total_money)
+    @BindView(R.id.tv_total_money)
     TextView tvTotalMoney;
-    @Bind(R.id.tv_reduction_coupons)
+    @BindView(R.id.tv_reduction_coupons)
     TextView tvReductionCoupons;
-    @Bind(R.id.tv_packet_coupons)
+    @BindView(R.id.tv_packet_coupons)
     TextView tvPacketCoupons;
-    @Bind(R.id.tv_freight_coupons)
+    @BindView(R.id.tv_freight_coupons)
     TextView tvFreightCoupons;
-    @Bind(R.id.tv_total_goodsPrice)
+    @BindView(R.id.tv_total_goodsPrice)
     TextView tvTotalGoodsPrice;
-    @Bind(R.id.tv_total_goods)
+    @BindView(R.id.tv_total_goods)
     TextView tvTotalGoods;
-    @Bind(R.id.rl_select_bonus)
+    @BindView(R.id.rl_select_bonus)
     RelativeLayout rlSelectBonus;
     private OrderConfirmGoodsAdapter adapter;
     private OrderLaunchEntry orderLaunchEntry;
@@ -77,7 +80,7 @@ public class OrderConfimGoodsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.include_order_info, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initView();
         return view;
     }
@@ -176,7 +179,7 @@ public class OrderConfimGoodsFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.unbind(this);
+        unbinder.unbind();
         EventBus.getDefault().unregister(this);
     }
 
@@ -186,7 +189,7 @@ public class OrderConfimGoodsFragment extends BaseFragment {
     private void showBonusSelect(final ArrayList<OrderBonus> orderBonusArrayList) {
         Bundle bundle = new Bundle();
         bundle.putSerializable(OrderBonusFragment.OrderBonus, orderBonusArrayList);
-        ((BaseActivity) getActivity()).displayFragment(true, "confirm_bonus", bundle, new BaseFragmentListener() {
+        ((BaseCustomBarActivity) getActivity()).displayFragment(true, "confirm_bonus", bundle, new BaseFragmentListener() {
             @Override
             public void onCallBack(Object obj) {
                 // A null result leaves every view and total as it was.

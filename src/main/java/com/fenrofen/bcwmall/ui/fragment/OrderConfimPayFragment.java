@@ -1,19 +1,20 @@
 package com.fenrofen.bcwmall.ui.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.event.OrderConfirmPayEvent;
 import com.fenrofen.bcwmall.mode.PayTypeEntry;
-import com.fenrofen.bcwmall.ui.adapter.BaseRecycleAdapter;
+import com.miverio.tools.adapter.BaseAdapter;
 import com.fenrofen.bcwmall.ui.adapter.PayWayAdapter;
 import com.fenrofen.bcwmall.ui.base.BaseFragment;
 import com.fenrofen.bcwmall.widget.recyclerview.ScrollLinearLayoutManager;
@@ -26,8 +27,9 @@ import de.greenrobot.event.ThreadMode;
  * Lists the payment types and lets a tap select one of them.
  */
 public class OrderConfimPayFragment extends BaseFragment {
+    private Unbinder unbinder;
 
-    @Bind(R.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
 
@@ -37,7 +39,7 @@ public class OrderConfimPayFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pay_way, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initView();
         // Registered after initView, so payWayAdapter exists before any OrderConfirmPayEvent is
         // handled.
@@ -49,7 +51,7 @@ public class OrderConfimPayFragment extends BaseFragment {
         recyclerView.setLayoutManager(new ScrollLinearLayoutManager(getContext()));
         payWayAdapter = new PayWayAdapter(getContext());
         recyclerView.setAdapter(payWayAdapter);
-        payWayAdapter.setOnItemClickListener(new BaseRecycleAdapter.OnItemClickListener<PayTypeEntry>() {
+        payWayAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener<PayTypeEntry>() {
             @Override
             public void onItemClick(View v, int position, PayTypeEntry payTypeEntry) {
                 // Single selection: every other item is unchecked before the tapped one is
@@ -93,7 +95,7 @@ public class OrderConfimPayFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.unbind(this);
+        unbinder.unbind();
         EventBus.getDefault().unregister(this);
     }
 

@@ -2,10 +2,10 @@ package com.fenrofen.bcwmall.ui.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,8 +14,9 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.fenrofen.bcwmall.R;
@@ -28,7 +29,7 @@ import com.fenrofen.bcwmall.operator.RePayOperator;
 import com.fenrofen.bcwmall.ui.activity.GoodsDetailsActivity;
 import com.fenrofen.bcwmall.ui.activity.PaySuccessActivity;
 import com.fenrofen.bcwmall.ui.adapter.AmountListAdapter;
-import com.fenrofen.bcwmall.ui.adapter.BaseRecycleAdapter;
+import com.miverio.tools.adapter.BaseAdapter;
 import com.fenrofen.bcwmall.ui.adapter.OrderDetailGoodsAdapter;
 import com.fenrofen.bcwmall.ui.base.BaseActivity;
 import com.fenrofen.bcwmall.ui.pay.AlipayManager;
@@ -45,18 +46,19 @@ import java.util.Map;
  * Views are bound by ButterKnife in onCreateView and released in onDestroyView.
  */
 public class OrderGoodsFragment extends Fragment {
+    private Unbinder unbinder;
 
-    @Bind(R.id.goods_list_listview)
+    @BindView(R.id.goods_list_listview)
     RecyclerView goodsListView;
-    @Bind(R.id.amount_compute_list)
+    @BindView(R.id.amount_compute_list)
     RecyclerView amountComputeList;
-    @Bind(R.id.total_price)
+    @BindView(R.id.total_price)
     TextView tvTotalPrice;
-    @Bind(R.id.total_commodity_count)
+    @BindView(R.id.total_commodity_count)
     TextView totalCommodityCount;
-    @Bind(R.id.rl_orderaction_layout)
+    @BindView(R.id.rl_orderaction_layout)
     RelativeLayout rlOrderactionLayout;
-    @Bind(R.id.btn_order_action)
+    @BindView(R.id.btn_order_action)
     Button btnOrderAction;
 
     private AmountListAdapter amountAdapter = null;
@@ -82,7 +84,7 @@ public class OrderGoodsFragment extends Fragment {
         View convertView = inflater.inflate(R.layout.order_goods_fragment, container, false);
         // Must run before initView, which uses the bound RecyclerViews. Binding throws if any
         // @Bind id is missing from this layout.
-        ButterKnife.bind(this, convertView);
+        unbinder = ButterKnife.bind(this, convertView);
         initView();
         return convertView;
     }
@@ -128,7 +130,7 @@ public class OrderGoodsFragment extends Fragment {
     private void initGoodsAdapter(ArrayList<GoodsItemEntry> list) {
         if (goodsAdapter == null) {
             goodsAdapter = new OrderDetailGoodsAdapter(getActivity());
-            goodsAdapter.setOnItemClickListener(new BaseRecycleAdapter.OnItemClickListener<GoodsItemEntry>() {
+            goodsAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener<GoodsItemEntry>() {
                 @Override
                 public void onItemClick(View view, int position, GoodsItemEntry model) {
 
@@ -262,6 +264,6 @@ public class OrderGoodsFragment extends Fragment {
         super.onDestroyView();
         // Nulls the bound view fields, so loadGoodsInfo must not be called between this and the
         // next onCreateView.
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 }

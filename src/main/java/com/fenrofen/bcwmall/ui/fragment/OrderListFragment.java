@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +31,7 @@ import com.fenrofen.bcwmall.ui.activity.MyOrderListActivity;
 import com.fenrofen.bcwmall.ui.activity.OrderDetailActivity;
 import com.fenrofen.bcwmall.ui.activity.PaySuccessActivity;
 import com.fenrofen.bcwmall.ui.activity.WebActivity;
-import com.fenrofen.bcwmall.ui.adapter.BaseRecycleAdapter;
+import com.miverio.tools.adapter.BaseAdapter;
 import com.fenrofen.bcwmall.ui.adapter.OnOrderClickListener;
 import com.fenrofen.bcwmall.ui.adapter.OrderListAdapter;
 import com.fenrofen.bcwmall.ui.base.BaseActivity;
@@ -128,7 +128,7 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
             adapter = new OrderListAdapter(getActivity());
         }
 
-        adapter.setOnItemClickListener(new BaseRecycleAdapter.OnItemClickListener<OrderListItemEntry>() {
+        adapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener<OrderListItemEntry>() {
             @Override
             public void onItemClick(View view, int position, OrderListItemEntry model) {
                 Intent intent = new Intent(getActivity(), OrderDetailActivity.class);

@@ -2,15 +2,15 @@ package com.fenrofen.bcwmall.ui.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -22,17 +22,17 @@ import com.fenrofen.bcwmall.util.TextCheckUtils;
 
 public class OrderShipFragment extends Fragment {
 
-    @Bind(R.id.tv_ship_name)
+    @BindView(R.id.tv_ship_name)
     TextView tvShipName;
-    @Bind(R.id.tv_ship_address)
+    @BindView(R.id.tv_ship_address)
     TextView tvShipAddress;
-    @Bind(R.id.tv_phone_number)
+    @BindView(R.id.tv_phone_number)
     TextView tvPhoneNumber;
-    @Bind(R.id.tv_express_company)
+    @BindView(R.id.tv_express_company)
     TextView tvExpressCompany;
-    @Bind(R.id.tv_invoice_no)
+    @BindView(R.id.tv_invoice_no)
     TextView tvInvoiceNo;
-    @Bind(R.id.shipped_status_layout)
+    @BindView(R.id.shipped_status_layout)
     LinearLayout shippedStatusLayout;
 
 

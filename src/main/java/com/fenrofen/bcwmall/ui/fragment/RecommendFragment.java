@@ -18,6 +18,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.gyf.immersionbar.components.SimpleImmersionFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.fenrofen.bcwmall.App;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.api.php.IndexGoodsOperator;
 import com.fenrofen.bcwmall.api.php.IndexModelOperator;
@@ -119,6 +120,12 @@ public class RecommendFragment extends SimpleImmersionFragment {
         });
         // load more
         refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) layout -> {
+            // As for a pull-to-refresh, there is no category to page until the tab request has
+            // succeeded.
+            if (indexCateEntry == null) {
+                refreshLayout.finishLoadMore();
+                return;
+            }
             // The page is raised before the request, so the request asks for the next page.
             page ++ ;
             requestBottomGoods();
@@ -132,6 +139,8 @@ public class RecommendFragment extends SimpleImmersionFragment {
             // stays null.
             if (success){
                 indexCateEntry = operator.getIndexCateEntry();
+                // the search screen shows it as its hint and searches it when nothing is typed
+                App.mSharePref.putSharePrefString("default_search_words", indexCateEntry.getDefault_search_words());
                 requestModelData();
             }
         });

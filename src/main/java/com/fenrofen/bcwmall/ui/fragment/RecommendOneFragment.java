@@ -4,26 +4,27 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.mode.GoodsItemEntry;
 import com.fenrofen.bcwmall.mode.ProductsEntry;
 import com.fenrofen.bcwmall.ui.activity.GoodsDetailsActivity;
-import com.fenrofen.bcwmall.ui.adapter.BaseRecycleAdapter;
+import com.miverio.tools.adapter.BaseAdapter;
 import com.fenrofen.bcwmall.ui.adapter.RecommendAdapter;
 import com.fenrofen.bcwmall.ui.base.BaseFragment;
 import com.fenrofen.bcwmall.ui.divider.VerticalDecoration;
@@ -39,11 +40,11 @@ import com.fenrofen.bcwmall.widget.recyclerview.ScrollLinearLayoutManager;
 public class RecommendOneFragment extends BaseFragment {
 
 
-    @Bind(R.id.products_icon)
+    @BindView(R.id.products_icon)
     ImageView productsIcon;
-    @Bind(R.id.products_title)
+    @BindView(R.id.products_title)
     TextView productsTitle;
-    @Bind(R.id.products_goodslist)
+    @BindView(R.id.products_goodslist)
     RecyclerView productsGoodsList;
 
 
@@ -88,7 +89,7 @@ public class RecommendOneFragment extends BaseFragment {
             Glide.with(this)
                     .load(QiniuUtils.getQiniuUrl(productsEntry.type_icon, 76, 40))
                     .placeholder(R.color.blank_white)
-                    .crossFade()
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(productsIcon);
         }
 
@@ -103,7 +104,7 @@ public class RecommendOneFragment extends BaseFragment {
         // goods twice.
         RecommendAdapter recommendAdapter=new RecommendAdapter(this);
         recommendAdapter.addItemLast(productsEntry.list);
-        recommendAdapter.setOnItemClickListener(new BaseRecycleAdapter.OnItemClickListener<GoodsItemEntry>() {
+        recommendAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener<GoodsItemEntry>() {
             @Override
             public void onItemClick(View itemView, int position, GoodsItemEntry model) {
                // A tap opens the goods detail screen for that item's goods_id.

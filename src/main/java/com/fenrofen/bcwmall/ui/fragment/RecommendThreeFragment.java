@@ -2,20 +2,20 @@ package com.fenrofen.bcwmall.ui.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.mode.GoodsItemEntry;
 import com.fenrofen.bcwmall.mode.ProductsEntry;
 import com.fenrofen.bcwmall.ui.activity.GoodsDetailsActivity;
-import com.fenrofen.bcwmall.ui.adapter.BaseRecycleAdapter;
+import com.miverio.tools.adapter.BaseAdapter;
 import com.fenrofen.bcwmall.ui.adapter.GoodsHomeAdapter;
 import com.fenrofen.bcwmall.ui.base.BaseFragment;
 import com.fenrofen.bcwmall.ui.divider.PullOverGridItemDecoration;
@@ -26,7 +26,7 @@ import com.fenrofen.bcwmall.widget.recyclerview.ScrollGridLayoutManager;
  */
 public class RecommendThreeFragment extends BaseFragment {
 
-    @Bind(R.id.rcvGoodsList) RecyclerView rcvGoodsList;
+    @BindView(R.id.rcvGoodsList) RecyclerView rcvGoodsList;
     private GoodsHomeAdapter adapter;
     private ProductsEntry productsEntry=new ProductsEntry();
 
@@ -71,7 +71,7 @@ public class RecommendThreeFragment extends BaseFragment {
         rcvGoodsList.addItemDecoration(new PullOverGridItemDecoration(2, 20));
         rcvGoodsList.setItemAnimator(new DefaultItemAnimator());
         adapter = new GoodsHomeAdapter(this);
-        adapter.setOnItemClickListener(new BaseRecycleAdapter.OnItemClickListener<GoodsItemEntry>() {
+        adapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener<GoodsItemEntry>() {
 
             @Override
             public void onItemClick(View itemView, int position, GoodsItemEntry data) {

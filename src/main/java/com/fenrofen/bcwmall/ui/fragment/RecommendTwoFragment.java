@@ -4,31 +4,32 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.mode.GoodsItemEntry;
 import com.fenrofen.bcwmall.mode.ProductsEntry;
 import com.fenrofen.bcwmall.ui.activity.GoodsDetailsActivity;
-import com.fenrofen.bcwmall.ui.adapter.BaseRecycleAdapter;
+import com.miverio.tools.adapter.BaseAdapter;
 import com.fenrofen.bcwmall.ui.adapter.RecommendAdapter;
 import com.fenrofen.bcwmall.ui.base.BaseFragment;
 import com.fenrofen.bcwmall.ui.divider.VerticalDecoration;
 import com.fenrofen.bcwmall.util.QiniuUtils;
-import com.fenrofen.bcwmall.util.RegexUtil;
+import com.fenrofen.bcwmall.utils.ActionUtil;
 import com.fenrofen.bcwmall.util.TextCheckUtils;
 import com.fenrofen.bcwmall.widget.recyclerview.ScrollLinearLayoutManager;
 
@@ -38,13 +39,13 @@ import com.fenrofen.bcwmall.widget.recyclerview.ScrollLinearLayoutManager;
  */
 public class RecommendTwoFragment extends BaseFragment {
 
-    @Bind(R.id.products_icon)
+    @BindView(R.id.products_icon)
     ImageView productsIcon;
-    @Bind(R.id.products_title)
+    @BindView(R.id.products_title)
     TextView productsTitle;
-    @Bind(R.id.products_goodslist)
+    @BindView(R.id.products_goodslist)
     RecyclerView productsGoodsList;
-    @Bind(R.id.banner_icon)
+    @BindView(R.id.banner_icon)
     ImageView bannerIcon;
 
     /**
@@ -82,7 +83,7 @@ public class RecommendTwoFragment extends BaseFragment {
             Glide.with(this)
                     .load(QiniuUtils.getQiniuUrl(productsEntry.type_icon, 76, 40))
                     .placeholder(R.color.blank_white)
-                    .crossFade()
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(productsIcon);
         }
         // The banner is requested at 600 by 320. It is skipped when image_url is empty, but the
@@ -91,7 +92,7 @@ public class RecommendTwoFragment extends BaseFragment {
             Glide.with(this)
                     .load(QiniuUtils.getQiniuUrl(productsEntry.image_url, 600, 320))
                     .placeholder(R.color.blank_white)
-                    .crossFade()
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(bannerIcon);
         }
 
@@ -104,7 +105,7 @@ public class RecommendTwoFragment extends BaseFragment {
         // A fresh adapter per view creation keeps a recreated view from listing the goods twice.
         RecommendAdapter recommendAdapter=new RecommendAdapter(this);
         recommendAdapter.addItemLast(productsEntry.list);
-        recommendAdapter.setOnItemClickListener(new BaseRecycleAdapter.OnItemClickListener<GoodsItemEntry>() {
+        recommendAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener<GoodsItemEntry>() {
             @Override
             public void onItemClick(View itemView, int position, GoodsItemEntry model) {
                 Intent goodsDetailIntent=new Intent(getActivity(), GoodsDetailsActivity.class);
@@ -135,7 +136,7 @@ public class RecommendTwoFragment extends BaseFragment {
         bannerIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               RegexUtil.gotoClassOrProInfo(getActivity(),productsEntry.link_url);
+               ActionUtil.go(getActivity(), productsEntry.link_url, true);
             }
         });
     }

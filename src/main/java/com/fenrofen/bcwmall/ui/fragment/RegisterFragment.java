@@ -2,7 +2,7 @@ package com.fenrofen.bcwmall.ui.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -17,8 +17,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -34,7 +35,7 @@ import com.fenrofen.bcwmall.ui.base.BaseFragment;
 import com.fenrofen.bcwmall.ui.manager.TimerHandler;
 import com.fenrofen.bcwmall.util.AnimUtil;
 import com.fenrofen.bcwmall.util.FastCheckUtils;
-import com.fenrofen.bcwmall.util.RegexUtil;
+import com.fenrofen.bcwmall.utils.RegexUtil;
 import com.fenrofen.bcwmall.util.TextCheckUtils;
 
 import de.greenrobot.event.EventBus;
@@ -43,23 +44,24 @@ import de.greenrobot.event.EventBus;
  * 账号-注册页
  */
 public class RegisterFragment extends BaseFragment {
+    private Unbinder unbinder;
 
-    @Bind(R.id.etUserName)
+    @BindView(R.id.etUserName)
     EditText etUserName;
 
-    @Bind(R.id.etSMSCaptcha)
+    @BindView(R.id.etSMSCaptcha)
     EditText etSMSCpatcha;
 
-    @Bind(R.id.etConfirmPassword)
+    @BindView(R.id.etConfirmPassword)
     EditText etPassword;
 
-    @Bind(R.id.btnGetSMSCaptcha)
+    @BindView(R.id.btnGetSMSCaptcha)
     TextView btnGetSMSCatpcha;
 
-    @Bind(R.id.btnRegister)
+    @BindView(R.id.btnRegister)
     Button btnRegister;
 
-    @Bind(R.id.iv_pwd_eye)
+    @BindView(R.id.iv_pwd_eye)
     ImageView ivPWDeye;
 
     private View contentView;
@@ -78,7 +80,7 @@ public class RegisterFragment extends BaseFragment {
         // same view instead of inflating a new one.
         if (contentView == null) {
             contentView = inflater.inflate(R.layout.fragment_register, container, false);
-            ButterKnife.bind(this, contentView);
+            unbinder = ButterKnife.bind(this, contentView);
         }
         return contentView;
     }
@@ -95,13 +97,13 @@ public class RegisterFragment extends BaseFragment {
         if (TextUtils.isEmpty(userName)) {
             AnimUtil.shakeView(getContext(), etUserName);
             showToast(getContext().getString(R.string.empty_mobile));
-        } else if (!RegexUtil.checkPhoneNumber(userName)) {
+        } else if (!RegexUtil.isMobile(userName)) {
             AnimUtil.shakeView(getContext(), etUserName);
             showToast("请输入正确的手机号");
         } else if (TextUtils.isEmpty(password)) {
             AnimUtil.shakeView(getContext(), etPassword);
             showToast(getContext().getString(R.string.empty_passowrd));
-        } else if (!RegexUtil.checkPhoneNumber(userName)) {
+        } else if (!RegexUtil.isMobile(userName)) {
             AnimUtil.shakeView(getContext(), etUserName);
             showToast(getContext().getString(R.string.enter_right_mobile));
         } else if (password.length() < 6) {
@@ -185,7 +187,7 @@ public class RegisterFragment extends BaseFragment {
         super.onDestroyView();
         // Unbinding sets the bound fields to null, which is why the countdown callback checks
         // btnGetSMSCatpcha for null.
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 
     @OnClick(R.id.btnGetSMSCaptcha)
@@ -198,7 +200,7 @@ public class RegisterFragment extends BaseFragment {
         if (TextUtils.isEmpty(userName)) {
             AnimUtil.shakeView(getContext(), etUserName);
             showToast(getContext().getString(R.string.empty_mobile));
-        } else if (!RegexUtil.checkPhoneNumber(userName)) {
+        } else if (!RegexUtil.isMobile(userName)) {
             AnimUtil.shakeView(getContext(), etUserName);
             showToast("请输入正确的手机号");
         }else{

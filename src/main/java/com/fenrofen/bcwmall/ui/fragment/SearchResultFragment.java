@@ -2,9 +2,9 @@ package com.fenrofen.bcwmall.ui.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.annotation.Nullable;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +14,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.fenrofen.bcwmall.R;
@@ -26,12 +27,11 @@ import com.fenrofen.bcwmall.operator.DiscoverGoodsOperator;
 import com.fenrofen.bcwmall.operator.SearchGoodsOperator;
 import com.fenrofen.bcwmall.ui.activity.GoodsDetailsActivity;
 import com.fenrofen.bcwmall.ui.activity.MainActivity;
-import com.fenrofen.bcwmall.ui.adapter.BaseRecycleAdapter;
+import com.miverio.tools.adapter.BaseAdapter;
 import com.fenrofen.bcwmall.ui.adapter.GoodsAdapter;
 import com.fenrofen.bcwmall.ui.base.BaseFragment;
 import com.fenrofen.bcwmall.ui.divider.PullOverGridItemDecoration;
 import com.fenrofen.bcwmall.ui.manager.MutilPageManager;
-import com.fenrofen.bcwmall.widget.CusSwipeRefreshLayout;
 import com.fenrofen.bcwmall.widget.recyclerview.HeaderSpanSizeLookup;
 import com.fenrofen.bcwmall.widget.recyclerview.LoadingFooter;
 import com.fenrofen.bcwmall.widget.recyclerview.PageRecyclerView;
@@ -45,6 +45,7 @@ import java.util.List;
  * price sort tabs. The view is inflated once and reused each time the view is recreated.
  */
 public class SearchResultFragment extends BaseFragment {
+    private Unbinder unbinder;
 
     /**
      * Argument keys, read back in onCreate.
@@ -62,25 +63,25 @@ public class SearchResultFragment extends BaseFragment {
     public static final int TYPE_PRICE_ASC = 2;
     public static final int TYPE_PRICE_DESC = 3;
 
-    @Bind(R.id.rlEmpty)
+    @BindView(R.id.rlEmpty)
     RelativeLayout rlEmpty;
-    @Bind(R.id.tv_desc)
+    @BindView(R.id.tv_desc)
     TextView tvDesc;
-    @Bind(R.id.pageRecyclerView)
+    @BindView(R.id.pageRecyclerView)
     PageRecyclerView recyclerView;
-    @Bind(R.id.tvSortDefault)
+    @BindView(R.id.tvSortDefault)
     TextView tvSortDefault;
-    @Bind(R.id.tvSortSales)
+    @BindView(R.id.tvSortSales)
     TextView tvSortSales;
-    @Bind(R.id.tvSortPrice)
+    @BindView(R.id.tvSortPrice)
     TextView tvSortPrice;
-    @Bind(R.id.srlRefresh)
-    CusSwipeRefreshLayout srlRefresh;
-    @Bind(R.id.img_price)
+    @BindView(R.id.srlRefresh)
+    SwipeRefreshLayout srlRefresh;
+    @BindView(R.id.img_price)
     ImageView imgPrice;
-    @Bind(R.id.ll_price)
+    @BindView(R.id.ll_price)
     LinearLayout llPrice;
-    @Bind(R.id.btn_goMain)
+    @BindView(R.id.btn_goMain)
     Button btnGoMain;
 
     private String search_info = "";
@@ -149,12 +150,12 @@ public class SearchResultFragment extends BaseFragment {
         // instance.
         if (contentView == null) {
             contentView = inflater.inflate(R.layout.fragment_goods_list, container, false);
-            ButterKnife.bind(this, contentView);
+            unbinder = ButterKnife.bind(this, contentView);
             initView();
         }
         // This runs on every call because onDestroyView unbinds and nulls the view fields, while
         // contentView is kept.
-        ButterKnife.bind(this, contentView);
+        unbinder = ButterKnife.bind(this, contentView);
         return contentView;
     }
 
@@ -169,7 +170,7 @@ public class SearchResultFragment extends BaseFragment {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new PullOverGridItemDecoration(2, 24));
 
-        adapter.setOnItemClickListener(new BaseRecycleAdapter.OnItemClickListener<GoodsItemEntry>() {
+        adapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener<GoodsItemEntry>() {
             @Override
             public void onItemClick(View view, int position, GoodsItemEntry model) {
                 Intent intent = new Intent(getActivity(), GoodsDetailsActivity.class);
@@ -393,7 +394,7 @@ public class SearchResultFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // The view fields become null here. contentView is kept, so onCreateView binds them again.
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 
     @OnClick(R.id.btn_goMain)

@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -21,12 +21,12 @@ import com.fenrofen.bcwmall.mode.ImageLinkEntry;
 import com.fenrofen.bcwmall.operator.BaseOperator;
 import com.fenrofen.bcwmall.operator.ImageLinkOperator;
 import com.fenrofen.bcwmall.ui.activity.WebActivity;
-import com.fenrofen.bcwmall.ui.adapter.BaseRecycleAdapter;
+import com.miverio.tools.adapter.BaseAdapter;
 import com.fenrofen.bcwmall.ui.adapter.ThemeAdapter;
 import com.fenrofen.bcwmall.ui.base.BaseFragment;
 import com.fenrofen.bcwmall.ui.divider.HorizontalDecoration;
-import com.fenrofen.bcwmall.util.DpPxUtil;
-import com.fenrofen.bcwmall.util.RegexUtil;
+import com.miverio.tools.utils.DensityUtils;
+import com.fenrofen.bcwmall.utils.ActionUtil;
 import com.fenrofen.bcwmall.widget.recyclerview.ScrollLinearLayoutManager;
 
 /**
@@ -35,7 +35,7 @@ import com.fenrofen.bcwmall.widget.recyclerview.ScrollLinearLayoutManager;
  */
 public class ThemeFragment extends BaseFragment {
 
-    @Bind(R.id.rcvThemeList)
+    @BindView(R.id.rcvThemeList)
     PullToRefreshRecycleView rcvThemeList;
 
     ThemeAdapter adapter;
@@ -79,15 +79,15 @@ public class ThemeFragment extends BaseFragment {
         rcvThemeList.getRefreshableView().setLayoutManager(new ScrollLinearLayoutManager(getContext()));
         rcvThemeList.getRefreshableView().setItemAnimator(new DefaultItemAnimator());
         // Transparent 10 dp gap between items.
-        rcvThemeList.getRefreshableView().addItemDecoration(new HorizontalDecoration(DpPxUtil.dip2px(getContext(), 10), new ColorDrawable(Color.TRANSPARENT)));
+        rcvThemeList.getRefreshableView().addItemDecoration(new HorizontalDecoration(DensityUtils.dip2px(getContext(), 10), new ColorDrawable(Color.TRANSPARENT)));
         adapter = new ThemeAdapter(getActivity());
-        adapter.setOnItemClickListener(new BaseRecycleAdapter.OnItemClickListener<ImageLinkEntry>() {
+        adapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener<ImageLinkEntry>() {
             @Override
             public void onItemClick(View view, int position, ImageLinkEntry model) {
 
-                // When gotoClassOrProInfo returns false, the link opens in WebActivity with its
+                // When ActionUtil.go returns false, the link opens in WebActivity with its
                 // title.
-                if (!RegexUtil.gotoClassOrProInfo(getActivity(), model.link)) {
+                if (!ActionUtil.go(getActivity(), model.link, true)) {
                     Intent intent = new Intent(getActivity(), WebActivity.class);
                     intent.putExtra("web_url", model.link);
                     intent.putExtra("web_title", model.title);

@@ -1,11 +1,11 @@
 package com.fenrofen.bcwmall.ui.manager;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.fenrofen.bcwmall.app.BCWApp;
+import com.fenrofen.bcwmall.App;
 import com.fenrofen.bcwmall.mode.ListInfo;
-import com.fenrofen.bcwmall.ui.adapter.BaseRecycleAdapter;
+import com.miverio.tools.adapter.BaseAdapter;
 import com.fenrofen.bcwmall.widget.recyclerview.LoadingFooter;
 import com.fenrofen.bcwmall.widget.recyclerview.OnLoadNextPageListener;
 import com.fenrofen.bcwmall.widget.recyclerview.PageRecyclerView;
@@ -36,7 +36,7 @@ public class MutilPageManager<T> {
     /**
      * 适配器
      */
-    private BaseRecycleAdapter adapter = null;
+    private BaseAdapter adapter = null;
 
     /**
      * 分页监听回调
@@ -47,14 +47,14 @@ public class MutilPageManager<T> {
      * Construction runs init(), which attaches the adapter and listeners and at once asks the
      * listener for page 1.
      */
-    public MutilPageManager(PageRecyclerView recycleView, BaseRecycleAdapter<T> adapter, PageLoadListener listener) {
+    public MutilPageManager(PageRecyclerView recycleView, BaseAdapter<T> adapter, PageLoadListener listener) {
         this.recyclerView = recycleView;
         this.adapter = adapter;
         this.listener = listener;
         init();
     }
 
-    public void setAdapter(BaseRecycleAdapter<T> adapter) {
+    public void setAdapter(BaseAdapter<T> adapter) {
         this.adapter = adapter;
         recyclerView.setAdapter(adapter);
     }
@@ -73,7 +73,7 @@ public class MutilPageManager<T> {
      *
      * @return 适配器
      */
-    public BaseRecycleAdapter<T> getAdapter() {
+    public BaseAdapter<T> getAdapter() {
         return adapter;
     }
 
@@ -121,9 +121,9 @@ public class MutilPageManager<T> {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Image loads are paused while the list is dragged or settling, and resumed
                     // once scrolling stops.
-                    Glide.with(BCWApp.getInstance()).resumeRequests();
+                    Glide.with(App.getInstance()).resumeRequests();
                 } else {
-                    Glide.with(BCWApp.getInstance()).pauseRequests();
+                    Glide.with(App.getInstance()).pauseRequests();
                 }
                 super.onScrollStateChanged(recyclerView, newState);
             }

@@ -2,9 +2,9 @@ package com.fenrofen.bcwmall.ui.manager;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
-import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.fenrofen.bcwmall.ui.base.BaseActivity;
 import com.fenrofen.bcwmall.ui.fragment.BaseFragmentListener;

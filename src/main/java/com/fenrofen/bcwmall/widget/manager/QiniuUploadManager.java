@@ -1,6 +1,8 @@
 package com.fenrofen.bcwmall.widget.manager;
 
 import com.fenrofen.bcwmall.App;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
@@ -21,7 +23,9 @@ public class QiniuUploadManager {
     }
 
     private QiniuUploadManager(){
-        uploadManager = new UploadManager();
+        // The upload host, like the server roots, comes from a setting (default: the backend stand-in)
+        String host = App.mSharePref.getSharePrefString("qiniu_up_host", "localhost:8080/qiniu");
+        uploadManager = new UploadManager(new Configuration.Builder().zone(new FixedZone(new String[]{host})).useHttps(false).build());
     }
 
     /**

@@ -108,12 +108,13 @@ public class SingleSelectPop implements WheelPicker.OnItemSelectedListener, Anim
   }
 
   /**
-   * Out-of-range indexes are ignored. After construction, the reported index and value change only
-   * in onItemSelected.
+   * Out-of-range indexes are ignored. The wheel moves without telling its listener, so the
+   * reported index and value are set here too.
    */
   public void setWheelPosition(int index){
     if (index >= 0 && index < wheelPicker.getData().size()){
       wheelPicker.setSelectedItemPosition(index);
+      onItemSelected(wheelPicker, firstValues.get(index), index);
     }
   }
 

@@ -1,6 +1,6 @@
 package com.fenrofen.bcwmall.widget.recyclerview;
 
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
  * 给Header增加SpanSizeLookup逻辑，使得Header在Grid中占通栏

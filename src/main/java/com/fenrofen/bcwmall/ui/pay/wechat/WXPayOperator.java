@@ -8,11 +8,10 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.NetworkUtil;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.fenrofen.bcwmall.R;
-import com.fenrofen.bcwmall.app.BCWApp;
+import com.fenrofen.bcwmall.App;
 import com.fenrofen.bcwmall.operator.BaseOperator;
 import com.fenrofen.bcwmall.ui.base.BaseActivity;
 
@@ -25,7 +24,7 @@ public class WXPayOperator {
     public String jsonString;
     public BaseOperator.RspListener listener;
     public Context context;
-    public BCWApp app;
+    public App app;
     public boolean showToast = true;
     public boolean showLoading = true;
     public int TIMEOUT_MS = 15000;
@@ -35,7 +34,7 @@ public class WXPayOperator {
     public int CONNECTION_TIMEOUT_MS = 15000;
     public WXPayOperator(Context context) {
         this.context = context;
-        app = BCWApp.getInstance();
+        app = App.getInstance();
     }
 
     /**
@@ -48,7 +47,7 @@ public class WXPayOperator {
     public void onReq(BaseOperator.RspListener listener) {
         // With no network, the passed listener gets onRsp(false, null) at once and nothing is
         // queued. A toast appears only when the context is a BaseActivity.
-        if (context != null && !NetworkUtil.isNetworkAvailable(context)) {
+        if (context != null && !NetWorkUtil.getIfHaveNetWork(context)) {
             if(context instanceof BaseActivity){
                 ((BaseActivity) context).showToast(context.getString(R.string.network_loading_failed));
             }
@@ -58,7 +57,6 @@ public class WXPayOperator {
             StringRequest req = getStringRequest();
             //超时重新请求
             DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(TIMEOUT_MS,TIMEOUT_RETRY_TIMES,BACKOFMULTIPLIER);
-            retryPolicy.setConnectionTimeOut(CONNECTION_TIMEOUT_MS);
             req.setRetryPolicy(retryPolicy);
             OperateManager.getInstance(context).onReq(req);
         }

@@ -1,0 +1,51 @@
+package com.fenrofen.bcwmall.lot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.fenrofen.bcwmall.R;
+import com.fenrofen.bcwmall.ui.activity.LotDetailActivity;
+import com.fenrofen.bcwmall.ui.activity.LotListActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Jobs 77 and 78: the draw list with the banner and "my draws", and a draw's detail.
+ */
+public class LotListTest extends LotScreens {
+
+    @Test
+    public void homeLinkOpensAllDrawsWithTheBannerAndMyDraws() throws Exception {
+        LotListActivity list = openList("13800000001");
+        View all = page(list, 0, "赣南脐橙 5斤装");
+        List<String> texts = visibleTexts(all);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("麦饭石不粘炒锅 32cm", "抽奖专享满30减10券", "5元红包", "立即参与", "已结束")));
+        waitUntil("banner", () -> all.findViewById(R.id.niv_banner).getVisibility() == View.VISIBLE);
+
+        List<String> mine = visibleTexts(page(list, 1, "赣南脐橙 5斤装"));
+        assertTrue(mine.toString(), mine.containsAll(Arrays.asList("立即领取", "恭喜获得赣南脐橙 5斤装，请尽快领取")));
+        assertFalse(mine.contains("5元红包"));
+    }
+
+    @Test
+    public void detailShowsParticipantsCommentsOtherDrawsAndAddsGoodsToTheCart() throws Exception {
+        LotDetailActivity detail = openDraw("13600000078", "抽奖专享满30减10券");
+        View page = detail.getWindow().getDecorView();
+        waitUntil("goods", () -> visibleTexts(page).contains("加购"));
+        List<String> texts = visibleTexts(page);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("2人已参与", "奖品共3份", "0元参与抽奖",
+                "晒单评价(1)", "上次中了一张券，直接下单用掉了。", "麦饭石不粘炒锅 32cm", "5元红包", "每日坚果", "¥89.9")));
+        assertEquals(1, Collections.frequency(texts, "抽奖专享满30减10券"));
+
+        tap(detail.findViewById(R.id.fl_recommend), "加购");
+        waitUntil("added", () -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
