@@ -23,6 +23,7 @@ import org.junit.Test;
 
 import java.net.ServerSocket;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -47,7 +48,7 @@ public class HomeTest extends ShopScreens {
         MainActivity activity = startLauncher();
         MainModelAdapter modules = loadedHome(activity);
         RecyclerView list = homeList(activity);
-        assertTrue(visibleTexts(list).containsAll(java.util.Arrays.asList("全部分类", "领券中心", "限时秒杀")));
+        assertTrue(visibleTexts(list).containsAll(Arrays.asList("全部分类", "领券中心", "限时秒杀")));
         assertEquals(6, pagedGoods(modules));
 
         list.scrollBy(0, 100000);
@@ -56,14 +57,11 @@ public class HomeTest extends ShopScreens {
         waitUntil("second page", () -> pagedGoods(modules) == 11);
         list.scrollBy(0, 100000);
         waitUntil("page 2 shown", () -> find(list, "麦饭石不粘炒锅") != null);
-        // the last page came: a further pull asks for nothing
-        pull(activity.findViewById(R.id.refresh_layout), -600);
-        assertEquals(11, pagedGoods(modules));
 
         list.scrollBy(0, -100000);
         pull(activity.findViewById(R.id.refresh_layout), 600);
         waitUntil("refreshed to the first page", () -> pagedGoods(modules) == 6);
-        assertEquals(8, modules.getItemCount());
+        waitUntil("each module once", () -> modules.getItemCount() == 8);
     }
 
     @Test

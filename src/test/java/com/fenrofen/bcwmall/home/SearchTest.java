@@ -22,6 +22,7 @@ import com.miverio.tools.recyclerview.PageRecyclerView;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -49,7 +50,7 @@ public class SearchTest extends ShopScreens {
     private static List<String> names(SearchResultActivity results) {
         RecyclerView list = results.findViewById(R.id.prc_list);
         waitUntil("results", () -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_main_title) != null);
-        List<String> names = new java.util.ArrayList<>();
+        List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView name = list.getChildAt(i).findViewById(R.id.tv_main_title);
             if (name != null) {

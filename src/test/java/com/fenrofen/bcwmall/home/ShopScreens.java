@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrofen.bcwmall.AppTest;
@@ -22,7 +23,7 @@ import java.time.Duration;
 
 /**
  * What the tests of the home, category, search and flash-sale screens share: finding a shown text
- * and tapping it, and pulling a refresh layout.
+ * and the list item showing it, the shown pop, and pulling a refresh layout.
  */
 abstract class ShopScreens extends AppTest {
 
@@ -33,7 +34,7 @@ abstract class ShopScreens extends AppTest {
 
     /** Whether the main screen shows the tab of that fragment tag. */
     static boolean tabShown(MainActivity activity, String tag) {
-        androidx.fragment.app.Fragment tab = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        Fragment tab = activity.getSupportFragmentManager().findFragmentByTag(tag);
         return tab != null && tab.isVisible();
     }
 
@@ -72,8 +73,9 @@ abstract class ShopScreens extends AppTest {
     }
 
     /**
-     * Drags a finger dy pixels over the view (down to refresh, up to load more), lifts it and
-     * lets a second pass, so that the list has stopped when the next gesture comes.
+     * Drags a finger dy pixels over the view (down to refresh, up to load more, or scrolling the
+     * list under it), lifts it and lets a second pass, so that the list has stopped when the next
+     * gesture comes.
      */
     static void pull(View view, float dy) {
         long now = SystemClock.uptimeMillis();

@@ -44,7 +44,6 @@ public class LotJoinTest extends LotScreens {
 
         detail.findViewById(R.id.ll_lot_code).performClick();
         assertTrue(visibleTexts(popShowing(code).getContentView()).contains("参与获得"));
-        idle(500);
         detail.findViewById(R.id.ll_rule).performClick();
         popShowing("抽奖规则");
     }
@@ -98,6 +97,7 @@ public class LotJoinTest extends LotScreens {
         idle(1000);
         assertEquals("我的抽奖码：2个", text(detail, R.id.tv_lot_code));
 
+        // the album: Robolectric has no media provider, the poster's bytes land here
         ByteArrayOutputStream album = new ByteArrayOutputStream();
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setNextDatabaseIdForInserts(1);
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(
@@ -105,9 +105,7 @@ public class LotJoinTest extends LotScreens {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         detail.findViewById(R.id.btn_part).performClick();
-        PopupWindow poster = popShowing("保存图片");
-        idle(100);
-        poster.getContentView().findViewById(R.id.ll_save).performClick();
+        popShowing("保存图片").getContentView().findViewById(R.id.ll_save).performClick();
         waitUntil("saved", () -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(album.size() > 0);
     }

@@ -1,6 +1,5 @@
 package com.fenrofen.bcwmall.lot;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -36,14 +34,14 @@ public class LotListTest extends LotScreens {
     }
 
     @Test
-    public void detailShowsParticipantsCommentsOtherDrawsAndAddsGoodsToTheCart() throws Exception {
-        LotDetailActivity detail = openDraw("13600000078", "抽奖专享满30减10券");
+    public void detailShowsEntrantsCommentsOtherDrawsTheGoodsPageAndAddsGoodsToTheCart() throws Exception {
+        LotDetailActivity detail = openDraw("13600000078", "赣南脐橙 5斤装");
         View page = detail.getWindow().getDecorView();
         waitUntil("goods", () -> visibleTexts(page).contains("加购"));
         List<String> texts = visibleTexts(page);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("2人已参与", "奖品共3份", "0元参与抽奖",
-                "晒单评价(1)", "上次中了一张券，直接下单用掉了。", "麦饭石不粘炒锅 32cm", "5元红包", "每日坚果", "¥89.9")));
-        assertEquals(1, Collections.frequency(texts, "抽奖专享满30减10券"));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("1人已参与", "奖品共1份", "晒单评价(1)", "橙子很甜，谢谢百味！",
+                "抽奖专享满30减10券", "5元红包", "赣南脐橙", "海南贵妃芒", "¥35.8")));
+        assertTrue(loadPage(detail.findViewById(R.id.fl_web).findViewById(R.id.webView)).contains("果园现摘 酸甜多汁"));
 
         tap(detail.findViewById(R.id.fl_recommend), "加购");
         waitUntil("added", () -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -38,17 +38,21 @@ abstract class LotScreens extends AppTest {
 
     /**
      * The draw list from the home page's "天天抽奖" link, as the user of mobile with the user info
-     * loaded (the "me" tab loads it, as the login screen does) in a new process.
+     * loaded (the "me" tab loads it, as the login screen does) in a new process, the update offer
+     * closed.
      */
     LotListActivity openList(String mobile) throws Exception {
         Cookie.getInstance().set(null);
         loginAs(mobile);
         MainActivity main = startLauncher();
+        popShowing("立即更新").getContentView().findViewById(R.id.img_close).performClick();
+        idle(100);
         main.findViewById(R.id.ll_profile).performClick();
         waitUntil("user info", () -> Cookie.getInstance().get() != null);
+        idle(100);
         main.findViewById(R.id.ll_home).performClick();
         RecyclerView modules = main.findViewById(R.id.rc_list);
-        waitUntil("home icons", () -> visibleTexts(modules).contains("天天抽奖"));
+        waitUntil("home icons", () -> modules.isShown() && visibleTexts(modules).contains("天天抽奖"));
         tap(modules, "天天抽奖");
         LotListActivity list = startedActivity();
         idle(100);
@@ -75,11 +79,15 @@ abstract class LotScreens extends AppTest {
 
     private static PopupWindow lastPop;
 
-    /** The next pop that comes up showing text (a pop fading out under Robolectric stays up). */
+    /**
+     * The next pop that comes up showing text, laid out (a pop fading out under Robolectric stays
+     * up, as nothing draws its animation to the end).
+     */
     static PopupWindow popShowing(String text) {
         PopupWindow[] pop = new PopupWindow[1];
         waitUntil("a pop showing " + text, () -> (pop[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null
                 && pop[0] != lastPop && pop[0].isShowing() && visibleTexts(pop[0].getContentView()).contains(text));
+        idle(100);
         return lastPop = pop[0];
     }
 

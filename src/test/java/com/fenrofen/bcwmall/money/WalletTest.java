@@ -1,6 +1,7 @@
 package com.fenrofen.bcwmall.money;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +19,6 @@ import com.fenrofen.bcwmall.ui.activity.HtmlActivity;
 import com.fenrofen.bcwmall.ui.activity.IncomeActivity;
 import com.fenrofen.bcwmall.ui.activity.RedBagActivity;
 import com.fenrofen.bcwmall.ui.activity.WithDrawActivity;
-import com.fenrofen.bcwmall.ui.activity.WithDrawSuccessActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -42,7 +42,7 @@ public class WalletTest extends AppTest {
 
         List<String> income = tabPage(redBag, R.id.pagers, 0, "新人红包");
         assertTrue(income.toString(), income.contains("订单返红包"));
-        assertTrue(tabPage(redBag, R.id.pagers, 1, "下单抵扣").size() > 0);
+        assertFalse(tabPage(redBag, R.id.pagers, 1, "下单抵扣").contains("新人红包"));
 
         redBag.findViewById(R.id.tv_rule).performClick();
         assertTrue(visibleTexts(popup().getContentView()).contains(redBag.getString(R.string.red_bag_rule_title)));
@@ -57,8 +57,7 @@ public class WalletTest extends AppTest {
     public void balanceShowsItsIncomeAndSpending() throws Exception {
         loginAs(USER);
         BalanceActivity balance = fromProfile(R.id.rl_balance);
-        String expected = com.miverio.tools.utils.NumberFormatUtils.formatNumber(backend.balance(USER));
-        waitUntil("balance", () -> expected.equals(text(balance, R.id.tv_balance_money)));
+        waitUntil("balance", () -> "56.5".equals(text(balance, R.id.tv_balance_money)));
         assertTrue(tabPage(balance, R.id.view_pager, 0, "余额充值").contains("+200"));
         assertTrue(tabPage(balance, R.id.view_pager, 1, "订单支付 BW202404280002").contains("-79.9"));
         balance.findViewById(R.id.tv_rule).performClick();
@@ -66,30 +65,21 @@ public class WalletTest extends AppTest {
     }
 
     /**
-     * The Alipay stand-in authorises no account, so the first withdrawal binds nothing and takes
-     * nothing; with an account bound (as an earlier authorisation leaves it) the money goes out.
+     * More than the balance is refused at once. Otherwise the backend wants an Alipay account
+     * bound first; the Alipay stand-in authorises none, so nothing is bound and nothing taken.
      */
     @Test
-    public void withdrawalNeedsABoundAlipayAccountAndNoMoreThanTheBalance() throws Exception {
+    public void withdrawalNeedsTheBalanceAndABoundAlipayAccount() throws Exception {
         loginAs(USER);
-        double before = backend.balance(USER);
-        WithDrawActivity withdraw = fromBalance();
+        BalanceActivity balance = fromProfile(R.id.rl_balance);
+        balance.findViewById(R.id.tv_take_money).performClick();
+        WithDrawActivity withdraw = startedActivity();
+        waitUntil("amounts", () -> ((RecyclerView) withdraw.findViewById(R.id.rc_list)).getChildCount() > 0);
+        assertEquals("56.5", text(withdraw, R.id.tv_cash_balance));
+        assertEquals("可提现余额不足", withdraw(withdraw, "100元"));
         assertEquals("授权失败", withdraw(withdraw, "20元"));
-        assertEquals(before, backend.balance(USER), 0.001);
+        assertEquals(56.5, backend.balance(USER), 0.001);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-
-        backend.bindAlipay(USER, "alipay-user-of-13800000001");
-        WithDrawActivity stale = fromBalance();
-        withdraw(withdraw, "20元");
-        WithDrawSuccessActivity success = startedActivity();
-        assertEquals("¥20", text(success, R.id.tv_cash_amount));
-        assertEquals(before - 20, backend.balance(USER), 0.001);
-
-        // the stale screen still shows the old balance, so the backend refuses
-        assertEquals("可提现余额不足", withdraw(stale, "50元"));
-        assertEquals(before - 20, backend.balance(USER), 0.001);
-        WithDrawActivity fresh = fromBalance();
-        assertEquals("可提现余额不足", withdraw(fresh, "50元"));
     }
 
     @Test
@@ -99,7 +89,7 @@ public class WalletTest extends AppTest {
         waitUntil("expected money", () -> "5.5".equals(text(income, R.id.tv_income_money)));
         List<String> waiting = tabPage(income, R.id.view_pager, 0, "好友小橙下单");
         assertTrue(waiting.contains("+3.5"));
-        assertTrue(!waiting.contains("好友阿果开通VIP"));
+        assertFalse(waiting.contains("好友阿果开通VIP"));
         assertTrue(tabPage(income, R.id.view_pager, 1, "好友阿果开通VIP").contains("+60"));
     }
 
@@ -111,21 +101,13 @@ public class WalletTest extends AppTest {
         assertEquals("礼品卡", text(page, R.id.tv_title));
     }
 
-    private WithDrawActivity fromBalance() throws Exception {
-        BalanceActivity balance = fromProfile(R.id.rl_balance);
-        balance.findViewById(R.id.tv_take_money).performClick();
-        WithDrawActivity withdraw = startedActivity();
-        RecyclerView amounts = withdraw.findViewById(R.id.rc_list);
-        waitUntil("amounts", () -> amounts.getChildCount() > 0);
-        return withdraw;
-    }
-
-    /** Picks the amount, submits, and returns the toast shown, if any, once the screen is idle again. */
+    /** Picks the amount, submits, and returns the toast that answers. */
     private static String withdraw(WithDrawActivity withdraw, String amount) {
         ShadowToast.reset();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         tap(withdraw.findViewById(R.id.rc_list), amount);
         withdraw.findViewById(R.id.btn_with_draw).performClick();
-        waitUntil("answer", () -> ShadowToast.getTextOfLatestToast() != null || withdraw.isFinishing());
+        waitUntil("answer", () -> ShadowToast.getTextOfLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
     }
 

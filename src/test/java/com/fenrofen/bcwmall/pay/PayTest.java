@@ -67,6 +67,7 @@ public class PayTest extends PayScreens {
         tap(success.findViewById(R.id.btn_go_order_list));
         OrderListActivity list = startedActivity();
         assertEquals(0, ((ViewPager) list.findViewById(R.id.view_pager)).getCurrentItem());
+        waitUntil("the paid order on the list", () -> texts(list).containsAll(Arrays.asList("手剥山核桃", "待发货")));
     }
 
     @Test
@@ -113,5 +114,6 @@ public class PayTest extends PayScreens {
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ((ViewPager) list.findViewById(R.id.view_pager)).getCurrentItem());
         assertEquals(OrderType.NON_PAY.value(), backend.orderStatus(backend.lastOrderId(USER)));
+        waitUntil("the unpaid order on the list", () -> texts(list).containsAll(Arrays.asList("流心蛋黄酥", "待付款")));
     }
 }

@@ -61,6 +61,7 @@ public class WeChatPayTest extends PayScreens {
         PaySuccessActivity success = startedActivity();
         assertEquals(OrderType.PAYED.value(), backend.orderStatus(order));
         assertEquals(yuan(backend.orderAmount(order)), text(success, R.id.tv_total_amount));
+        waitUntil("the recommended goods", () -> texts(success).contains("为你推荐"));
         // the user's first paid order brings the first-order coupons
         assertTrue(visibleTexts(window(R.id.tv_count)).containsAll(Arrays.asList("8", "2张优惠券已放入您的账户")));
     }
@@ -83,6 +84,7 @@ public class WeChatPayTest extends PayScreens {
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ((ViewPager) list.findViewById(R.id.view_pager)).getCurrentItem());
         assertEquals(OrderType.NON_PAY.value(), backend.orderStatus(backend.lastOrderId(USER)));
+        waitUntil("the unpaid order on the list", () -> texts(list).containsAll(Arrays.asList("流心蛋黄酥", "待付款")));
     }
 
     /** An app under WeChat's package name (not signed as WeChat, so the SDK sends it nothing). */

@@ -54,16 +54,18 @@ public class AccountInfoTest extends AppTest {
         waitUntil("city saved", () -> "深圳市".equals(text(account, R.id.tv_city)));
 
         AccountActivity reread = reopenFromServer();
+        assertEquals("小白兔", text(reread, R.id.tv_nick));
         assertEquals("深圳市", text(reread, R.id.tv_city));
     }
 
     @Test
     public void wheelChoicesAreSavedAsTheServerReadsThemBack() throws Exception {
         AccountActivity account = openAccount("13700000004");
+        assertEquals("女", text(account, R.id.tv_sex));
         tap(account.findViewById(R.id.sex_layout));
-        turn(inWindows(R.id.wheelPicker), 1);
+        turn(inWindows(R.id.wheelPicker), 0);
         tap(inWindows(R.id.tv_ok));
-        waitUntil("sex", () -> "女".equals(text(account, R.id.tv_sex)));
+        waitUntil("sex", () -> "男".equals(text(account, R.id.tv_sex)));
 
         tap(account.findViewById(R.id.marry_layout));
         turn(inWindows(R.id.wheelPicker), 1);
@@ -84,7 +86,7 @@ public class AccountInfoTest extends AppTest {
         waitUntil("birthday", () -> "1990-03-07".equals(text(account, R.id.tv_birthday)));
 
         AccountActivity reread = reopenFromServer();
-        assertEquals("女", text(reread, R.id.tv_sex));
+        assertEquals("男", text(reread, R.id.tv_sex));
         assertEquals("已婚", text(reread, R.id.tv_marry));
         assertEquals("教育", text(reread, R.id.tv_where));
         assertEquals("1990-03-07", text(reread, R.id.tv_birthday));

@@ -63,7 +63,7 @@ public class WeChatLoginTest extends AppTest {
     }
 
     @Test
-    public void weChatAccountBoundBeforeLogsStraightIn() throws Exception {
+    public void weChatAccountBoundBeforeLogsStraightInAndItsPhoneTakesNoOther() throws Exception {
         String first = backend.wechatAuthCode("微信老用户");
         LoginActivity login = openLogin();
         deliverAuth(first);
@@ -76,6 +76,13 @@ public class WeChatLoginTest extends AppTest {
         waitUntil("bound", bind::isFinishing);
         Cookie.getInstance().set(null);
         App.mSharePref.removeKey("token");
+
+        deliverAuth(backend.wechatAuthCode("微信新朋友"));
+        BindPhoneActivity other = startedActivity();
+        ((EditText) other.findViewById(R.id.et_mobile)).setText("13700000003");
+        tap(other.findViewById(R.id.btn_get_code));
+        waitUntil("refused", () -> "该手机号已绑定其他微信账号".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(other.findViewById(R.id.btn_get_code).isEnabled());
 
         deliverAuth(backend.wechatAuthCode("微信老用户"));
         waitUntil("logged in", login::isFinishing);
