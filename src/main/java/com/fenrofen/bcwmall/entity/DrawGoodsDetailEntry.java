@@ -1,29 +1,7 @@
 package com.fenrofen.bcwmall.entity;
 
-import com.miverio.tools.entity.BaseEntry;
-
 /**
- * 抽奖实物奖品
+ * 抽奖实物奖品: the same goods fields as a draw's goods in LotDetailEntry.
  */
-public class DrawGoodsDetailEntry extends BaseEntry {
-    private int goodsId;
-    private String goodsName;
-    private String goodsImg;
-    private double shopPrice;
-
-    public int getGoodsId() {
-        return goodsId;
-    }
-
-    public String getGoodsName() {
-        return goodsName;
-    }
-
-    public String getGoodsImg() {
-        return goodsImg;
-    }
-
-    public double getShopPrice() {
-        return shopPrice;
-    }
+public class DrawGoodsDetailEntry extends LotDetailEntry.DrawGoodsListBean {
 }
