@@ -369,14 +369,21 @@ public class Backend {
 
     /** Test accessor: the merchant ships a paid order (1 -> 2), as no app screen can. */
     public void ship(int orderId) {
+        ship(orderId, "顺丰速运", "SF" + (1300000000L + orderId * 7919L));
+    }
+
+    /** Test accessor: the merchant sends (another) parcel of the paid or shipped order. */
+    public void ship(int orderId, String company, String sn) {
         synchronized (store) {
             Store.Order order = store.order(orderId);
-            if (order == null || order.status != 1) {
+            if (order == null || order.status != 1 && order.status != 2) {
                 throw new IllegalStateException("order " + orderId + " is not waiting for shipment");
             }
-            order.status = 2;
-            order.shipTime = System.currentTimeMillis();
-            order.expressSn = "SF" + (1300000000L + order.id * 7919L);
+            if (order.status == 1) {
+                order.status = 2;
+                order.shipTime = System.currentTimeMillis();
+            }
+            order.parcels.add(new Store.Parcel(company, sn, System.currentTimeMillis()));
         }
     }
 
@@ -435,6 +442,14 @@ public class Backend {
     public void endDraw(int drawId) {
         synchronized (store) {
             store.draw(drawId).endTime = System.currentTimeMillis();
+            tick(store);
+        }
+    }
+
+    /** Test accessor: the opening time of the opening draw passes, so it gets its winners on the next request. */
+    public void openingOver(int drawId) {
+        synchronized (store) {
+            store.draw(drawId).openTime = System.currentTimeMillis();
             tick(store);
         }
     }

@@ -119,7 +119,7 @@ final class CartApi {
                 if (line.number > sku.stock) {
                     throw Backend.fail(sku.group.name + "库存不足，仅剩" + sku.stock + "件");
                 }
-                lines.add(orderLine(store, line));
+                lines.add(orderLine(store, user, line));
             }
         }
         if (lines.isEmpty()) {
@@ -237,7 +237,7 @@ final class CartApi {
                     continue;
                 }
                 selected += line.number;
-                checked.add(orderLine(store, line));
+                checked.add(orderLine(store, user, line));
             }
             Discount found = discount(store, merchant.id, checked);
             double merchantDiscount = found.single + found.nm;
@@ -247,6 +247,7 @@ final class CartApi {
                 Store.Sku sku = store.sku(line.goodsId);
                 Store.Promotion promotion = store.promotion(sku.id);
                 Map<String, Object> item = line(call, line, sku);
+                item.put("shopPrice", GoodsApi.price(store, user, sku, line.number));
                 item.put("actId", promotion == null ? 0 : promotion.id);
                 item.put("actName", promotion == null ? "" : promotion.name);
                 item.put("desc", promotion == null ? "" : promotionDesc(promotion, found.sums.getOrDefault(promotion, 0.0)));
@@ -324,11 +325,11 @@ final class CartApi {
         return discount;
     }
 
-    static Store.OrderLine orderLine(Store store, Store.CartLine line) {
+    static Store.OrderLine orderLine(Store store, Store.User user, Store.CartLine line) {
         Store.OrderLine orderLine = new Store.OrderLine();
         orderLine.goodsId = line.goodsId;
         orderLine.number = line.number;
-        orderLine.price = store.sku(line.goodsId).price;
+        orderLine.price = GoodsApi.price(store, user, store.sku(line.goodsId), line.number);
         return orderLine;
     }
 

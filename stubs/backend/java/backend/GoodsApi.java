@@ -1,7 +1,6 @@
-// Stand-in for the shop backend: categories, search, goods detail, comments, coupons of goods, flash-sale sessions, float window and popups.
+// Stand-in for the shop backend: categories, search, goods detail, comments, coupons of goods, flash-sale sessions, and float window.
 package backend;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -104,20 +103,6 @@ final class GoodsApi {
             window.addProperty("right_image_url", call.url(window.get("right_image_url").getAsString()));
             return obj("data", window);
         });
-        backend.php("site/getAppIndexBanner", call -> {
-            List<Object> popups = new ArrayList<>();
-            for (JsonElement element : call.store.config.getAsJsonArray("popups")) {
-                JsonObject popup = element.getAsJsonObject();
-                int id = popup.get("id").getAsInt();
-                popups.add(obj("id", id, "image", call.url(popup.get("image").getAsString()), "link", popup.get("link").getAsString(),
-                        "is_show", call.store.popupShows.getOrDefault(id, 0) < popup.get("maxShows").getAsInt() ? 1 : 0));
-            }
-            return obj("popup", popups);
-        });
-        backend.php("site/updatePopupShowTimes", call -> {
-            call.store.popupShows.merge(call.integer("id", 0), 1, Integer::sum);
-            return null;
-        });
     }
 
     static Store.Sku sku(Backend.Call call, int goodsId) {
@@ -215,6 +200,33 @@ final class GoodsApi {
     }
 
     /** Today's time of a session clock "HH:mm" ("24:00" is midnight at the end of today). */
+    /** Units that one user may buy at the session price in one flash-sale session. */
+    static final int BUY_LIMIT = 2;
+
+    /**
+     * The unit price of number more units of the goods for the user: the session price while its
+     * flash-sale session runs and the user's units of the session stay within BUY_LIMIT, else the
+     * normal price.
+     */
+    static double price(Store store, Store.User user, Store.Sku sku, int number) {
+        Store.Spike spike = HomeApi.currentSpike(store);
+        long now = System.currentTimeMillis();
+        for (Store.SpikeGoods item : spike.goods) {
+            if (item.goodsId == sku.id && now >= at(spike.start) && now <= at(spike.end)) {
+                int bought = 0;
+                for (Store.Order order : store.orders) {
+                    if (order.userId == user.userId && order.createTime >= at(spike.start) && order.status != 5 && order.status != 6) {
+                        for (Store.OrderLine line : order.lines) {
+                            bought += line.goodsId == sku.id ? line.number : 0;
+                        }
+                    }
+                }
+                return bought + number <= BUY_LIMIT ? item.price : sku.price;
+            }
+        }
+        return sku.price;
+    }
+
     static long at(String clock) {
         int minutes = Integer.parseInt(clock.substring(0, 2)) * 60 + Integer.parseInt(clock.substring(3));
         return LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() + minutes * Store.MINUTE;
@@ -244,7 +256,7 @@ final class GoodsApi {
             int rest = Math.max(0, item.limit - item.sold);
             goods.add(obj("goods_id", sku.id, "shop_price", item.price, "market_price", sku.price,
                     "activity_goods_name", sku.group.name, "activity_goods_title", sku.group.subtitle,
-                    "activity_goods_img", call.url(sku.group.img), "buy_limit_count", 2, "limit_goods_number", item.limit,
+                    "activity_goods_img", call.url(sku.group.img), "buy_limit_count", BUY_LIMIT, "limit_goods_number", item.limit,
                     "rest_goods_number", rest, "act_status_int", now < start ? 1 : rest == 0 ? 2 : now <= end ? 3 : 4));
         }
         return obj("start_time", Backend.time(start), "end_time", Backend.time(end), "now_time", Backend.time(now), "goods", goods);
@@ -273,6 +285,10 @@ final class GoodsApi {
         for (Store.SpikeGoods item : HomeApi.currentSpike(store).goods) {
             long end = at(HomeApi.currentSpike(store).end);
             if (item.goodsId == sku.id && System.currentTimeMillis() <= end) {
+                if (System.currentTimeMillis() >= at(HomeApi.currentSpike(store).start)) {
+                    data.put("shop_price", item.price);
+                    data.put("market_price", sku.price);
+                }
                 data.put("spike_start_time", Backend.time(at(HomeApi.currentSpike(store).start)));
                 data.put("spike_end_time", Backend.time(end));
                 data.put("spike_now_time", Backend.time(System.currentTimeMillis()));

@@ -100,17 +100,18 @@ final class LotApi {
         return null;
     }
 
+    /** how long a draw whose condition is met is opening (status 1) before it gets its winners */
+    static final long OPENING = Store.MINUTE;
+
     /**
      * Draws open when their participant count is reached (defaultNum > 0) or their end time has
-     * passed. The winning codes follow from the joins: the sum of the join times in seconds modulo
-     * the number of codes gives the first, the next codes (of users not yet winning) the rest.
+     * passed: they are opening (1) for OPENING, then get their winners (2). The winning codes
+     * follow from the joins: the sum of the join times in seconds modulo the number of codes gives
+     * the first, the next codes (of users not yet winning) the rest.
      */
     static void open(Store store) {
         long now = System.currentTimeMillis();
         for (Store.Draw draw : store.draws) {
-            if (draw.status != 0) {
-                continue;
-            }
             List<Store.DrawJoin> codes = codes(store, draw, null);
             Set<Integer> users = new LinkedHashSet<>();
             long seed = 0;
@@ -118,10 +119,13 @@ final class LotApi {
                 users.add(join.userId);
                 seed += join.time / 1000;
             }
-            if (draw.defaultNum > 0 && users.size() >= draw.defaultNum || now >= draw.endTime) {
-                draw.status = 2;
-                draw.openTime = now;
+            if (draw.status == 0 && (draw.defaultNum > 0 && users.size() >= draw.defaultNum || now >= draw.endTime)) {
+                draw.status = 1;
                 draw.endTime = Math.min(draw.endTime, now);
+                draw.openTime = draw.endTime + OPENING;
+            }
+            if (draw.status == 1 && now >= draw.openTime) {
+                draw.status = 2;
                 for (int i = 0; i < codes.size() && draw.winners.size() < draw.awardNum; i++) {
                     int winner = codes.get((int) ((seed + i) % codes.size())).userId;
                     if (!draw.winners.contains(winner)) {

@@ -191,7 +191,6 @@ final class MemberApi {
                 item.title = template.title;
                 item.type = template.type;
                 item.times = template.times;
-                item.totalPrice = template.totalPrice;
                 item.goods = new ArrayList<>(template.goods);
                 item.coupons = new ArrayList<>(template.coupons);
                 item.time = System.currentTimeMillis();
@@ -221,13 +220,15 @@ final class MemberApi {
                     "member_price", sku.vip, "goods_img", call.url(sku.group.img)));
         }
         List<Object> coupons = new ArrayList<>();
+        double total = 0;
         for (int typeId : item.coupons) {
             Store.CouponType type = call.store.type(typeId);
+            total += type.money;
             coupons.add(obj("id", type.id, "label_name", type.name, "money", Backend.money(type.money),
                     "is_used", item.usedCoupons.contains(typeId) ? 1 : 0));
         }
         return obj("package_id", item.id, "times", item.times, "card_id", "GP" + item.id, "card_title", item.title,
-                "card_type", item.type, "create_time", Backend.time(item.time), "total_price", item.totalPrice,
+                "card_type", item.type, "create_time", Backend.time(item.time), "total_price", round(total),
                 "goods_id", goods, "coupon_list", coupons);
     }
 
@@ -251,7 +252,7 @@ final class MemberApi {
         }
         int level = level(user);
         int packages = (int) store.packages.stream().filter(item -> item.userId == user.userId).count();
-        return obj("upgrade_point", vip.get("upgrade_point").getAsDouble(), "upgrade_type", LEVEL_NAME[level < 3 ? 3 : level],
+        return obj("upgrade_point", vip.get("upgrade_point").getAsDouble(), "upgrade_type", level < 3 ? LEVEL_NAME[3] : level == 3 ? LEVEL_NAME[4] : "",
                 "vip_discount", vip.get("vip_discount").getAsString(), "svip_discount", vip.get("svip_discount").getAsString(),
                 "save_money", round(saved), "integral", experience(store, user), "expired", Backend.date(user.vipEnd),
                 "expired_time", user.vipEnd, "is_super", level, "avatar", call.image(user.headImg), "nickname", user.nick,

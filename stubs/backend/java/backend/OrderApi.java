@@ -177,13 +177,15 @@ final class OrderApi {
         backend.java("s1/coupon/getPlatformCouponList", call -> coupons(call, 0, call.user().lastConfirmTotal));
     }
 
-    /** How many orders (not prizes) the user has paid. */
+    /** How many purchases (the orders placed together count once; prizes not) the user has paid. */
     static int paidOrders(Store store, Store.User user) {
-        int paid = 0;
+        java.util.Set<Integer> purchases = new java.util.HashSet<>();
         for (Store.Order order : store.orders) {
-            paid += order.userId == user.userId && order.payTime > 0 && !order.prize ? 1 : 0;
+            if (order.userId == user.userId && order.payTime > 0 && !order.prize) {
+                purchases.add(order.parentId != 0 ? order.parentId : -order.id);
+            }
         }
-        return paid;
+        return purchases.size();
     }
 
     /** The user's order (not deleted); refuses another's or an unknown one. */
@@ -273,7 +275,7 @@ final class OrderApi {
             Store.OrderLine line = new Store.OrderLine();
             line.goodsId = sku.id;
             line.number = number;
-            line.price = sku.price;
+            line.price = GoodsApi.price(store, user, sku, number);
             lines = java.util.Collections.singletonList(line);
         } else {
             lines = CartApi.checkedLines(store, user);
@@ -735,23 +737,27 @@ final class OrderApi {
 
     /** The parcel of a shipped order with the steps it has made by now, the newest first. */
     private static Object logistics(Backend.Call call, Store.Order order) {
-        if (order.shipTime == 0) {
+        if (order.parcels.isEmpty()) {
             throw Backend.fail("该订单暂无物流信息");
         }
         Store.Merchant merchant = call.store.merchant(order.merchantId);
         long now = System.currentTimeMillis();
-        long[] times = {order.shipTime, order.shipTime + 6 * 3600 * 1000L, order.shipTime + Store.DAY,
-                order.receiveTime > 0 ? order.receiveTime : Long.MAX_VALUE};
-        String[] stations = {"【" + merchant.name + "】商家已发货，快递已揽收", "快件已到达转运中心，正发往目的地",
-                "快件已到达配送站点，快递员正在派送", "快件已签收，签收人：" + order.consignee};
-        List<Object> traces = new ArrayList<>();
-        for (int i = 0; i < times.length; i++) {
-            if (times[i] <= now) {
-                traces.add(0, obj("AcceptTime", Backend.time(times[i]), "AcceptStation", stations[i]));
+        List<Object> parcels = new ArrayList<>();
+        for (Store.Parcel parcel : order.parcels) {
+            long[] times = {parcel.time, parcel.time + 6 * 3600 * 1000L, parcel.time + Store.DAY,
+                    order.receiveTime > 0 ? order.receiveTime : Long.MAX_VALUE};
+            String[] stations = {"【" + merchant.name + "】商家已发货，快递已揽收", "快件已到达转运中心，正发往目的地",
+                    "快件已到达配送站点，快递员正在派送", "快件已签收，签收人：" + order.consignee};
+            List<Object> traces = new ArrayList<>();
+            for (int i = 0; i < times.length; i++) {
+                if (times[i] <= now) {
+                    traces.add(0, obj("AcceptTime", Backend.time(times[i]), "AcceptStation", stations[i]));
+                }
             }
+            parcels.add(obj("ShipperName", parcel.company, "LogisticCode", parcel.sn,
+                    "StateName", order.receiveTime > 0 ? "已签收" : "运输中", "Traces", traces));
         }
-        return java.util.Collections.singletonList(obj("ShipperName", "顺丰速运", "LogisticCode", order.expressSn,
-                "StateName", order.receiveTime > 0 ? "已签收" : "运输中", "Traces", traces));
+        return parcels;
     }
 
     /** A comment on one goods of a received order; when all its goods have one the order is reviewed (4). */

@@ -31,20 +31,23 @@ final class RefundApi {
         backend.php("order/refundCommit", RefundApi::commit);
         backend.php("order/refundCancel", call -> {
             Store.Order order = OrderApi.mine(call, call.user(), call.integer("order_id", 0));
+            // goods id 0 cancels every open request of the order, a goods id that goods' request
             int goodsId = call.integer("goods_id", 0);
-            Store.Refund refund = null;
+            List<Store.Refund> open = new ArrayList<>();
             for (Store.Refund each : call.store.refunds) {
                 if (each.orderId == order.id && (goodsId == 0 || each.goodsId == goodsId) && (each.status == 1 || each.status == 2)) {
-                    refund = each;
+                    open.add(each);
                 }
             }
-            if (refund == null) {
+            if (open.isEmpty()) {
                 throw Backend.fail("当前没有可撤销的售后申请");
             }
-            refund.status = -2;
-            refund.flows.add(new Store.Flow("撤销申请", "买家撤销了售后申请", System.currentTimeMillis()));
-            if (refund.goodsId == 0) {
-                order.status = refund.orderStatus;
+            for (Store.Refund refund : open) {
+                refund.status = -2;
+                refund.flows.add(new Store.Flow("撤销申请", "买家撤销了售后申请", System.currentTimeMillis()));
+                if (refund.goodsId == 0) {
+                    order.status = refund.orderStatus;
+                }
             }
             return null;
         });

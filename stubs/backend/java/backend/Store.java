@@ -67,8 +67,6 @@ class Store {
     final Map<String, byte[]> uploads = new HashMap<>();
     /** "userId:spikeId:goodsId" of the flash-sale reminders set */
     final Set<String> reminds = new HashSet<>();
-    /** popup banner id -> times shown */
-    final Map<Integer, Integer> popupShows = new HashMap<>();
     private int nextId = 1000;
 
     static class Merchant {
@@ -303,7 +301,8 @@ class Store {
         String consignee = "";
         String mobile = "";
         String address = "";
-        String expressSn = "";
+        /** the parcels it was shipped in, the first when it was shipped */
+        List<Parcel> parcels = new ArrayList<>();
         boolean extended;
         boolean deleted;
         /** an order made for a draw prize */
@@ -336,6 +335,19 @@ class Store {
         int number;
         double price;
         boolean commented;
+    }
+
+    /** A parcel of a shipped order: the express company, its number and the time it was sent. */
+    static class Parcel {
+        final String company;
+        final String sn;
+        final long time;
+
+        Parcel(String company, String sn, long time) {
+            this.company = company;
+            this.sn = sn;
+            this.time = time;
+        }
     }
 
     /**
@@ -435,7 +447,6 @@ class Store {
         String title;
         String type;
         int times;
-        double totalPrice;
         List<Integer> goods = new ArrayList<>();
         List<Integer> coupons = new ArrayList<>();
         List<Integer> usedCoupons = new ArrayList<>();
@@ -527,7 +538,7 @@ class Store {
             if (order.status >= 2 && order.status <= 4 || order.status == 9) {
                 order.shipTime = order.createTime + DAY;
                 order.receiveTime = order.status == 3 || order.status == 4 ? order.shipTime + 2 * DAY : 0;
-                order.expressSn = "SF" + (1300000000L + order.id * 7919L);
+                order.parcels.add(new Parcel("顺丰速运", "SF" + (1300000000L + order.id * 7919L), order.shipTime));
             }
             if (user == null) {
                 throw new IllegalStateException("order " + order.id + " of unknown user");

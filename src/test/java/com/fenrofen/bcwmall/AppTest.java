@@ -40,6 +40,10 @@ public abstract class AppTest {
     @BeforeClass
     public static void startBackend() {
         backend = Backend.start(0);
+        // no flash-sale session runs unless a test runs one, so goods cost their normal prices at any hour
+        for (int session = 1; session <= 3; session++) {
+            backend.spikeTime(session, 60 * session, 60 * session + 60);
+        }
     }
 
     @AfterClass

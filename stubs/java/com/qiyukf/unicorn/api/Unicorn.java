@@ -29,10 +29,6 @@ public class Unicorn {
         return lastSource;
     }
 
-    public static YSFUserInfo getUserInfo() {
-        return userInfo;
-    }
-
     public static void clearCache() {
         lastSource = null;
     }

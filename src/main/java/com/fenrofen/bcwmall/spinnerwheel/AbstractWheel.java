@@ -57,10 +57,6 @@ public abstract class AbstractWheel extends NumberPicker implements NumberPicker
         refreshItems();
     }
 
-    public WheelViewAdapter getViewAdapter() {
-        return mViewAdapter;
-    }
-
     private void refreshItems() {
         int count = mViewAdapter == null ? 0 : mViewAdapter.getItemsCount();
         String[] values = new String[Math.max(count, 1)];
@@ -102,10 +98,6 @@ public abstract class AbstractWheel extends NumberPicker implements NumberPicker
 
     public void addScrollingListener(OnWheelScrollListener listener) {
         mScrollingListeners.add(listener);
-    }
-
-    public void removeScrollingListener(OnWheelScrollListener listener) {
-        mScrollingListeners.remove(listener);
     }
 
     @Override

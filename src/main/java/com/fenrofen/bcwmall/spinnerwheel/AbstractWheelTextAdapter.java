@@ -60,11 +60,4 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
     public void unregisterDataSetObserver(DataSetObserver observer) {
         dataSetObservable.unregisterObserver(observer);
     }
-
-    /**
-     * Tells the wheels showing this adapter to read its items again.
-     */
-    protected void notifyDataChangedEvent() {
-        dataSetObservable.notifyChanged();
-    }
 }

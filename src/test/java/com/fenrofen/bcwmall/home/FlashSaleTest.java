@@ -16,6 +16,7 @@ import com.fenrofen.bcwmall.ui.activity.SceneActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -33,7 +34,7 @@ public class FlashSaleTest extends ShopScreens {
         backend.spikeTime(1, -180, -120);
         backend.spikeTime(2, -60, 60);
         backend.spikeTime(3, 120, 180);
-        loginAs("13800000001");
+        loginAs("13600000014");
         MainActivity main = startLauncher();
         waitUntil("home modules", () -> find(homeList(main), "限时秒杀") != null);
         tap(homeList(main), "限时秒杀");
@@ -45,6 +46,17 @@ public class FlashSaleTest extends ShopScreens {
         assertTrue(tabPage(screen, R.id.pager, 1, "流心蛋黄酥").contains("距离本场结束还剩"));
         item(page(pager, 1), "流心蛋黄酥").findViewById(R.id.tv_goods_ready).performClick();
         waitUntil("added", () -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the cart line, the detail and the order take the session price (19.9, normally 25.8)
+        main.findViewById(R.id.ll_cart).performClick();
+        waitUntil("the cart tab", () -> main.getSupportFragmentManager().findFragmentByTag("cart_fragment") != null);
+        View cart = main.getSupportFragmentManager().findFragmentByTag("cart_fragment").getView();
+        waitUntil("the sale priced line", () -> visibleTexts(cart).containsAll(Arrays.asList("流心蛋黄酥", "¥19.9", "合计：¥19.9")));
+        tap(cart.findViewById(R.id.rc_list), "流心蛋黄酥");
+        View detail = startedActivity().getWindow().getDecorView();
+        waitUntil("the detail at the session price", () -> visibleTexts(detail).containsAll(Arrays.asList("¥19.9", "¥25.8")));
+        cart.findViewById(R.id.btn_pay).performClick();
+        View confirm = startedActivity().findViewById(R.id.tv_total_goods_money);
+        waitUntil("the order at the session price", () -> "¥19.9".contentEquals(((android.widget.TextView) confirm).getText()));
 
         assertTrue(tabPage(screen, R.id.pager, 2, "赣南脐橙").contains("距离本场开始还剩"));
         View remind = item(page(pager, 2), "赣南脐橙").findViewById(R.id.img_scene_remind);

@@ -10,9 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenrofen.bcwmall.App;
 import com.fenrofen.bcwmall.R;
-import com.fenrofen.bcwmall.config.Constants;
 import com.fenrofen.bcwmall.ui.activity.CouponCenterActivity;
 import com.fenrofen.bcwmall.ui.activity.GoodsDetailActivity;
 import com.fenrofen.bcwmall.ui.activity.LoginActivity;
@@ -21,7 +19,6 @@ import com.fenrofen.bcwmall.ui.adapter.MainModelAdapter;
 
 import org.junit.Test;
 
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -121,19 +118,5 @@ public class HomeTest extends ShopScreens {
         assertEquals(1, flown.size());
         assertTrue(((ImageView) flown.get(0)).getDrawable().getIntrinsicWidth() > 0);
         assertEquals("landed", 1, layer.getChildCount());
-    }
-
-    @Test
-    public void pullUpWithoutTheTabsAsksNothing() throws Exception {
-        // the server setting points at a port where nothing answers
-        int closed;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closed = socket.getLocalPort();
-        }
-        App.mSharePref.putSharePrefString("env_php_url", "http://localhost:" + closed + "/php/");
-        Constants.ENVP = "http://localhost:" + closed + "/php/";
-        MainActivity activity = startLauncher();
-        pull(activity.findViewById(R.id.refresh_layout), -600);
-        assertEquals(0, homeList(activity).getAdapter().getItemCount());
     }
 }

@@ -67,10 +67,14 @@ public class LotJoinTest extends LotScreens {
     public void aDrawOpensAtItsEntrantCountAndTellsEachEntrantTheResult() throws Exception {
         LotDetailActivity joiner = openDraw("13600000081", "5元红包");
         joiner.findViewById(R.id.btn_part).performClick();
-        waitUntil("opened", () -> joiner.findViewById(R.id.rl_loted).isShown());
+        waitUntil("opening", () -> joiner.findViewById(R.id.rl_loted).isShown());
+        popShowing("正在开奖，请稍后查看结果");
+        assertEquals(0, backend.drawWinners(3).size());
+        int joinerId = Cookie.getInstance().get().getUser_id();
+        backend.openingOver(3);
         List<Integer> winners = backend.drawWinners(3);
         assertEquals(1, winners.size());
-        showsResult(joiner, winners.contains(Cookie.getInstance().get().getUser_id()));
+        showsResult(openDraw("13600000081", "5元红包"), winners.contains(joinerId));
 
         showsResult(openDraw("13700000003", "5元红包"), winners.contains(3));
     }

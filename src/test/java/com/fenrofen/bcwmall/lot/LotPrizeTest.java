@@ -23,6 +23,7 @@ public class LotPrizeTest extends LotScreens {
     @Test
     public void aWinnerTakesTheCouponIntoMyCoupons() throws Exception {
         backend.endDraw(1);
+        backend.openingOver(1);
         LotDetailActivity detail = openDraw("13700000003", "抽奖专享满30减10券");
         tap(popShowing("恭喜您抽中优惠券").getContentView(), "立即领取");
         waitUntil("taken", () -> "优惠券已领取成功".equals(ShadowToast.getTextOfLatestToast()));

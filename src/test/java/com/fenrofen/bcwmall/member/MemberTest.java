@@ -81,6 +81,7 @@ public class MemberTest extends AppTest {
         OtherPackageActivity packages = fromHome(userInfoLoaded(), "会员礼包");
         RecyclerView list = packages.findViewById(R.id.rc_other_package);
         waitUntil("package", () -> visibleTexts(list).contains("每日坚果"));
+        assertTrue(visibleTexts(list).contains("专享优惠券共¥25"));
 
         rowShowing(list.findViewById(R.id.ll_tehui_product), "每日坚果").findViewById(R.id.tv_cart).performClick();
         waitUntil("added", () -> "添加购物车成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -133,6 +134,15 @@ public class MemberTest extends AppTest {
         assertTrue(root.findViewById(R.id.img_gift).isShown());
         root.findViewById(R.id.img_gift).performClick();
         assertTrue(startedActivity() instanceof OtherPackageActivity);
+
+        // an SVIP's next level is the black-gold one
+        loginAs("13700000005");
+        VipFragment svip = new VipFragment();
+        Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, svip).commitNow();
+        waitUntil("SVIP", () -> "大米".equals(((TextView) svip.getView().findViewById(R.id.tv_nick)).getText().toString()));
+        String left = ((TextView) svip.getView().findViewById(R.id.tv_exprience_left)).getText().toString();
+        assertTrue(left, left.endsWith("升级为黑金会员"));
     }
 
     @Test

@@ -51,6 +51,14 @@ public class OrderListTest extends OrderScreens {
         List<String> texts = visibleTexts(logistics.getSupportFragmentManager().findFragmentByTag(parcel).getView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("运输中", "顺丰速运", "【家居好物馆】商家已发货，快递已揽收")));
         assertEquals(View.GONE, logistics.findViewById(R.id.sliding_tab).getVisibility());
+
+        // shipped in a second parcel: a tab for each
+        backend.ship(3, "中通快递", "ZT1234567890");
+        openDetail(R.id.ll_order2, 3).findViewById(R.id.btn_view_logistic).performClick();
+        LogisticsActivity two = startedActivity();
+        waitUntil("two parcels", () -> visibleTexts(two.findViewById(R.id.sliding_tab)).containsAll(Arrays.asList("包裹1", "包裹2")));
+        List<String> second = tabPage(two, R.id.view_pager, 1, "【家居好物馆】商家已发货，快递已揽收");
+        assertTrue(second.toString(), second.containsAll(Arrays.asList("中通快递", "ZT1234567890")));
     }
 
     @Test

@@ -43,7 +43,10 @@ public class WeChatPayTest extends PayScreens {
         signIn("13600000702");
         Shop.post(backend, "php/user/addressAdd", "{\"consignee\":\"赵六\",\"mobile\":\"13600000702\",\"province_id\":330000,"
                 + "\"city_id\":330100,\"area_id\":330106,\"address\":\"文一路1号\"}");
-        OrderConfirmActivity confirm = buyNow("手剥山核桃", "¥39.9");
+        // a first purchase from two shops
+        backend.addToCart("13600000702", 103, 1);
+        backend.addToCart("13600000702", 303, 1);
+        OrderConfirmActivity confirm = checkOutCart();
         tap(confirm.findViewById(R.id.tv_pay_now));
         View pay = window(R.id.btn_confirm_pay);
         assertFalse(pay.findViewById(R.id.sw_balance).isShown());
@@ -60,7 +63,8 @@ public class WeChatPayTest extends PayScreens {
 
         PaySuccessActivity success = startedActivity();
         assertEquals(OrderType.PAYED.value(), backend.orderStatus(order));
-        assertEquals(yuan(backend.orderAmount(order)), text(success, R.id.tv_total_amount));
+        assertEquals(OrderType.PAYED.value(), backend.orderStatus(order - 1));
+        assertEquals(yuan(backend.orderAmount(order) + backend.orderAmount(order - 1)), text(success, R.id.tv_total_amount));
         waitUntil("the recommended goods", () -> texts(success).contains("为你推荐"));
         // the user's first paid order brings the first-order coupons
         assertTrue(visibleTexts(window(R.id.tv_count)).containsAll(Arrays.asList("8", "2张优惠券已放入您的账户")));

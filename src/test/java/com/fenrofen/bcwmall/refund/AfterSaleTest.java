@@ -40,6 +40,26 @@ public class AfterSaleTest extends OrderScreens {
         waitUntil("cancelled", () -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(-2, backend.refundStatus(1));
         waitUntil("closed", () -> visibleTexts(row(list, "竹纤维抹布")).contains("退款关闭"));
+
+        // an order with two open goods requests: cancelling one row cancels both
+        backend.addToCart(USER, 203, 1);
+        Shop.post(backend, "java/s3/order/v1/addOrder", "{\"addressId\":1}");
+        int order = backend.lastOrderId(USER);
+        Shop.post(backend, "java/s3/order/repay", "{\"orderId\":" + order + ",\"payType\":3}");
+        backend.notifyPaid(order);
+        backend.ship(order);
+        int[] refunds = new int[2];
+        for (int i = 0; i < 2; i++) {
+            Shop.post(backend, "php/order/refundCommit", "{\"order_id\":" + order + ",\"goods_id\":" + (i == 0 ? 201 : 203)
+                    + ",\"refund_reason\":\"不想要了\",\"apply_service\":\"仅退款\",\"refund_money\":10}");
+            refunds[i] = backend.lastRefundId(USER);
+        }
+        AfterSaleActivity again = openOrders(R.id.ll_order4);
+        row(again, "海南贵妃芒").findViewById(R.id.btn_cancel_action).performClick();
+        confirm();
+        waitUntil("both cancelled", () -> backend.refundStatus(refunds[0]) == -2 && backend.refundStatus(refunds[1]) == -2);
+        waitUntil("both closed", () -> visibleTexts(row(again, "赣南脐橙")).contains("退款关闭")
+                && visibleTexts(row(again, "海南贵妃芒")).contains("退款关闭"));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.fenrofen.bcwmall.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assume.assumeFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 /**
  * Job 58: editing the personal info on the account screen, its pops and pages.
@@ -73,9 +73,18 @@ public class AccountInfoTest extends AppTest {
         waitUntil("marriage", () -> "已婚".equals(text(account, R.id.tv_marry)));
 
         tap(account.findViewById(R.id.where_layout));
-        turn(inWindows(R.id.wheelPicker), 2);
+        turn(inWindows(R.id.wheelPicker), 3);
         tap(inWindows(R.id.tv_ok));
-        waitUntil("trade", () -> "教育".equals(text(account, R.id.tv_where)));
+        waitUntil("trade", () -> "医疗".equals(text(account, R.id.tv_where)));
+        // turned to 教育 and cancelled: the reopened picker shows 医疗 and saves it
+        tap(account.findViewById(R.id.where_layout));
+        turn(inWindows(R.id.wheelPicker), 2);
+        tap(inWindows(R.id.tv_cancel));
+        tap(account.findViewById(R.id.where_layout));
+        ShadowToast.reset();
+        tap(inWindows(R.id.tv_ok));
+        waitUntil("trade saved again", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("医疗", text(account, R.id.tv_where));
 
         tap(account.findViewById(R.id.birthday_layout));
         ViewGroup date = inWindows(R.id.wheelPicker);
@@ -88,7 +97,7 @@ public class AccountInfoTest extends AppTest {
         AccountActivity reread = reopenFromServer();
         assertEquals("男", text(reread, R.id.tv_sex));
         assertEquals("已婚", text(reread, R.id.tv_marry));
-        assertEquals("教育", text(reread, R.id.tv_where));
+        assertEquals("医疗", text(reread, R.id.tv_where));
         assertEquals("1990-03-07", text(reread, R.id.tv_birthday));
     }
 
@@ -104,8 +113,22 @@ public class AccountInfoTest extends AppTest {
 
     @Test
     public void aBirthdayAfterTodayIsRefused() throws Exception {
-        Calendar today = Calendar.getInstance();
-        assumeFalse(today.get(Calendar.MONTH) == Calendar.DECEMBER && today.get(Calendar.DAY_OF_MONTH) == 31);
+        // in a zone where today is not 31 December, so that the wheel's year has a later day
+        TimeZone here = TimeZone.getDefault();
+        for (String zone : new String[] {"GMT-12:00", "GMT+14:00"}) {
+            Calendar today = Calendar.getInstance();
+            if (today.get(Calendar.DAY_OF_YEAR) == today.getActualMaximum(Calendar.DAY_OF_YEAR)) {
+                TimeZone.setDefault(TimeZone.getTimeZone(zone));
+            }
+        }
+        try {
+            refusesTheLastDayOfTheYear();
+        } finally {
+            TimeZone.setDefault(here);
+        }
+    }
+
+    private void refusesTheLastDayOfTheYear() throws Exception {
         AccountActivity account = openAccount("13700000005");
         String before = text(account, R.id.tv_birthday);
         tap(account.findViewById(R.id.birthday_layout));

@@ -71,6 +71,15 @@ public class SettingsHelpTest extends AppTest {
         assertEquals("支付问题", text(page, R.id.tv_title));
         assertEquals(true, html.contains("余额不足时可与微信或支付宝组合支付"));
 
+        // each topic's page is titled as its row
+        int[] rows = {R.id.rl_help_account, R.id.rl_invoice};
+        for (int row : rows) {
+            tap(help.findViewById(row));
+            Activity topic = startedActivity();
+            loadPage((WebView) ((ViewGroup) topic.findViewById(R.id.fl_web)).getChildAt(0));
+            assertEquals(text(help, row), text(topic, R.id.tv_title));
+        }
+
         ConsultSource before = Unicorn.getLastSource();
         tap(help.findViewById(R.id.rl_online_service));
         assertNotSame(before, Unicorn.getLastSource());
@@ -80,6 +89,10 @@ public class SettingsHelpTest extends AppTest {
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4000000000", dial.getDataString());
+        // the about page gives the same hotline
+        tap(settings.findViewById(R.id.ll_about_us));
+        Activity about = startedActivity();
+        assertTrue(loadPage((WebView) ((ViewGroup) about.findViewById(R.id.fl_web)).getChildAt(0)).contains("客服热线 4000000000"));
     }
 
     @Test

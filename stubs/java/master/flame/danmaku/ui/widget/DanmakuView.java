@@ -61,11 +61,6 @@ public class DanmakuView extends View {
         danmakus.add(danmaku);
     }
 
-    /** The items added so far and not released. */
-    public List<BaseDanmaku> getDanmakus() {
-        return danmakus;
-    }
-
     public long getCurrentTime() {
         return startTime < 0 ? 0 : SystemClock.uptimeMillis() - startTime;
     }

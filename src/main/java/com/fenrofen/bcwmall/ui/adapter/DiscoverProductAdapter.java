@@ -48,7 +48,7 @@ public class DiscoverProductAdapter extends BaseAdapter<GoodsItemEntry> {
             ViewHolder holder = (ViewHolder) viewHolder;
             // Radius is 5 dp converted to pixels, margin 0, on all four corners.
             RoundedCornersTransformation roundedCornersTransformation = new RoundedCornersTransformation(DensityUtils.dp2px(mContext, 5), 0,RoundedCornersTransformation.CornerType.ALL);
-            // MultiTransformation applies its parts in order, so rounding comes after j.
+            // MultiTransformation applies its parts in order, so rounding comes after CenterCrop.
             MultiTransformation multiTransformation = new MultiTransformation<>(new CenterCrop(), roundedCornersTransformation);
             ImageUtil.getInstance().loadNormalImage(getContext(), item.getGoods_icon(), holder.imgProduct, RequestOptions.bitmapTransform(multiTransformation));
             holder.tvShopPrice.setText(String.format(getContext().getString(R.string.RMB_yuan), NumberFormatUtils.formatNumber(item.getShop_price())));

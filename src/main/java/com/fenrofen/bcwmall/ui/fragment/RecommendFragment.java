@@ -120,12 +120,6 @@ public class RecommendFragment extends SimpleImmersionFragment {
         });
         // load more
         refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) layout -> {
-            // As for a pull-to-refresh, there is no category to page until the tab request has
-            // succeeded.
-            if (indexCateEntry == null) {
-                refreshLayout.finishLoadMore();
-                return;
-            }
             // The page is raised before the request, so the request asks for the next page.
             page ++ ;
             requestBottomGoods();

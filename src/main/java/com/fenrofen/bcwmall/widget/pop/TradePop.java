@@ -96,6 +96,7 @@ public class TradePop implements WheelPicker.OnItemSelectedListener, AnimatedPop
     public void setWheelPosition(int index) {
         if (index >= 0 && index < wheelPicker.getData().size()) {
             wheelPicker.setSelectedItemPosition(index);
+            onItemSelected(wheelPicker, wheelPicker.getData().get(index), index);
         }
     }
 
