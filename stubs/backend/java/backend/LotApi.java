@@ -325,15 +325,7 @@ final class LotApi {
         } else if (draw.awardType == 1) {
             MoneyApi.give(store, user, store.type(draw.couponTypeId));
         } else {
-            Store.Address address = null;
-            for (Store.Address each : store.addresses) {
-                if (each.userId == user.userId && each.id == (long) call.dbl("addressId")) {
-                    address = each;
-                }
-            }
-            if (address == null) {
-                throw Backend.fail("请选择收货地址");
-            }
+            Store.Address address = OrderApi.shipTo(call, user);
             Store.Order order = new Store.Order();
             order.id = store.newId();
             order.parentId = order.id;

@@ -437,6 +437,16 @@ final class OrderApi {
         return 0;
     }
 
+    /** The user's address that addressId names; refuses none. */
+    static Store.Address shipTo(Backend.Call call, Store.User user) {
+        for (Store.Address each : call.store.addresses) {
+            if (each.userId == user.userId && each.id == (long) call.dbl("addressId")) {
+                return each;
+            }
+        }
+        throw Backend.fail("请选择收货地址");
+    }
+
     /**
      * Places the checkout: one order per merchant under one parent id, coupons and red bag used,
      * stock taken, the bought lines leave the cart.
@@ -444,15 +454,7 @@ final class OrderApi {
     private static Object submit(Backend.Call call) {
         Store store = call.store;
         Store.User user = call.user();
-        Store.Address address = null;
-        for (Store.Address each : store.addresses) {
-            if (each.userId == user.userId && each.id == (long) call.dbl("addressId")) {
-                address = each;
-            }
-        }
-        if (address == null) {
-            throw Backend.fail("请选择收货地址");
-        }
+        Store.Address address = shipTo(call, user);
         Checkout checkout = checkout(call, user, true);
         int parentId = store.newId();
         boolean gift = false;

@@ -172,6 +172,26 @@ public abstract class AppTest {
         throw new AssertionError("no window shows " + RuntimeEnvironment.getApplication().getResources().getResourceName(id));
     }
 
+    /** Runs what the main looper has posted. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap between two runs of the main looper (ButterKnife takes the next tap only after the last one's run). */
+    protected static void tap(View view) {
+        idle();
+        view.performClick();
+        idle();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     /**
      * Taps the text shown under root: the nearest view from it upwards that takes clicks.
      */

@@ -1,8 +1,6 @@
 package com.fenrofen.bcwmall.account;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -25,13 +23,5 @@ abstract class AccountTest extends AppTest {
         waitUntil("the me tab", () -> (me[0] = activity.getSupportFragmentManager().findFragmentByTag("profile_fragment")) != null
                 && me[0].isVisible());
         return me[0].getView();
-    }
-
-    /**
-     * A tap, then the main looper runs what it posted (ButterKnife takes the next tap only then).
-     */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

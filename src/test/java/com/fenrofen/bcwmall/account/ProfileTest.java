@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.fenrofen.bcwmall.App;
 import com.fenrofen.bcwmall.R;
@@ -53,10 +52,6 @@ public class ProfileTest extends AccountTest {
         waitUntil("logged-out page", () -> me.findViewById(R.id.tv_to_login).getVisibility() == View.VISIBLE);
         assertEquals("0", text(me, R.id.tv_balance_money));
         assertNull(badge(me, 0));
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static String badge(View root, int index) {

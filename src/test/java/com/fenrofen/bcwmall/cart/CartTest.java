@@ -1,7 +1,6 @@
 package com.fenrofen.bcwmall.cart;
 
 import static com.fenrofen.bcwmall.goods.GoodsPages.clickableWith;
-import static com.fenrofen.bcwmall.goods.GoodsPages.idle;
 import static com.fenrofen.bcwmall.goods.GoodsPages.window;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,8 +1,6 @@
 package com.fenrofen.bcwmall.goods;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,10 +41,6 @@ public abstract class GoodsPages extends AppTest {
         GoodsDetailActivity detail = startedActivity();
         waitUntil("the detail", () -> ((TextView) detail.findViewById(R.id.tv_main_title)).length() > 0);
         return detail;
-    }
-
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The shown window (pops included) that holds a view with this id, the newest first; waits for it. */

@@ -9,7 +9,6 @@ import android.content.ContentUris;
 import android.content.pm.PackageInfo;
 import android.provider.MediaStore;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.ui.activity.LotDetailActivity;
@@ -120,9 +119,5 @@ public class LotJoinTest extends LotScreens {
         detail.findViewById(R.id.btn_part).performClick();
         popShowing("微信好友").getContentView().findViewById(R.id.ll_wechat).performClick();
         idle(500);
-    }
-
-    private static String text(LotDetailActivity detail, int id) {
-        return ((TextView) detail.findViewById(id)).getText().toString();
     }
 }

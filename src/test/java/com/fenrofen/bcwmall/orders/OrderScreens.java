@@ -62,7 +62,10 @@ public abstract class OrderScreens extends AppTest {
         tap(popup().getContentView().findViewById(R.id.btn_ok));
     }
 
-    /** Taps a view a moment after the last tap, as ButterKnife lets a second tap through only then. */
+    /**
+     * Taps a view a moment after the last tap, as ButterKnife lets a second tap through only then;
+     * unlike AppTest's tap, what the tap posts is left to the test (the choice pops read it so).
+     */
     protected static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();

@@ -76,20 +76,6 @@ public abstract class PayScreens extends GoodsPages {
         return confirm;
     }
 
-    /** A tap, then the main looper runs (ButterKnife takes no second tap before that). */
-    protected static void tap(View view) {
-        view.performClick();
-        idle();
-    }
-
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Money as the screens show it. */
     protected static String yuan(double money) {
         return "¥" + NumberFormatUtils.formatNumber(money);

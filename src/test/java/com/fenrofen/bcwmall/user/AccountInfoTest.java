@@ -5,12 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.fenrofen.bcwmall.AppTest;
 import com.fenrofen.bcwmall.R;
@@ -195,10 +192,6 @@ public class AccountInfoTest extends AppTest {
         return startedActivity();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The user turns a wheel to value. */
     private static void turn(NumberPicker wheel, int value) {
         int old = wheel.getValue();
@@ -206,15 +199,5 @@ public class AccountInfoTest extends AppTest {
         if (shadowOf(wheel).getOnValueChangeListener() != null) {
             shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
         }
-    }
-
-    private static void tap(View view) {
-        idle();
-        view.performClick();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

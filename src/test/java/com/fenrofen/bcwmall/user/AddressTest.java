@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -138,15 +137,5 @@ public class AddressTest extends AppTest {
         int old = wheel.getValue();
         wheel.setValue(position);
         shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, position);
-    }
-
-    private static void tap(View view) {
-        idle();
-        view.performClick();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -10,9 +10,7 @@ import android.app.Dialog;
 import android.content.ContentUris;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -100,11 +98,5 @@ public class GroupQrTest extends AppTest {
                     public void teardown() {
                     }
                 });
-    }
-
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

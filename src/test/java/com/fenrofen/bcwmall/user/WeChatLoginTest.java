@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -106,12 +104,6 @@ public class WeChatLoginTest extends AppTest {
         Activity settings = startedActivity();
         tap(settings.findViewById(R.id.ll_about_us));
         assertEquals("关于我们", title(startedActivity()));
-    }
-
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private String title(HtmlActivity page) throws Exception {
