@@ -56,7 +56,7 @@ public class UrlUtils {
                 sb.append('=');
                 // Only values are URL-encoded as UTF-8; names go in as given. Any exception, such
                 // as a null list, ends the loop and returns the pairs built so far.
-                sb.append(URLEncoder.encode(pair.getValue(), "utf-8"));
+                sb.append(pair.getValue() == null ? "" : URLEncoder.encode(pair.getValue(), "utf-8"));
                 i++;
             }
         } catch (Exception ex)
