@@ -261,7 +261,7 @@ public class LotDetailEntry extends BaseEntry {
             return getUserImageList();
         }
         if (getUserImageList().size() > 10) {
-            return getUserImageList().subList(0, 9);
+            return getUserImageList().subList(0, 10);
         }
         return getUserImageList();
     }
