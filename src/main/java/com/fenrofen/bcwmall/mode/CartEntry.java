@@ -50,6 +50,7 @@ public class CartEntry extends BaseEntry {
      */
     public String countCartAmount() {
         BigDecimal amount = new BigDecimal("0");
+        count = 0;
         for (GoodsItemEntry goods : cartList) {
             if (goods.is_on_sale == 1) {
                 BigDecimal price = BigDecimal.valueOf(goods.goods_price);
