@@ -1,5 +1,7 @@
 package com.fenrofen.bcwmall.mode;
 
+import java.io.Serializable;
+
 /**
  * order and payStatus start as empty instances; total_fee and status stay -1 until filled.
  */
@@ -8,7 +10,7 @@ public class CreateOrderEntry extends BaseEntry {
     public PayStatus payStatus = new PayStatus();
     public String token = "";
 
-    public class Order {
+    public class Order implements Serializable {
         public String order_id = "";
         public String order_sn = "";
         public double total_fee = -1;
@@ -18,7 +20,7 @@ public class CreateOrderEntry extends BaseEntry {
         public String order_title = "";
     }
 
-    public class PayStatus {
+    public class PayStatus implements Serializable {
         public int status = -1;
         public String desc = "";
     }
