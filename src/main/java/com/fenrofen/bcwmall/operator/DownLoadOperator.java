@@ -7,23 +7,28 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.DownLoadRequest;
 import com.android.volley.toolbox.Volley;
-import com.fenrofen.bcwmall.config.BCWConfig;
 
 import java.io.File;
 
 /**
- * Downloads a file outside BaseOperator: no token, params or retry settings. Each instance creates
- * its own Volley queue.
+ * Downloads a file outside BaseOperator: no token, params or retry settings. All instances share
+ * one Volley queue.
  */
 public class DownLoadOperator {
-	private RequestQueue requestQueue;
+	private static RequestQueue requestQueue;
 	private BaseOperator.RspListener listener;
+	private File saveDir;
 
 
 	public DownLoadOperator(Context context,
 			BaseOperator.RspListener listener) {
 		this.listener = listener;
-		requestQueue = Volley.newRequestQueue(context);
+		this.saveDir = context.getCacheDir();
+		synchronized (DownLoadOperator.class) {
+			if (requestQueue == null) {
+				requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+			}
+		}
 	}
 
 	public void request(String url) {
@@ -54,7 +59,7 @@ public class DownLoadOperator {
 				}
 			}
 		});
-		loadRequest.setSavePath(BCWConfig.BASE_URL);
+		loadRequest.setSavePath(saveDir.getAbsolutePath());
 		requestQueue.add(loadRequest);
 	}
 }
