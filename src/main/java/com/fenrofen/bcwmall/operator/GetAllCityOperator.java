@@ -40,7 +40,7 @@ public class GetAllCityOperator extends BaseOperator {
             return;
 
         JSONArray json = object.optJSONArray("list");
-        if (TextCheckUtils.isEmpty(json.toString()) || JSONObject.NULL.equals(json))
+        if (json == null || TextCheckUtils.isEmpty(json.toString()) || JSONObject.NULL.equals(json))
             return;
 
         // Cities are appended in response order. cityList is never cleared here, so parsing twice
