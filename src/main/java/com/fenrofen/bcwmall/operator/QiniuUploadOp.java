@@ -54,7 +54,7 @@ public class QiniuUploadOp
 		} else
 		{
 			// Fetches a token first, then reads it back from the "key_qiniu_token" preference. If
-			// fetching fails, nothing is uploaded and the handler is never called.
+			// fetching fails, the upload is passed an empty token so the handler is told of the failure.
 			initQiniu(new UploadListener()
 			{
 				@Override
@@ -66,7 +66,7 @@ public class QiniuUploadOp
 				@Override
 				public void onFailed()
 				{
-
+					uploadQiniu(file, "", handler, options);
 				}
 			});
 		}
