@@ -50,13 +50,13 @@ public class RechargeOperator extends BaseOperator
     {
         // A zero balance is ignored, so this field and the app-wide balance keep their earlier
         // values.
-        if (jsonObject.optDouble("balance")!=0)
+        if (jsonObject.optDouble("balance", 0)!=0)
         {
             balance = jsonObject.optDouble("balance");
             App.getInstance().setBalance(String.valueOf(balance));
         }
         // A zero recharge amount likewise leaves the field unchanged.
-        if (jsonObject.optDouble("recharge")!=0)
+        if (jsonObject.optDouble("recharge", 0)!=0)
         {
             recharge = jsonObject.optDouble("recharge");
 
