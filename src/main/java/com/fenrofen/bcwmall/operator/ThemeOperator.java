@@ -2,7 +2,6 @@ package com.fenrofen.bcwmall.operator;
 
 import android.content.Context;
 
-import com.fenrofen.bcwmall.mode.OrderListEntry;
 import com.fenrofen.bcwmall.mode.ThemeEntry;
 import com.fenrofen.bcwmall.util.JsonUtil;
 
@@ -48,7 +47,8 @@ public class ThemeOperator extends BaseOperator
     {
         if (JSONObject.NULL != jsonObject)
         {
-            themeEntry = (ArrayList) JsonUtil.jsonToBean(jsonObject.toString(), OrderListEntry.class);
+            themeEntry = new ArrayList<ThemeEntry>();
+            themeEntry.add((ThemeEntry) JsonUtil.jsonToBean(jsonObject.toString(), ThemeEntry.class));
         }
     }
 
