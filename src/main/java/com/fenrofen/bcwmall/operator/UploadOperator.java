@@ -156,7 +156,7 @@ public class UploadOperator
 		try
 		{
 			JSONObject jsonObject = new JSONObject(response);
-			jsonObject = jsonObject.optJSONObject("datas");
+			jsonObject = jsonObject.getJSONObject("datas");
 			// Text fields change only when non-empty, so values from an earlier upload remain when
 			// a later response leaves them out.
 			if (TextCheckUtils.isEmpty(jsonObject.optString("fileName")) == false)
