@@ -95,10 +95,10 @@ public class BoundsActivity extends BaseCustomBarActivity {
                 // not leave it stuck in a loading state.
                 boundsList.setLoadingFooterState(LoadingFooter.State.Normal);
                 if (success && pageManager != null){
-                    // This path never changes the empty view, so rlEmpty keeps whatever state it
-                    // had before.
+                    // The empty view is updated below from the adapter's item count.
                     pageManager.onNextPageLoad(historyOp.getBoundsList().list,historyOp.getBoundsList().list_info);
                 }
+                showEmpty(adapter.getItemCount() == 0);
             }
         });
     }
