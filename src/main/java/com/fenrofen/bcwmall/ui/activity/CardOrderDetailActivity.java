@@ -90,7 +90,7 @@ public class CardOrderDetailActivity extends BaseCustomBarActivity{
         Intent intent = new Intent(context, WebActivity.class);
         intent.putExtra("web_title","查询结果");
         // Builds the tracking URL from company_word and invoice_no. The visibility check in
-        // initData tests express_company and invoice_no.
+        // initData tests express_company, company_word and invoice_no.
         intent.putExtra("web_url", ExpressUtils.getRequestUrl(cardOrderEntry.order_info.company_word, cardOrderEntry.order_info.invoice_no));
         intent.putExtra("key_order",true);
         startActivity(intent);
@@ -117,9 +117,9 @@ public class CardOrderDetailActivity extends BaseCustomBarActivity{
                 tvAddress.setText(cardOrderEntry.order_address.address);
             }
 
-            // Tracking is shown only when both the express company and the invoice number are
+            // Tracking is shown only when the express company, its code and the invoice number are
             // present; otherwise the row and its click are hidden.
-            if (!TextCheckUtils.isEmpty(cardOrderEntry.order_info.express_company) && !TextCheckUtils.isEmpty(cardOrderEntry.order_info.invoice_no)){
+            if (!TextCheckUtils.isEmpty(cardOrderEntry.order_info.express_company) && !TextCheckUtils.isEmpty(cardOrderEntry.order_info.company_word) && !TextCheckUtils.isEmpty(cardOrderEntry.order_info.invoice_no)){
                 shippedStatusLayout.setVisibility(View.VISIBLE);
                 tvExpressCompany.setText(cardOrderEntry.order_info.express_company);
                 tvInvoiceNo.setText(cardOrderEntry.order_info.invoice_no);
