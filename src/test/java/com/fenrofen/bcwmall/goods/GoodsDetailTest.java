@@ -40,6 +40,15 @@ public class GoodsDetailTest extends GoodsPages {
     }
 
     @Test
+    public void goodsOfAComingFlashSaleCountsDownToItsStart() throws Exception {
+        backend.spikeTime(1, 60, 120);
+        GoodsDetailActivity detail = openGoods("海南贵妃芒", "¥35.8");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_yugao).getVisibility());
+        TextView minutes = detail.findViewById(R.id.count_minus_scene).findViewById(R.id.tv_min);
+        waitUntil("the countdown to the start", () -> minutes.length() > 0 && !"00".contentEquals(minutes.getText()));
+    }
+
+    @Test
     public void choosingAnotherSpecInCartPopShowsThatGoods() throws Exception {
         loginAs("13600000016");
         GoodsDetailActivity detail = openGoods("植物洗衣液", "¥39.9");

@@ -188,7 +188,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
     private GoodsActAdapter goodsActAdapter;
     /**
-     * Read once in onCreate. The VIP price icon and the year-card user id in addNormalCart use
+     * Read in onCreate and again on login. The VIP price icon and the year-card user id in addNormalCart use
      * this snapshot.
      */
     private UserInfoEntry user;
@@ -338,6 +338,7 @@ public class GoodsDetailActivity extends BaseActivity {
     }
 
     private void initBanner() {
+        videoUrl = null;
         if (goodsDetailEntry.getGoods_imgs() == null || goodsDetailEntry.getGoods_imgs().isEmpty()) {
             return;
         }
@@ -402,7 +403,7 @@ public class GoodsDetailActivity extends BaseActivity {
             dividerView.setVisibility(View.VISIBLE);
             llScene.setVisibility(View.GONE);
             tvYugaoDescription.setText(getString(R.string.yugao_desc, DateUtils.formatDate(goodsDetailEntry.getSpike_start_time(), "MM月dd日HH:mm"), NumberFormatUtils.formatNumber(goodsDetailEntry.getSpike_price())));
-            cmScene.countDown(goodsDetailEntry.getSpike_now_time() - goodsDetailEntry.getSpike_start_time()).start();
+            cmScene.countDown(goodsDetailEntry.getSpike_start_time() - goodsDetailEntry.getSpike_now_time()).start();
         } else if (goodsDetailEntry.getSpikeStatus() == 2) {
             dividerView.setVisibility(View.GONE);
             llYugao.setVisibility(View.GONE);
@@ -509,7 +510,7 @@ public class GoodsDetailActivity extends BaseActivity {
             flComment.setVisibility(View.VISIBLE);
             // Each section fragment is added under its class name as tag.
             GoodsCommentFragment fragment = GoodsCommentFragment.newInstance(goodsDetailEntry);
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_comment, fragment, GoodsCommentFragment.class.getName()).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fl_comment, fragment, GoodsCommentFragment.class.getName()).commitAllowingStateLoss();
         }
     }
 
@@ -519,7 +520,7 @@ public class GoodsDetailActivity extends BaseActivity {
         } else {
             flRecommend.setVisibility(View.VISIBLE);
             GoodsRecommedFragment fragment = GoodsRecommedFragment.newInstance(goodsDetailEntry.getRecommend_goods());
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_recommend, fragment, GoodsRecommedFragment.class.getName()).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fl_recommend, fragment, GoodsRecommedFragment.class.getName()).commitAllowingStateLoss();
         }
     }
 
@@ -531,7 +532,7 @@ public class GoodsDetailActivity extends BaseActivity {
         } else {
             flWeb.setVisibility(View.VISIBLE);
             GoodsWebFragment fragment = GoodsWebFragment.newInstance(goodsDetailEntry.getGraphicDetailUrl(), goodsDetailEntry.getContent());
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_web, fragment, GoodsWebFragment.class.getName()).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fl_web, fragment, GoodsWebFragment.class.getName()).commitAllowingStateLoss();
         }
     }
 
@@ -692,7 +693,10 @@ public class GoodsDetailActivity extends BaseActivity {
                 // Starts a customer-service session that carries a product card built from this
                 // page's title, first image, link, price and subtitle.
                 ProductDetail.Builder builder = new ProductDetail.Builder().setTitle(goodsDetailEntry.getGoods_name());
-                builder.setPicture(goodsDetailEntry.getGoods_imgs().get(0));
+                List<String> imgs = goodsDetailEntry.getGoods_imgs();
+                if (imgs != null && !imgs.isEmpty()) {
+                    builder.setPicture(!TextUtils.isEmpty(videoUrl) && imgs.size() > 1 ? imgs.get(1) : imgs.get(0));
+                }
                 builder.setUrl(goodsDetailEntry.getShare_goods_link());
                 builder.setShow(1);
                 builder.setNote(getString(R.string.RMB_yuan, NumberFormatUtils.formatNumber(goodsDetailEntry.getShop_price())));
@@ -772,6 +776,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent loginEvent) {
+        user = Cookie.getInstance().get();
         requestData(true);
     }
 
