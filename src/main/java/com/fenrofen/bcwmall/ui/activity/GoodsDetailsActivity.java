@@ -128,6 +128,10 @@ public class GoodsDetailsActivity extends BaseCustomBarActivity {
     }
 
     private void shareAction() {
+        if (goodsDetailsEntry == null) {
+            showToast("没有商品数据");
+            return;
+        }
         UMImage umImage = new UMImage(context, goodsDetailsEntry.goods_icon);
         ShareAction shareAction = new ShareAction(this).setDisplayList(ShareConfig.displayList)
                 .withTitle(goodsDetailsEntry.goods_name).withText(goodsDetailsEntry.subtitle)
@@ -170,6 +174,7 @@ public class GoodsDetailsActivity extends BaseCustomBarActivity {
     public void initView() {
         if (goodsDetailsEntry == null) {
             showToast("没有商品数据");
+            return;
         } else if (goodsDetailsEntry.collection == 1) {
             tvCollect.setText(R.string.already_collect);
             tvCollect.setSelected(true);
@@ -242,6 +247,10 @@ public class GoodsDetailsActivity extends BaseCustomBarActivity {
             case R.id.btn_add_cart:
                 // The count comes from the details fragment. Zero or less asks the user to choose
                 // a quantity instead of sending a request.
+                if (goodsDetailsFragment == null) {
+                    showToast("没有商品数据");
+                    return;
+                }
                 if (goodsDetailsFragment.getAddGoodsCount() > 0) {
                     addCart(goodsDetailsFragment.getAddGoodsCount(), goodId);
                 } else {
