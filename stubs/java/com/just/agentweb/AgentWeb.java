@@ -41,6 +41,14 @@ public class AgentWeb {
         return keyCode == KeyEvent.KEYCODE_BACK && back();
     }
 
+    public WebLifeCycle getWebLifeCycle() {
+        return webView::destroy;
+    }
+
+    public interface WebLifeCycle {
+        void onDestroy();
+    }
+
     public interface WebCreator {
         WebView getWebView();
     }

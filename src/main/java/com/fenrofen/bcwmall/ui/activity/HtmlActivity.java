@@ -31,8 +31,6 @@ import com.fenrofen.bcwmall.utils.ActionUtil;
 import com.fenrofen.bcwmall.utils.RegexUtil;
 
 import java.util.Locale;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -61,6 +59,9 @@ public class HtmlActivity extends BaseImmersionBarActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onDestroy();
+        }
         super.onDestroy();
     }
 
@@ -116,8 +117,7 @@ public class HtmlActivity extends BaseImmersionBarActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            Matcher m = Pattern.compile("^http.*shop\\.example").matcher(url);
-            return m.find() && ActionUtil.go(null, url, true) || super.shouldOverrideUrlLoading(view, url);
+            return isShopUrl(url) && ActionUtil.go(null, url, true) || super.shouldOverrideUrlLoading(view, url);
         }
 
         @Override
