@@ -401,6 +401,7 @@ public class LotDetailActivity extends BaseActivity {
             if (handler != null && runnableDanmu != null) {
                 // The first item appears after 500 ms. From then on addImage schedules each
                 // following item.
+                handler.removeCallbacks(runnableDanmu);
                 handler.postDelayed(runnableDanmu, 500);
             }
         } else {
@@ -636,7 +637,9 @@ public class LotDetailActivity extends BaseActivity {
                 int width = (int) ((ScreenUtils.getScreenWidth((Context) this) - DensityUtils.dp2px(this, 80) - DensityUtils.dp2px(this, 5) * 7) / 8d);
                 tvFirstWinner.setText(getString(R.string.first_winner, lotDetailEntry.getFirstCountNum()));
                 rcListFirst.setLayoutManager(new GridLayoutManager(this, 8));
-                rcListFirst.addItemDecoration(new GridSpacingItemDecoration(this, 8, 5));
+                if (rcListFirst.getItemDecorationCount() == 0) {
+                    rcListFirst.addItemDecoration(new GridSpacingItemDecoration(this, 8, 5));
+                }
                 LuckyAvatarAdapter commonAdapter = new LuckyAvatarAdapter(this, width, false);
                 rcListFirst.setAdapter(commonAdapter);
                 // Nested scrolling is off, so the grid scrolls with the outer NestedScrollView
@@ -655,7 +658,9 @@ public class LotDetailActivity extends BaseActivity {
                 tvLuckyWinner.setText(getString(R.string.lucky_winner, lotDetailEntry.getLuckWinnerCountNum()));
                 tvLuckyDesc.setText(getString(R.string.lot_get, lotDetailEntry.getLuckAwardName()));
                 rcList.setLayoutManager(new GridLayoutManager(this, 10));
-                rcList.addItemDecoration(new GridSpacingItemDecoration(this, 10, 5));
+                if (rcList.getItemDecorationCount() == 0) {
+                    rcList.addItemDecoration(new GridSpacingItemDecoration(this, 10, 5));
+                }
                 LuckyAvatarAdapter commonAdapter1 = new LuckyAvatarAdapter(this, width, true);
                 rcList.setAdapter(commonAdapter1);
                 rcList.setNestedScrollingEnabled(false);
@@ -1084,6 +1089,9 @@ public class LotDetailActivity extends BaseActivity {
         ImageUtil.getInstance().loadTargetImage(this, url, new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                if (danmakuView == null) {
+                    return;
+                }
                 Map<String, Object> map = new HashMap<>(16);
                 map.put("content", str);
                 map.put("bitmap", BitmapUtils.convertBitmap(resource));
@@ -1100,6 +1108,7 @@ public class LotDetailActivity extends BaseActivity {
                 // Gives a delay of 1 to 4 s: nextInt(4) is 0–3, and the % 4 leaves it unchanged.
                 int time = new Random().nextInt(4) % 4 + 1;
                 if (handler != null && runnableDanmu != null) {
+                    handler.removeCallbacks(runnableDanmu);
                     handler.postDelayed(runnableDanmu, time * 1000);
                 }
             }
