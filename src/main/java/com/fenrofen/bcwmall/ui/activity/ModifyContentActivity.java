@@ -138,10 +138,9 @@ public class ModifyContentActivity extends BaseImmersionBarActivity {
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            // Detection runs only while no Chinese has been seen and the existing text is at most
-            // normalLength. hasChinese is never cleared, so the lower limit stays for the life of
-            // the filter.
-            if (!hasChinese && dest.length() <= normalLength) {
+            // Detection runs only while no Chinese has been seen. hasChinese is never cleared, so
+            // the lower limit stays for the life of the filter.
+            if (!hasChinese) {
                 if (dest.length() >= normalLength) {
                     matcher = pattern.matcher(dest.toString());
                 } else {
