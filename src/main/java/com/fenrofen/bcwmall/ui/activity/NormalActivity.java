@@ -138,13 +138,17 @@ public class NormalActivity extends BaseImmersionBarActivity implements ImageUrl
     @Override
     public void setLeftImageUrl(String imageUrl) {
         leftImageUrl = imageUrl;
-        ImageUtil.getInstance().loadNormalImage(this, leftImageUrl, imgPic);
+        if (viewPager.getCurrentItem() == 0) {
+            ImageUtil.getInstance().loadNormalImage(this, leftImageUrl, imgPic);
+        }
     }
 
     @Override
     public void setRightImageUrl(String imageUrl) {
         rightImageUrl = imageUrl;
-        ImageUtil.getInstance().loadNormalImage(this, rightImageUrl, imgPic);
+        if (viewPager.getCurrentItem() == 1) {
+            ImageUtil.getInstance().loadNormalImage(this, rightImageUrl, imgPic);
+        }
     }
 
     @OnClick({R.id.rl_vip, R.id.rl_svip, R.id.img_window})
