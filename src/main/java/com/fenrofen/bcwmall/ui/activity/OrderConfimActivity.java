@@ -95,7 +95,7 @@ public class OrderConfimActivity extends BaseCustomBarActivity {
                     if (orderLaunchEntry != null) {
                         // One on-sale item is enough to enable ordering; items not on sale do not
                         // disable it again.
-                        for (int i = 0; i < orderLaunchEntry.goods_list.size(); i++) {
+                        for (int i = 0; orderLaunchEntry.goods_list != null && i < orderLaunchEntry.goods_list.size(); i++) {
                             if(orderLaunchEntry.goods_list.get(i).is_on_sale==1){
                                 btnCreateOrder.setEnabled(true);
                             }
