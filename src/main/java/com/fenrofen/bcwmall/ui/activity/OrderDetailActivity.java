@@ -340,6 +340,7 @@ public class OrderDetailActivity extends BaseActivity {
     private void initButtonVisibleOrGone() {
         // Each status branch sets every bottom button explicitly, because the same views are
         // reused on each reload. A status change must hide buttons shown for the previous status.
+        btnAfterSale.setVisibility(View.GONE);
         if (orderInfomationEntry.getOrderStatus() == OrderType.NON_PAY.value()) {
             llBottomLayout.setVisibility(View.VISIBLE);
             btnOrderAction.setVisibility(View.VISIBLE);
