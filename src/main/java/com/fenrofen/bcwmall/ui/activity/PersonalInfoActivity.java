@@ -88,11 +88,22 @@ public class PersonalInfoActivity extends BaseCustomBarActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+        {
+            mTempName = savedInstanceState.getString("temp_name", "");
+        }
         setContentView(R.layout.personal_info_activity);
         ButterKnife.bind(this);
         initView();
         requestUserInfo();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        outState.putString("temp_name", mTempName);
     }
 
 
@@ -360,9 +371,14 @@ public class PersonalInfoActivity extends BaseCustomBarActivity
                 {
                     // Reads the DATA column of the first row. The cursor is closed before the path
                     // is used.
-                    cursor.moveToFirst();
-                    Uripath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                    int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                    Uripath = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
                     cursor.close();
+                    if (Uripath == null)
+                    {
+                        showToast("图片没找到");
+                        return;
+                    }
                     file = new File(Uripath);
                 }
             } else
