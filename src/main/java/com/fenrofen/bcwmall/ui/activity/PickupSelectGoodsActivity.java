@@ -146,7 +146,7 @@ public class PickupSelectGoodsActivity extends BaseCustomBarActivity{
                 // The spinner stops on success and on failure alike.
                 csrefresh.setRefreshing(false);
                 if (result) {
-                    GoodsCardEntry goodsCardEntry = getGoodsCardOperator.getGoodsCard();
+                    goodsCardEntry = getGoodsCardOperator.getGoodsCard();
                     if(goodsCardEntry.order_id <= 0){
                         // The list is replaced rather than appended to, so repeated refreshes do
                         // not duplicate rows.
