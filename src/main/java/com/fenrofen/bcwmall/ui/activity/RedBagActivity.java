@@ -122,11 +122,13 @@ public class RedBagActivity extends BaseImmersionBarActivity implements LoadingI
                 RedBagsEntry redBagsEntry=operator.getRedBagsEntry();
                 // The entry to get red bags is shown only after a successful load.
                 tvRedBagGet.setVisibility(View.VISIBLE);
-                tvRedBagBalance.setText(NumberFormatUtils.formatNumber(redBagsEntry.getData().getMoney()));
-                tvNonEffectBalance.setText(NumberFormatUtils.formatNumber(redBagsEntry.getData().getUneffective_money()));
-                tvDisableBalance.setText(NumberFormatUtils.formatNumber(redBagsEntry.getData().getExpire_money()));
-                // The use button appears only when expire_money is above zero. Zero hides it.
-                btnUse.setVisibility(redBagsEntry.getData().getExpire_money()>0?View.VISIBLE:View.GONE);
+                if (redBagsEntry.getData()!=null) {
+                    tvRedBagBalance.setText(NumberFormatUtils.formatNumber(redBagsEntry.getData().getMoney()));
+                    tvNonEffectBalance.setText(NumberFormatUtils.formatNumber(redBagsEntry.getData().getUneffective_money()));
+                    tvDisableBalance.setText(NumberFormatUtils.formatNumber(redBagsEntry.getData().getExpire_money()));
+                    // The use button appears only when expire_money is above zero. Zero hides it.
+                    btnUse.setVisibility(redBagsEntry.getData().getExpire_money()>0?View.VISIBLE:View.GONE);
+                }
                 // The banner is shown only for a non-null, non-empty banner list. Otherwise it is
                 // hidden entirely.
                 if (redBagsEntry.getData()!=null&&redBagsEntry.getData().getBanner_list()!=null&&!redBagsEntry.getData().getBanner_list().isEmpty()) {
