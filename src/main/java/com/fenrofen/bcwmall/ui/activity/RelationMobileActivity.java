@@ -141,6 +141,9 @@ public class RelationMobileActivity extends BaseCustomBarActivity {
         TimerHandler timer = new TimerHandler(60, new TimerHandler.OnUpdateTimeListener() {
             @Override
             public void onUpdate(int second) {
+                if (btnGetSMSCaptcha == null) {
+                    return;
+                }
                 if (second == 0) {
                     btnGetSMSCaptcha.setClickable(true);
                     btnGetSMSCaptcha.setText(("获取验证码"));
