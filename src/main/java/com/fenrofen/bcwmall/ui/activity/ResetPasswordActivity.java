@@ -186,6 +186,9 @@ public class ResetPasswordActivity extends BaseCustomBarActivity {
         checkAccountOperator.onReq(new  BaseOperator.RspListener() {
             @Override
             public void onRsp(boolean succ, Object data) {
+                if (btnGetSMSCatpcha == null) {
+                    return;
+                }
                 if(succ){
                     requestSendCode(phone);
                 }else{
@@ -210,6 +213,9 @@ public class ResetPasswordActivity extends BaseCustomBarActivity {
             public void onRsp(boolean succ, Object data) {
                 // Result info is shown for both outcomes, unlike the other requests here, which
                 // show it only on failure.
+                if (btnGetSMSCatpcha == null) {
+                    return;
+                }
                 sendPhoneCodeOperator.showResultInfo();
                 if (succ) {
                     getCpatchaSuccess();
