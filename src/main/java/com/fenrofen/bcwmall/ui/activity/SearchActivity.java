@@ -148,7 +148,7 @@ public class SearchActivity extends BaseImmersionBarActivity {
                     LocalDataUtil.storeHotwordList(this, wordsString);
                 }
 
-                addHotWords(wordsString);
+                addHotWords(wordsString != null ? wordsString : new ArrayList<>());
 
             } else {
                 addHotWords(new ArrayList<>());
