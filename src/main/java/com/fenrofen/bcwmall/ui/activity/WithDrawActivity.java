@@ -73,9 +73,10 @@ public class WithDrawActivity extends BaseImmersionBarActivity implements WithDr
         operator.onReq((isSuccess, why) -> {
             if (isSuccess) {
                 cashMoneyEntry = operator.getCashMoneyEntry();
-                // A response without amount_config shows the empty state, because the grid and the
+                // A response without amount_config entries shows the empty state, because the grid and the
                 // submit handler both index into that list.
-                if (cashMoneyEntry != null && cashMoneyEntry.getAmount_config() != null) {
+                if (cashMoneyEntry != null && cashMoneyEntry.getAmount_config() != null
+                        && !cashMoneyEntry.getAmount_config().isEmpty()) {
                     loadingLayout.showContentView();
                     tvCashBalance.setText(NumberFormatUtils.formatNumber(cashMoneyEntry.getExtra_money()));
                     adapter.setData(cashMoneyEntry.getAmount_config());
@@ -163,6 +164,8 @@ public class WithDrawActivity extends BaseImmersionBarActivity implements WithDr
 
                                 }
                             });
+                        } else {
+                            CommonUtil.showToast(WithDrawActivity.this, why1.toString());
                         }
                     });
                 } else {
