@@ -38,9 +38,9 @@ public class AmountListAdapter extends BaseAdapter<AmountItem> {
             AmountHolder amountHolder = (AmountHolder) holder;
             amountHolder.amountTitle.setText(String.format(context.getResources().getString(R.string.colon_words),amountItem.amount_name));
 
-            // Zero takes the red branch along with negatives. Math.abs drops the sign, so the
+            // Zero takes the gray branch along with positives. Math.abs drops the sign, so the
             // negative-amount format string receives only the magnitude.
-            if (amountItem.amount_value > 0) {
+            if (amountItem.amount_value >= 0) {
                 amountHolder.amountValue.setTextColor(context.getResources().getColor(R.color.gray_profile));
                 amountHolder.amountValue.setText(String.format(context.getString(R.string.price_2_RMB), amountItem.amount_value));
             } else {
