@@ -48,6 +48,8 @@ public class CardOrderGoodsAdapter extends BaseAdapter<CardOrderGoods> {
             // Without an icon, the image view gets a blank white background and no image request
             // is made.
             if (TextCheckUtils.isEmpty(commodityItem.goods_icon)) {
+                Glide.with(mContext).clear(colHolder.commodityIcon);
+                colHolder.commodityIcon.setImageDrawable(null);
                 colHolder.commodityIcon.setBackgroundResource(R.color.blank_white);
             } else {
                 // The icon is requested at 180×180 through QiniuUtils, with white shown while it
