@@ -260,7 +260,7 @@ public class CartAdapter extends BaseCartAdapter<CartViewHolder> {
             mHolder.tvPrice.setText(mContext.getString(R.string.RMB_yuan, NumberFormatUtils.formatNumber(data.getGoods_price())));
             //处理图片变灰滤镜
             ImageUtil.getInstance().loadNormalImage(mContext, data.getGoods_img(), mHolder.imgGoods, new RequestOptions()
-                    .transform(new ColorFilterTransformation(R.color.trans_50_color_white)));
+                    .transform(new ColorFilterTransformation(mContext.getResources().getColor(R.color.trans_50_color_white))));
 
             if (!TextUtils.isEmpty(data.getGoods_sku())){
                 mHolder.tvSku.setVisibility(View.VISIBLE);
