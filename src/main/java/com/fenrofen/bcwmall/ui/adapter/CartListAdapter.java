@@ -113,6 +113,7 @@ public class CartListAdapter extends BaseAdapter<GoodsItemEntry> {
             });
             // Checked state comes from the entry. Toggles are reported by position and do not
             // update isCartItemChecked here.
+            cartItemHolder.scbGoods.setOnCheckedChangeListener((SmoothCheckBox.OnCheckedChangeListener) null);
             cartItemHolder.scbGoods.setChecked(goodsItem.isCartItemChecked);
             cartItemHolder.scbGoods.setOnCheckedChangeListener(new SmoothCheckBox.OnCheckedChangeListener() {
                 @Override
