@@ -57,6 +57,8 @@ public class CollectionsAdapter extends BaseAdapter<GoodsItemEntry> {
             // When the icon name is empty, no image is requested and the blank white background
             // stays. Otherwise a 180 by 180 image is requested through QiniuUtils.
             if (TextCheckUtils.isEmpty(item.goods_icon)) {
+                Glide.with(mContext).clear(colHolder.commodityIcon);
+                colHolder.commodityIcon.setImageDrawable(null);
                 colHolder.commodityIcon.setBackgroundResource(R.color.blank_white);
             } else {
                 Glide.with(mContext).load(QiniuUtils.getQiniuUrl(item.goods_icon,180,180))
@@ -132,7 +134,7 @@ public class CollectionsAdapter extends BaseAdapter<GoodsItemEntry> {
     }
 
     /**
-     * On success, the row at the position captured at bind time is removed from mDatas. The
+     * On success, the row holding the deleted goods_id is removed from mDatas. The
      * remaining count is then posted so other screens can update their counters.
      */
     private void delCollect(final int position, final long goods_id) {
@@ -143,8 +145,13 @@ public class CollectionsAdapter extends BaseAdapter<GoodsItemEntry> {
             public void onRsp(boolean success, Object object) {
                 if (success) {
                     CommonUtil.showToast(context, "取消收藏成功");
+                    for (int i = 0; i < mDatas.size(); i++) {
+                        if (mDatas.get(i).goods_id == goods_id) {
+                            mDatas.remove(i);
+                            break;
+                        }
+                    }
                     notifyDataSetChanged();
-                    mDatas.remove(position);
                     // The posted value is the size after removal. For example, 3 collected items
                     // before the delete posts 2.
                     EventBus.getDefault().post(new CollectCountEvent(mDatas.size()));
