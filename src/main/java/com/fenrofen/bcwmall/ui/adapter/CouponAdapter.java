@@ -92,9 +92,9 @@ public class CouponAdapter extends BaseAdapter<CouponsEntry.DataBean> {
 
     @Override
     protected ViewHolder createViewHolder2(ViewGroup parent, int viewType) {
-        // With a null parent, the root's layout_ attributes in item_coupon are not applied against
+        // With the parent passed, the root's layout_ attributes in item_coupon are applied against
         // the list.
-        return new CouponsHolder(LayoutInflater.from(mContext).inflate(R.layout.item_coupon, null));
+        return new CouponsHolder(LayoutInflater.from(mContext).inflate(R.layout.item_coupon, parent, false));
     }
 
     /**
