@@ -27,6 +27,7 @@ public class DepartmentListAdapter extends RecyclerView.Adapter<DepartmentListAd
      * At most one row is highlighted at a time.
      */
     private DepartmentListItemHolder currSelectedItem;
+    private int selectedPos = 0;
 
     public DepartmentListAdapter(Context context) {
         this.context = context;
@@ -59,10 +60,11 @@ public class DepartmentListAdapter extends RecyclerView.Adapter<DepartmentListAd
         holder.data = departmentList.get(pos);
         holder.tvItem.setText(holder.data);
 
-        // Position 0 is the default selection whenever it is bound.
-        if (pos == 0) {
-            holder.tvItem.setSelected(true);
-            holder.shadowBottom.setVisibility(View.VISIBLE);
+        // Position 0 is the default selection until another row is chosen.
+        boolean selected = pos == selectedPos;
+        holder.tvItem.setSelected(selected);
+        holder.shadowBottom.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
+        if (selected) {
             currSelectedItem = holder;
         }
     }
@@ -93,7 +95,7 @@ public class DepartmentListAdapter extends RecyclerView.Adapter<DepartmentListAd
         //设置选择的item为当前选择item，并显示该item的内容
         private void setSelection() {
             // Tapping the row that is already selected posts no event and changes nothing.
-            if (!currSelectedItem.equals(this)) {
+            if (getAdapterPosition() != selectedPos) {
                 // The event carries the adapter position and name of the newly chosen department.
                 // The old row is then cleared and this row highlighted.
                 EventBus.getDefault().post(new SwitchDepartmentEvent(getAdapterPosition(), data));
@@ -102,6 +104,7 @@ public class DepartmentListAdapter extends RecyclerView.Adapter<DepartmentListAd
                 tvItem.setSelected(true);
                 shadowBottom.setVisibility(View.VISIBLE);
                 currSelectedItem = this;
+                selectedPos = getAdapterPosition();
             }
         }
     }
