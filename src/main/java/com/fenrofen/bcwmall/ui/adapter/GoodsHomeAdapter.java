@@ -58,8 +58,11 @@ public class GoodsHomeAdapter extends BaseAdapter<GoodsItemEntry> {
             if (entry.goods_id > -1) {
                 goodViewHolder.normalGoodsLayout.setVisibility(View.VISIBLE);
                 goodViewHolder.noneGoodsLayout.setVisibility(View.GONE);
-                // With no icon URL, only the white background is set and no image is loaded.
+                // With no icon URL, any earlier image is cleared, the white background is set and
+                // no image is loaded.
                 if (TextCheckUtils.isEmpty(entry.goods_icon)) {
+                    Glide.with(fragment).clear(goodViewHolder.imgGood);
+                    goodViewHolder.imgGood.setImageDrawable(null);
                     goodViewHolder.imgGood.setBackgroundResource(R.color.blank_white);
                 } else {
                     Glide.with(fragment)
