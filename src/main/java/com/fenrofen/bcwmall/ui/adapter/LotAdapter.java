@@ -86,28 +86,28 @@ public class LotAdapter extends BaseAdapter<LotsEntry.DataBean> {
                             mHolder.tvDesc.setEnabled(false);
                             mHolder.tvDesc.setText(mContext.getString(R.string.lot_48hour_non, item.getPrizesName()));
                         } else {
-                            // Everything below, including the action listener, is bound only when
-                            // a draw award is present.
-                            if (item.getDrawAward() == null) return;
-                            mHolder.btnAction.setEnabled(true);
+                            // A missing draw award falls back to the prize name in the claimed
+                            // text, and the button stays disabled, as its actions need the award.
+                            mHolder.btnAction.setEnabled(item.getDrawAward() != null);
                             mHolder.tvDesc.setEnabled(true);
                             // A positive isGet shows the claimed text. Award types 1 and 2 get
-                            // their own wording; any other type uses lot_get with the award name.
+                            // their own wording; any other type, or no draw award, uses lot_get.
                             if (item.getIsGet() > 0) {
                                 // 已领取
-                                if (item.getDrawAward().getType() == 1) {
+                                if (item.getDrawAward() != null && item.getDrawAward().getType() == 1) {
                                     // 优惠券
                                     mHolder.tvDesc.setText(mContext.getString(
                                             R.string.lot_get_coupon, item.getDrawAward().getAwardName()));
                                     mHolder.btnAction.setText(R.string.now_use);
-                                } else if (item.getDrawAward().getType() == 2) {
+                                } else if (item.getDrawAward() != null && item.getDrawAward().getType() == 2) {
                                     // 余额
                                     mHolder.tvDesc.setText(mContext.getString(
                                             R.string.lot_get_red_bag, NumberFormatUtils.formatNumber(item.getDrawAward().getRedbagMoney())));
                                     mHolder.btnAction.setText(R.string.now_see);
                                 } else {
                                     mHolder.tvDesc.setText(mContext.getString(
-                                            R.string.lot_get, item.getDrawAward().getAwardName()));
+                                            R.string.lot_get, item.getDrawAward() != null
+                                                    ? item.getDrawAward().getAwardName() : item.getPrizesName()));
                                     mHolder.btnAction.setText(R.string.now_see);
                                 }
                             } else {
