@@ -11,11 +11,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrofen.bcwmall.R;
+import com.fenrofen.bcwmall.entity.MainModelParentEntry;
 import com.fenrofen.bcwmall.ui.activity.CouponCenterActivity;
 import com.fenrofen.bcwmall.ui.activity.GoodsDetailActivity;
 import com.fenrofen.bcwmall.ui.activity.LoginActivity;
 import com.fenrofen.bcwmall.ui.activity.MainActivity;
 import com.fenrofen.bcwmall.ui.adapter.MainModelAdapter;
+
+import com.google.gson.Gson;
 
 import org.junit.Test;
 
@@ -59,6 +62,16 @@ public class HomeTest extends ShopScreens {
         pull(activity.findViewById(R.id.refresh_layout), 600);
         waitUntil("refreshed to the first page", () -> pagedGoods(modules) == 6);
         waitUntil("each module once", () -> modules.getItemCount() == 8);
+    }
+
+    @Test
+    public void emptyIconModuleLeavesTheOtherModulesShown() throws Exception {
+        MainActivity activity = startLauncher();
+        MainModelAdapter modules = loadedHome(activity);
+        modules.addItem(0, new Gson().fromJson("{\"type_id\":2,\"type_show\":0,\"data_list\":[]}", MainModelParentEntry.class));
+        modules.notifyDataSetChanged();
+        idle();
+        assertTrue(visibleTexts(homeList(activity)).contains("全部分类"));
     }
 
     @Test

@@ -340,21 +340,24 @@ public class MainModelAdapter extends BaseAdapter<MainModelParentEntry> {
             holder.llContainer.setLayoutParams(params);
             if (entry.getData_list().size() >= 5) {
                 holder.rcList.setLayoutManager(new GridLayoutManager(mContext, 5));
-                // Spacing is added only when the list has no decoration or none at index 0, so
-                // rebinding a recycled holder does not stack it. The same check is repeated in
-                // every module below.
+                // Spacing replaces any decoration at index 0, so rebinding a recycled holder
+                // neither stacks it nor keeps an old column count. Type 202, which shares this
+                // holder, does the same; the other modules add it only when the list has no
+                // decoration or none at index 0.
                 if (holder.rcList.getItemDecorationCount() > 0) {
-                    if (holder.rcList.getItemDecorationAt(0) == null) {
-                        holder.rcList.addItemDecoration(new GridSpacingItemDecoration(mContext, 5, 15, true));
+                    if (holder.rcList.getItemDecorationAt(0) != null) {
+                        holder.rcList.removeItemDecorationAt(0);
                     }
+                    holder.rcList.addItemDecoration(new GridSpacingItemDecoration(mContext, 5, 15, true));
                 } else
                     holder.rcList.addItemDecoration(new GridSpacingItemDecoration(mContext, 5, 15, true));
             } else {
-                holder.rcList.setLayoutManager(new GridLayoutManager(mContext, entry.getData_list().size()));
+                holder.rcList.setLayoutManager(new GridLayoutManager(mContext, Math.max(1, entry.getData_list().size())));
                 if (holder.rcList.getItemDecorationCount() > 0) {
-                    if (holder.rcList.getItemDecorationAt(0) == null) {
-                        holder.rcList.addItemDecoration(new GridSpacingItemDecoration(mContext, entry.getData_list().size(), 15, true));
+                    if (holder.rcList.getItemDecorationAt(0) != null) {
+                        holder.rcList.removeItemDecorationAt(0);
                     }
+                    holder.rcList.addItemDecoration(new GridSpacingItemDecoration(mContext, entry.getData_list().size(), 15, true));
                 } else
                     holder.rcList.addItemDecoration(new GridSpacingItemDecoration(mContext, entry.getData_list().size(), 15, true));
             }
@@ -376,9 +379,9 @@ public class MainModelAdapter extends BaseAdapter<MainModelParentEntry> {
             // Nested scrolling is turned off so the inner list does not scroll on its own inside
             // the outer list.
             holder.rcList.setNestedScrollingEnabled(false);
-            // This adapter's computeIconWidth takes the column count, min(size, 5), not a pixel
-            // width as the rectangle adapter does.
-            adapter.computeIconWidth(entry.getData_list().size() < 5 ? entry.getData_list().size() : 5);
+            // This adapter's computeIconWidth takes the column count, min(size, 5) and at least 1,
+            // not a pixel width as the rectangle adapter does.
+            adapter.computeIconWidth(Math.max(1, Math.min(entry.getData_list().size(), 5)));
             adapter.setItem(entry.getData_list());
             adapter.notifyDataSetChanged();
         }
@@ -399,17 +402,19 @@ public class MainModelAdapter extends BaseAdapter<MainModelParentEntry> {
             if (entry.getData_list().size() >= 4) {
                 holder.rcList.setLayoutManager(new GridLayoutManager(mContext, 4));
                 if (holder.rcList.getItemDecorationCount() > 0) {
-                    if (holder.rcList.getItemDecorationAt(0) == null) {
-                        holder.rcList.addItemDecoration(new GridSpacingItemDecoration(mContext, 4, 5, true));
+                    if (holder.rcList.getItemDecorationAt(0) != null) {
+                        holder.rcList.removeItemDecorationAt(0);
                     }
+                    holder.rcList.addItemDecoration(new GridSpacingItemDecoration(mContext, 4, 5, true));
                 } else
                     holder.rcList.addItemDecoration(new GridSpacingItemDecoration(mContext, 4, 5, true));
             } else {
-                holder.rcList.setLayoutManager(new GridLayoutManager(mContext, entry.getData_list().size()));
+                holder.rcList.setLayoutManager(new GridLayoutManager(mContext, Math.max(1, entry.getData_list().size())));
                 if (holder.rcList.getItemDecorationCount() > 0) {
-                    if (holder.rcList.getItemDecorationAt(0) == null) {
-                        holder.rcList.addItemDecoration(new GridSpacingItemDecoration(mContext, entry.getData_list().size(), 5, true));
+                    if (holder.rcList.getItemDecorationAt(0) != null) {
+                        holder.rcList.removeItemDecorationAt(0);
                     }
+                    holder.rcList.addItemDecoration(new GridSpacingItemDecoration(mContext, entry.getData_list().size(), 5, true));
                 } else
                     holder.rcList.addItemDecoration(new GridSpacingItemDecoration(mContext, entry.getData_list().size(), 5, true));
             }
