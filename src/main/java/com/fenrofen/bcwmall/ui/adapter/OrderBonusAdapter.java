@@ -59,7 +59,7 @@ public class OrderBonusAdapter extends BaseAdapter<OrderBonus> {
 
     @Override
     protected BaseHolder createViewHolder2(ViewGroup parent, int viewType) {
-        return new BonusHolder(getContentView());
+        return new BonusHolder(LayoutInflater.from(mContext).inflate(R.layout.item_orderconfirm_bonus, parent, false));
     }
 
     private View getContentView() {
