@@ -2,7 +2,9 @@ package com.fenrofen.bcwmall.ui.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +15,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -39,6 +44,7 @@ public class OrderCommentsAdapter extends BaseAdapter<OrderCommentListEntry.Orde
      */
     private int type;
     private OnCommentClickListener onCommentClickListener;
+    private final Map<Integer, String> drafts = new HashMap<>();
 
     public OrderCommentsAdapter(Context context, int type) {
         super(context);
@@ -54,6 +60,9 @@ public class OrderCommentsAdapter extends BaseAdapter<OrderCommentListEntry.Orde
         final OrderCommentListEntry.OrderCommentEntry item = getItem(position);
         if (holder instanceof TakeCommnetHolder) {
             TakeCommnetHolder takeHolder = (TakeCommnetHolder) holder;
+            takeHolder.boundItem = item;
+            String draft = drafts.get(item.getGoods_id());
+            takeHolder.etContent.setText(draft == null ? "" : draft);
             ImageUtil.getInstance().loadNormalImage(mContext, item.getGoods_icon(), takeHolder.imgGoods);
             takeHolder.tvName.setText(item.getGoods_name());
             takeHolder.tvPrice.setText(mContext.getString(R.string.RMB_yuan, NumberFormatUtils.formatNumber(item.getGoods_price())));
@@ -184,12 +193,29 @@ public class OrderCommentsAdapter extends BaseAdapter<OrderCommentListEntry.Orde
         RecyclerView rcList;
         @BindView(R.id.btn_submit)
         TextView btnSubmit;
+        OrderCommentListEntry.OrderCommentEntry boundItem;
         @BindView(R.id.ll_content)
         LinearLayout llContent;
 
         TakeCommnetHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            etContent.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    if (boundItem != null) {
+                        drafts.put(boundItem.getGoods_id(), s.toString());
+                    }
+                }
+            });
             rcList.setNestedScrollingEnabled(false);
             // Both the grid and the spacing decoration use four columns. Keep the two in step if
             // either changes.
