@@ -41,6 +41,8 @@ public class OrderConfirmGoodsAdapter extends BaseAdapter<OrderLaunchGoodsEntry>
             OrderConfirmGoodsAdapter.GoodsHolder holder = (OrderConfirmGoodsAdapter.GoodsHolder) baseHolder;
             // An empty icon skips the Glide load and only shows the blank background.
             if (TextCheckUtils.isEmpty(orderLaunchGoodsEntry.goods_icon)) {
+                Glide.with(context).clear(holder.imgGoods);
+                holder.imgGoods.setImageDrawable(null);
                 holder.imgGoods.setBackgroundResource(R.color.blank_white);
             } else {
                 Glide.with(context).load(QiniuUtils.getQiniuUrl(orderLaunchGoodsEntry.goods_icon, 180, 180))
@@ -63,6 +65,8 @@ public class OrderConfirmGoodsAdapter extends BaseAdapter<OrderLaunchGoodsEntry>
             }
             if (!TextCheckUtils.isEmpty(orderLaunchGoodsEntry.goods_message)) {
                 holder.tvGoodsMessage.setText(orderLaunchGoodsEntry.goods_message);
+            } else {
+                holder.tvGoodsMessage.setText("");
             }
         }
     }
