@@ -50,12 +50,11 @@ public class OrderListAdapter extends BaseAdapter<OrderListItemEntry> {
 
     @Override
     protected BaseHolder createViewHolder2(ViewGroup parent, int viewType) {
-        return new OrderHolder(getContentView());
+        return new OrderHolder(getContentView(parent));
     }
 
-    private View getContentView() {
-        View view = LayoutInflater.from(context).inflate(R.layout.order_item_layout, null);
-        return view;
+    private View getContentView(ViewGroup parent) {
+        return LayoutInflater.from(context).inflate(R.layout.order_item_layout, parent, false);
     }
 
     @Override
