@@ -124,12 +124,11 @@ public class OrdersAdapter extends BaseAdapter<OrderListEntry.DataBean> {
             ((OrderHolder) viewHolder).rcList.getAdapter().notifyDataSetChanged();
             ((OrderGoodsAdapter) ((OrderHolder) viewHolder).rcList.getAdapter()).setOnItemClickListener(new OnItemClickListener<OrderListEntry.DataBean.OrderGoodsDtoListBean>() {
                 // A tap on a goods row reports the whole order (bean) against the card's itemView.
-                // The index passed is the goods row index, not the order position, and the tapped
-                // goods item is dropped.
+                // The index passed is the order position, and the tapped goods item is dropped.
                 @Override
                 public void onItemClick(View view, int position2, OrderListEntry.DataBean.OrderGoodsDtoListBean orderItem) {
                     if (mOnItemClickListener != null) {
-                        mOnItemClickListener.onItemClick(holder.itemView, position2, bean);
+                        mOnItemClickListener.onItemClick(holder.itemView, position, bean);
                     }
                 }
 
@@ -271,7 +270,7 @@ public class OrdersAdapter extends BaseAdapter<OrderListEntry.DataBean> {
             }
         });
 
-        // A tap on the whole card passes the order position, unlike a goods-row tap.
+        // A tap on the whole card passes the order position, as a goods-row tap does.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
