@@ -39,7 +39,6 @@ public class PayWayAdapter extends BaseAdapter<PayTypeEntry> {
         if (baseHolder instanceof PayWayViewHolder) {
             final PayWayViewHolder holder = (PayWayViewHolder) baseHolder;
             holder.tvPayName.setText(payTypeEntry.desc);
-            holder.scbPay.setChecked(payTypeEntry.isChecked);
             // The listener is replaced on each bind so the event carries this row's code. It posts
             // only when the box becomes checked, never on unchecking.
             holder.scbPay.setOnCheckedChangeListener(new SmoothCheckBox.OnCheckedChangeListener() {
@@ -50,6 +49,7 @@ public class PayWayAdapter extends BaseAdapter<PayTypeEntry> {
                     }
                 }
             });
+            holder.scbPay.setChecked(payTypeEntry.isChecked);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -58,6 +58,7 @@ public class PayWayAdapter extends BaseAdapter<PayTypeEntry> {
                     }
                 }
             });
+            holder.tvPayDesc.setText("");
             // pay type codes: 1 balance, 2 Alipay, 3 WeChat
             switch (payTypeEntry.code) {
                 // Codes other than these match no case and leave the icon untouched.
