@@ -40,8 +40,10 @@ public class PickupGoodsAdapter extends BaseAdapter<GoodsItemEntry> {
         final GoodsItemEntry item = getItem(position);
         if (holder instanceof PickupGoodsHolder) {
             final PickupGoodsHolder pickHolder = (PickupGoodsHolder) holder;
-            // With no icon name no image load starts and only the blank-white background is set.
+            // With no icon name no image load starts; any earlier load is cleared and the
+            // blank-white background is set.
             if(TextCheckUtils.isEmpty(item.goods_icon)) {
+                Glide.with(context).clear(pickHolder.imgGoods);
                 pickHolder.imgGoods.setBackgroundResource(R.color.blank_white);
             }else {
                 Glide.with(context).load(QiniuUtils.getQiniuUrl(item.goods_icon,75,75))
