@@ -48,8 +48,9 @@ public class PickupOrderAdapter extends BaseAdapter<GoodsItemEntry> {
         final GoodsItemEntry item = getItem(position);
         if (holder instanceof PickupOrderHolder) {
             final PickupOrderHolder colHolder = (PickupOrderHolder) holder;
-            // With no icon name no image load starts and only the blank-white background is set.
+            // With no icon name no image load starts; any earlier image is cleared and the blank-white background is set.
             if(TextCheckUtils.isEmpty(item.goods_icon)) {
+                Glide.with(mContext).clear(colHolder.commodityIcon);
                 colHolder.commodityIcon.setBackgroundResource(R.color.blank_white);
             }else {
                 Glide.with(mContext).load(QiniuUtils.getQiniuUrl(item.goods_icon,180,180))
