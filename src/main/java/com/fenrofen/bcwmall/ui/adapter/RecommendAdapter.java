@@ -53,6 +53,7 @@ public class RecommendAdapter extends BaseAdapter<GoodsItemEntry> {
         if (holder instanceof GoodViewHolder) {
             final GoodViewHolder goodViewHolder = (GoodViewHolder) holder;
             if(TextCheckUtils.isEmpty(entry.goods_icon)) {
+                Glide.with(fragment).clear(goodViewHolder.imgGood);
                 goodViewHolder.imgGood.setBackgroundResource(R.color.blank_white);
             }else {
                 // Loading through the fragment ties the request to the fragment's lifecycle in
@@ -67,7 +68,7 @@ public class RecommendAdapter extends BaseAdapter<GoodsItemEntry> {
             goodViewHolder.tvShopPrice.setText("¥" + entry.shop_price);
             // Paint flags are applied on every bind, so each reused row shows the market price
             // struck through.
-            goodViewHolder.tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            goodViewHolder.tvMarketPrice.getPaint().setFlags(goodViewHolder.tvMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // Concatenating with an empty string passes a CharSequence, so setText never takes the
             // value as a string resource id.
             goodViewHolder.tvMarketPrice.setText(""+entry.market_price);
