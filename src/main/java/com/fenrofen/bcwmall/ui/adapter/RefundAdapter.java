@@ -36,7 +36,7 @@ public class RefundAdapter extends BaseAdapter<RefundsEntry> {
 
     @Override
     protected ViewHolder createViewHolder2(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_refund, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_refund, parent, false);
         RefundHolder orderHolder = new RefundHolder(view);
         return orderHolder;
     }
