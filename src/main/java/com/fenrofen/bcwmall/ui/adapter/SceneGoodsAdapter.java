@@ -43,12 +43,11 @@ public class SceneGoodsAdapter extends BaseAdapter<SceneGoodsEntry.GoodsBean> {
             viewHolder.tvSubTitle.setText(item.getActivity_goods_title());
 
             // act_status 1 hides the progress area and shows the limit text and the remind icon.
-            // The limit text's first argument is limit_goods_number multiplied by 10, not the raw
-            // field.
+            // The limit text's first argument is the raw limit_goods_number field.
             if (item.getAct_status() == 1) {
                 viewHolder.rlBuyed.setVisibility(View.GONE);
                 viewHolder.tvLimitTitle.setVisibility(View.VISIBLE);
-                viewHolder.tvLimitTitle.setText(mContext.getString(R.string.scene_limit_count, item.getLimit_goods_number() * 10, item.getBuy_limit_count()));
+                viewHolder.tvLimitTitle.setText(mContext.getString(R.string.scene_limit_count, item.getLimit_goods_number(), item.getBuy_limit_count()));
                 viewHolder.imgSceneRemind.setVisibility(View.VISIBLE);
                 viewHolder.tvGoodsEmpty.setVisibility(View.GONE);
                 viewHolder.tvGoodsBuy.setVisibility(View.GONE);
