@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * Runs initListener and initData once, only after the fragment is visible and its views are
- * initialized.
+ * Runs initListener and initData once per created view, only after the fragment is visible and
+ * its views are initialized.
  */
 public abstract class BaseAdapterFragment extends Fragment {
     public View convertView;
@@ -62,14 +62,15 @@ public abstract class BaseAdapterFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         initViews();
         // Set after initViews so lazyLoad never runs before views are ready.
+        isFirstLoad = true;
         isInitView = true;
         lazyLoad();
     }
 
     // 首次可见且视图已初始化时才加载一次
     private void lazyLoad() {
-        // isFirstLoad is never reset here, so listeners and data load at most once per fragment
-        // instance.
+        // isFirstLoad is only reset in onViewCreated, so listeners and data load at most once per
+        // created view.
         if (isFirstLoad && isVisible && isInitView) {
             initListener();
             initData();
