@@ -215,6 +215,7 @@ public class BottomBarFragment extends Fragment {
         if (App.getInstance().isLogin()) {
             CartCountOperator operator = new CartCountOperator(getContext());
             operator.onReq((success, error) -> {
+                if (badgeCart == null) return;
                 if (success) {
                     changeCartBadge(operator.getCartCountEntry() != null ? operator.getCartCountEntry().getTotal_goods_count() : 0);
                 } else {
