@@ -236,6 +236,8 @@ public class CartFragment extends SimpleImmersionFragment {
         CartCheckAllOjerator cartCheckOjerator = new CartCheckAllOjerator(getContext());
         cartCheckOjerator.setParams(supplier_id, isChecked);
         cartCheckOjerator.onReq((success, entry) -> {
+            if (loadingLayout == null)
+                return;
             loadingLayout.showContentView();
             if (success) {
                 EventBus.getDefault().post(new CartChangeEvent());
@@ -253,6 +255,8 @@ public class CartFragment extends SimpleImmersionFragment {
         // Inside these callbacks, entry is the lambda's second parameter and hides the field of
         // the same name. Assigning to it here would not update the loaded cart.
         cartEditOjerator.onReq((success, entry) -> {
+            if (loadingLayout == null)
+                return;
             loadingLayout.showContentView();
             if (success) {
                 // CartChangeEvent is for other subscribers. This class subscribes only to
@@ -270,6 +274,8 @@ public class CartFragment extends SimpleImmersionFragment {
         CartDeleteOjerator cartDeleteOjerator = new CartDeleteOjerator(getContext());
         cartDeleteOjerator.setParams(ids);
         cartDeleteOjerator.onReq((success, entry) -> {
+            if (loadingLayout == null)
+                return;
             loadingLayout.showContentView();
             if (success) {
                 EventBus.getDefault().post(new CartChangeEvent());
@@ -289,6 +295,8 @@ public class CartFragment extends SimpleImmersionFragment {
             loadingLayout.showLoadingView();
         CartOjerator cartOjerator = new CartOjerator(getContext());
         cartOjerator.onReq((success, msg) -> {
+            if (refreshLayout == null)
+                return;
             refreshLayout.finishRefresh();
             if (success) {
                 entry = cartOjerator.getCartEntry();
@@ -489,6 +497,8 @@ public class CartFragment extends SimpleImmersionFragment {
                 } else {
                     loadingLayout.showLoadingView();
                     new CartCheckOjerator(getContext()).onReq((success, msg) -> {
+                        if (loadingLayout == null)
+                            return;
                         loadingLayout.showContentView();
                         if (success) {
                             ARouter.getInstance().build("/bcwmall/orderConfirm").navigation();
