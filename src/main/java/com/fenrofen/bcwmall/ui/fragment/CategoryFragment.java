@@ -188,6 +188,9 @@ public class CategoryFragment extends SimpleImmersionFragment
         this.loadingLayout.showLoadingView(false);
         DiscoverCategoryOperator operator = new DiscoverCategoryOperator(getContext());
         operator.onReq((isSuccess, msg) -> {
+            if (this.loadingLayout == null) {
+                return;
+            }
             if (isSuccess) {
                 discoverCategoryEntry = operator.getDiscoverCategoryEntry();
                 categories.clear();
@@ -250,6 +253,9 @@ public class CategoryFragment extends SimpleImmersionFragment
         DiscoverGoodsOperator operator = new DiscoverGoodsOperator(getContext());
         operator.setParams(page, 10, cat_id, 0);
         operator.onReq((success, msg) -> {
+            if (this.loadingLayout == null) {
+                return;
+            }
             // The content view is shown on failure too, so a failed goods load leaves the current
             // list in place rather than showing an error state.
             this.loadingLayout.showContentView();
@@ -312,6 +318,9 @@ public class CategoryFragment extends SimpleImmersionFragment
         int num = 1;
         operator.setParams(num, goodId);
         operator.onReq((success, msg) -> {
+            if (this.loadingLayout == null) {
+                return;
+            }
             if (success) {
                 // Both positions are window coordinates, so start and end share one coordinate
                 // space for the animation.
@@ -412,6 +421,9 @@ public class CategoryFragment extends SimpleImmersionFragment
     }
 
     private void changeCartBadge(int totalNumber) {
+        if (this.badgeCart == null) {
+            return;
+        }
         // Zero or a negative count hides the badge. A count of 3 shows "3".
         if (totalNumber > 0) {
             this.badgeCart.setVisibility(View.VISIBLE);
