@@ -52,6 +52,7 @@ public class CityWheelFragment extends DialogFragment {
     private boolean scountryReadyFinish = true;
 
     private BaseFragmentListener listener;
+    private boolean dismissNotified = false;
 
     public CityWheelFragment() {
     }
@@ -65,6 +66,7 @@ public class CityWheelFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = View.inflate(getActivity(), R.layout.city_wheel_fragment, null);
         unbinder = ButterKnife.bind(this, view);
+        dismissNotified = false;
         initView();
         initContent();
         return view;
@@ -106,12 +108,16 @@ public class CityWheelFragment extends DialogFragment {
                 }
                 // A new province rebuilds the city list. The third wheel is then refilled from the
                 // city at the city wheel's current index, which is checked because the new list
-                // can be shorter.
+                // can be shorter; past its end the third wheel is emptied.
                 CityEntry entry = provinceAdapter.getItem(wheel.getCurrentItem());
                 reloadCityAdapter(entry.region_id);
                 try {
                     if (citySpinner.getCurrentItem() < cityAdapter.getItemsCount()) {
                         reloadScountryAdapter(cityAdapter.getItem(citySpinner.getCurrentItem()).region_id);
+                    } else {
+                        scountryAdapter = new CityAdapter(getActivity());
+                        scountryAdapter.setDateList(new ArrayList<CityEntry>());
+                        smallCountrySpinner.setViewAdapter(scountryAdapter);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -192,12 +198,13 @@ public class CityWheelFragment extends DialogFragment {
     @Override
     public void dismissAllowingStateLoss() {
         super.dismissAllowingStateLoss();
-        // Views are unbound after the dialog closes. Every dismissal path notifies the listener.
+        // Views are unbound after the dialog closes. The listener is notified once per dismissal.
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
         }
-        if (listener != null) {
+        if (listener != null && !dismissNotified) {
+            dismissNotified = true;
             listener.onDismiss();
         }
     }
@@ -210,7 +217,8 @@ public class CityWheelFragment extends DialogFragment {
             unbinder.unbind();
             unbinder = null;
         }
-        if (listener != null) {
+        if (listener != null && !dismissNotified) {
+            dismissNotified = true;
             listener.onDismiss();
         }
     }
