@@ -56,22 +56,28 @@ public class DepartmentFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The retained instance keeps contentView across configuration changes. With the null
-        // check in onCreateView, the layout is inflated and bound only once.
+        // The retained instance survives configuration changes. The layout is inflated and bound
+        // once per view, in onCreateView.
         setRetainInstance(true);
         EventBus.getDefault().register(this);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The cached view is returned on later calls, so binding and initView run only on the
-        // first one.
+        // The cached view is released in onDestroyView, so binding and initView run again for
+        // each new view.
         if (contentView == null) {
             contentView = inflater.inflate(R.layout.fragment_department, container, false);
             ButterKnife.bind(this, contentView);
             initView();
         }
         return contentView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        contentView = null;
     }
 
     private void initView() {
