@@ -66,8 +66,8 @@ public class GoodsDetailsFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Inflate only once; the retained instance reuses the same view tree each time its view is
-        // recreated.
+        // Inflate whenever contentView is null; onDestroyView clears it, so each recreated view gets
+        // a fresh view tree.
         if (contentView == null) {
             contentView = inflater.inflate(R.layout.fragment_good_detail_top, container, false);
         }
@@ -96,6 +96,7 @@ public class GoodsDetailsFragment extends BaseFragment {
             tvGoodName.setText(goodsDetailsEntry.goods_name);
             tvSubTitle.setText(goodsDetailsEntry.subtitle);
             tvGoodPrice.setText(String.format(getActivity().getString(R.string.price_format),goodsDetailsEntry.shop_price));
+            imageUrlList.clear();
             for (String imgUrl:goodsDetailsEntry.goods_imgs){
                 imageUrlList.add(imgUrl);
             }
@@ -141,6 +142,7 @@ public class GoodsDetailsFragment extends BaseFragment {
         super.onDestroyView();
         // Clears the bound view fields so the retained fragment does not keep the destroyed views.
         unbinder.unbind();
+        contentView = null;
     }
 
     @OnClick(R.id.rl_desc)
