@@ -37,8 +37,8 @@ public class GoodsGraphicDetailFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Inflated and bound once only. onDestroyView does not unbind, so dragWebView stays set
-        // for the reused view.
+        // Inflated and bound once per view. onDestroyView drops the view, so it is rebuilt with
+        // the current activity's context.
         if (contentView == null) {
             // No parent is passed, so the root is inflated without layout params from the
             // container.
@@ -114,5 +114,7 @@ public class GoodsGraphicDetailFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        contentView = null;
+        dragWebView = null;
     }
 }
