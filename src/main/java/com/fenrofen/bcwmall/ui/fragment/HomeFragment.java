@@ -87,28 +87,32 @@ public class HomeFragment extends BaseFragment {
 
     private SectionPageAdapter pageAdapter = null;
 
+    private ViewPager.OnPageChangeListener pageChangeListener = null;
+
     private int productHeight = 0;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Retained across configuration changes, so contentView and the fields below survive;
-        // onCreateView then reuses the cached view instead of inflating again.
+        // Retained across configuration changes, so the fields below survive; onCreateView
+        // inflates a fresh view for each new view lifecycle.
         setRetainInstance(true);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Inflate and bind only on the first call. Later calls return the same view tree, so
-        // initView's listeners are attached once.
+        // Inflate and bind once per view lifecycle. onDestroyView clears the cached view, so
+        // initView's listeners are attached once per view tree.
         if (contentView == null) {
             contentView = inflater.inflate(R.layout.fragment_home, container, false);
             unbinder = ButterKnife.bind(this, contentView);
             initView();
         }
 
-        // Registered on every onCreateView and unregistered only in onDetach.
-        EventBus.getDefault().register(this);
+        // Registered once while attached and unregistered only in onDetach.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return contentView;
     }
 
@@ -133,6 +137,9 @@ public class HomeFragment extends BaseFragment {
         mainPageOpeartor.onReq(new BaseOperator.RspListener() {
             @Override
             public void onRsp(boolean success, Object result) {
+                if (scrollMatchLayout == null) {
+                    return;
+                }
                 // The pull-to-refresh indicator is closed whether or not the request succeeded. On
                 // failure the current content stays as it is.
                 scrollMatchLayout.onRefreshComplete();
@@ -275,8 +282,8 @@ public class HomeFragment extends BaseFragment {
 
     private int getViewheight(View view) {
         view.measure(
-                ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT);
+                View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
         return view.getMeasuredHeight();
     }
@@ -287,7 +294,10 @@ public class HomeFragment extends BaseFragment {
         pageAdapter.setCateGoryList(list);
 
         viewPager.setAdapter(pageAdapter);
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -303,7 +313,9 @@ public class HomeFragment extends BaseFragment {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
+        tabStripLayout.removeAllViews();
         // On reload the tab strip goes back into the in-list container before the page is
         // restored.
         showHeader(false);
@@ -372,7 +384,7 @@ public class HomeFragment extends BaseFragment {
             gd.setColor(Color.argb((int) 128.0f, rgb, rgb, rgb));
             llSearchView.setBackgroundDrawable(gd);
             shadowNav.setAlpha((float) scrolledY / scrollHeight);
-            shadowBanner.setAlpha(scrollHeight / (scrolledY + 1));
+            shadowBanner.setAlpha(1.0F - (float) scrolledY / scrollHeight);
         } else {
             rlNavBar.setBackgroundColor(Color.argb(255, 255, 255, 255));
             gd.setColor(Color.argb((int) 128.0f, 230, 230, 230));
@@ -457,5 +469,6 @@ public class HomeFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        contentView = null;
     }
 }
