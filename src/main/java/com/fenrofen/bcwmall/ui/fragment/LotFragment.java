@@ -136,7 +136,7 @@ public class LotFragment extends BaseAdapterFragment {
 
                 // When page 1 has data, all-lots mode waits for the banner request to show
                 // content. "My" mode hides the banner and shows content at once.
-                if (lotsOjerator.getLotsEntry() != null && lotsOjerator.getLotsEntry().getData() != null && pageManager.getCurrentPage() == 1) {
+                if (lotsOjerator.getLotsEntry() != null && lotsOjerator.getLotsEntry().getData() != null && !lotsOjerator.getLotsEntry().getData().isEmpty() && pageManager.getCurrentPage() == 1) {
                     if (!isMy) {
                         requestBanner();
                     } else {
@@ -365,6 +365,7 @@ public class LotFragment extends BaseAdapterFragment {
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
         super.onDestroyView();
     }
 
