@@ -47,7 +47,8 @@ public class OrderConfimAddressFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registration happens here, and the subscription is removed in onDestroyView.
+        // Registration happens here and again in onCreateView when the view is recreated; the
+        // subscription is removed in onDestroyView.
         EventBus.getDefault().register(this);
     }
 
@@ -58,6 +59,9 @@ public class OrderConfimAddressFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, contentView);
 
         initView();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         return contentView;
     }
