@@ -152,6 +152,9 @@ public class OrderGoodsFragment extends Fragment {
             goodsAdapter.removeAll();
             goodsAdapter.addItemLast(list);
             goodsAdapter.notifyDataSetChanged();
+            if (goodsListView.getAdapter() != goodsAdapter) {
+                goodsListView.setAdapter(goodsAdapter);
+            }
         }
     }
 
@@ -256,6 +259,9 @@ public class OrderGoodsFragment extends Fragment {
             amountAdapter.removeAll();
             amountAdapter.addItemLast(list);
             amountAdapter.notifyDataSetChanged();
+            if (amountComputeList.getAdapter() != amountAdapter) {
+                amountComputeList.setAdapter(amountAdapter);
+            }
         }
     }
 
