@@ -384,6 +384,8 @@ public class OrdersFragment extends BaseAdapterFragment {
                         adapter.getItem(position).setOrderStatusDesc("待收货");
                         adapter.notifyDataSetChanged();
                         EventBus.getDefault().post(new OrderListRefreshEvent(OrderAction.EXTEND_RECEIVE, orderId));
+                    } else {
+                        CommonUtil.showToast(getContext(), error.toString());
                     }
                 }));
             }
@@ -531,7 +533,7 @@ public class OrdersFragment extends BaseAdapterFragment {
      * 再次购买
      */
     final void reBuy(int orderId) {
-        loadingLayout.showContentView();
+        loadingLayout.showLoadingView();
         OrderBuyAgainOperator operator = new OrderBuyAgainOperator(getContext());
         operator.setParams(orderId);
         operator.onReq((success, error) -> {
@@ -649,6 +651,7 @@ public class OrdersFragment extends BaseAdapterFragment {
         for (int i = 0; i < adapter.getItemCount(); i++) {
             if (orderId == adapter.getItem(i).getOrderId()) {
                 adapter.remove(i);
+                i--;
                 adapter.notifyDataSetChanged();
                 if (adapter.getItemCount() == 0) {
                     loadingLayout.showEmptyView();
