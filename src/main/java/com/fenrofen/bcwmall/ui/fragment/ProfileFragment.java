@@ -286,6 +286,7 @@ public class ProfileFragment extends SimpleImmersionFragment {
         loadUserInfo();
         UserInfoOjerator ojerator = new UserInfoOjerator(getContext());
         ojerator.onReq((isOk, data) -> {
+            if (getView() == null) return;
             refreshLayout.finishRefresh();
             if (isOk) {
                 // Store the response before redrawing, because loadUserInfo reads from Cookie, not
@@ -316,6 +317,7 @@ public class ProfileFragment extends SimpleImmersionFragment {
     private void requestOrderStatusCount() {
         OrderStatusOperator operator = new OrderStatusOperator(getContext());
         operator.onReq((isOK, data) -> {
+            if (getView() == null) return;
             if (isOK) {
                 OrderStatusCountEntry orderStatusCountEntry = operator.getOrderStatusCountEntry();
                 // Badges 0 to 4 show waiting-to-pay, waiting-to-send, waiting-to-receive,
