@@ -120,6 +120,11 @@ public class RecommendFragment extends SimpleImmersionFragment {
         });
         // load more
         refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) layout -> {
+            // There is no category id to query until the tab request has succeeded.
+            if (indexCateEntry == null){
+                layout.finishLoadMore();
+                return;
+            }
             // The page is raised before the request, so the request asks for the next page.
             page ++ ;
             requestBottomGoods();
@@ -156,7 +161,8 @@ public class RecommendFragment extends SimpleImmersionFragment {
                     entry.setVip_level(CommonUtil.getUserTypeDefaultSvip(user));
 
                     // Modules of type 20002 need sale data first. Each is inserted at its original
-                    // index only when its sale request returns a non-empty list, and is left out
+                    // index, or as near to it as the items present allow and before the goods
+                    // block, only when its sale request returns a non-empty list, and is left out
                     // otherwise. ii is the effectively final copy that the callback needs.
                     if (entry.getType_id() == 20002){
                         int ii = i;
@@ -164,14 +170,18 @@ public class RecommendFragment extends SimpleImmersionFragment {
                         operator1.onReq((success1, response1) -> {
                             if (success1 && operator1.getIndexSaleEntryList() != null && !operator1.getIndexSaleEntryList().isEmpty()){
                                 entry.setIndexSaleData(((IndexSaleEntry) operator1.getIndexSaleEntryList().get(0)).getGoods());
-                                mainModelAdapter.addItem(ii,entry);
-                                mainModelAdapter.notifyItemInserted(ii);
+                                int pos = Math.min(ii, mainModelAdapter.getItemCount());
+                                if (pos > 0 && pos == mainModelAdapter.getItemCount() && mainModelAdapter.getItemViewType(pos - 1) == 10004){
+                                    pos--;
+                                }
+                                mainModelAdapter.addItem(pos,entry);
+                                mainModelAdapter.notifyItemInserted(pos);
                             }
                         });
                     }else {
                         // Other modules are appended in response order.
                         mainModelAdapter.addItem(entry);
-                        mainModelAdapter.notifyItemInserted(i);
+                        mainModelAdapter.notifyItemInserted(mainModelAdapter.getItemCount() - 1);
                     }
                 }
 
@@ -185,7 +195,10 @@ public class RecommendFragment extends SimpleImmersionFragment {
         IndexGoodsOperator operator = new IndexGoodsOperator(getContext());
         operator.setParmas(page,((IndexCateEntry.CateEntry) indexCateEntry.getList().get(indexCateEntry.getSelectedIndex())).getId());
         operator.onReq((success, response) -> {
-            // Runs for every response, whether it succeeded or not.
+            if (refreshLayout == null){
+                return;
+            }
+            // Runs for every response while the view exists, whether it succeeded or not.
             refreshLayout.finishRefresh();
 
             if (success){
