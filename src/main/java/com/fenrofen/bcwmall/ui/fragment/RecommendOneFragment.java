@@ -94,11 +94,15 @@ public class RecommendOneFragment extends BaseFragment {
         }
 
         productsTitle.setText(productsEntry.type_name);
-        // Color.parseColor throws IllegalArgumentException for a string it cannot parse, which
-        // would abort view creation.
+        // Color.parseColor throws IllegalArgumentException for a string it cannot parse; then the
+        // title keeps its layout colour.
         if (!TextCheckUtils.isEmpty(productsEntry.type_color)){
             LogcatUtils.i("BCW",productsEntry.type_color);
-            productsTitle.setTextColor(Color.parseColor(productsEntry.type_color));
+            try {
+                productsTitle.setTextColor(Color.parseColor(productsEntry.type_color));
+            } catch (IllegalArgumentException e) {
+                LogcatUtils.i("BCW", "unparseable type_color: " + productsEntry.type_color);
+            }
         }
         // A fresh adapter is built on every view creation, so a recreated view does not show the
         // goods twice.
