@@ -153,6 +153,9 @@ public class RefundFragment extends Fragment {
         RefundsOperator refundsOperator = new RefundsOperator(getContext());
         refundsOperator.setParams(page);
         refundsOperator.onReq((success, msg) -> {
+            if (loadingLayout == null) {
+                return;
+            }
             if (success) {
                 pageManager.setData(refundsOperator.getOrderList().list, refundsOperator.getOrderList().list_info);
                 // The empty view is decided by the adapter's data after setData, not by this
