@@ -76,12 +76,12 @@ public class RegisterFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The view is inflated and bound only while contentView is null, so later calls return the
-        // same view instead of inflating a new one.
+        // The view is inflated only while contentView is null, so later calls return the
+        // same view instead of inflating a new one. It is bound again on every call.
         if (contentView == null) {
             contentView = inflater.inflate(R.layout.fragment_register, container, false);
-            unbinder = ButterKnife.bind(this, contentView);
         }
+        unbinder = ButterKnife.bind(this, contentView);
         return contentView;
     }
 
@@ -224,7 +224,9 @@ public class RegisterFragment extends BaseFragment {
                    requestSendCode(phone);
                }else {
                    checkAccountOperator.showResultInfo();
-                   btnGetSMSCatpcha.setClickable(true);
+                   if (btnGetSMSCatpcha != null) {
+                       btnGetSMSCatpcha.setClickable(true);
+                   }
                }
             }
         });
@@ -251,7 +253,7 @@ public class RegisterFragment extends BaseFragment {
                 sendPhoneCodeOperator.showResultInfo();
                 if(isSuc) {
                     getCpatchaSuccess();
-                } else {
+                } else if (btnGetSMSCatpcha != null) {
                     btnGetSMSCatpcha.setClickable(true);
                 }
             }
