@@ -227,21 +227,25 @@ public class SearchResultFragment extends BaseFragment {
             @Override
             public void onRsp(boolean success, Object obj) {
                 // The footer is reset on every response, failures included.
-                recyclerView.setLoadingFooterState(LoadingFooter.State.Normal);
+                if (recyclerView != null) {
+                    recyclerView.setLoadingFooterState(LoadingFooter.State.Normal);
+                }
                 if (success) {
 
                     List<GoodsItemEntry> goodsItemEntryList = searchGoodsOperator.getGoodsListEntry().list;
                     // A null or empty list shows the empty view, hides the refresh layout and
                     // skips the page manager.
                     if (goodsItemEntryList != null && goodsItemEntryList.size() > 0) {
-                        if (pageManager != null) {
+                        if (pageManager != null && srlRefresh != null) {
                             showEmpty(false);
                         }
                         // The page manager receives list_info along with the items.
                         pageManager.onNextPageLoad(searchGoodsOperator.getGoodsListEntry().list, searchGoodsOperator.getGoodsListEntry().list_info);
-                    } else {
+                    } else if (srlRefresh != null) {
                         showEmpty(true);
                     }
+                }
+                if (srlRefresh != null) {
                     srlRefresh.setRefreshing(false);
                 }
             }
@@ -263,13 +267,15 @@ public class SearchResultFragment extends BaseFragment {
                 if (success) {
                     List<GoodsItemEntry> goodsItemEntryList = searchGoodsOperator.getGoodsListEntry().list;
                     if (goodsItemEntryList != null && goodsItemEntryList.size() > 0) {
-                        if (pageManager != null) {
+                        if (pageManager != null && srlRefresh != null) {
                             showEmpty(false);
                         }
                         pageManager.onNextPageLoad(searchGoodsOperator.getGoodsListEntry().list, searchGoodsOperator.getGoodsListEntry().list_info);
-                    } else {
+                    } else if (srlRefresh != null) {
                         showEmpty(true);
                     }
+                }
+                if (srlRefresh != null) {
                     srlRefresh.setRefreshing(false);
                 }
             }
