@@ -243,6 +243,9 @@ public class VipFragment extends SimpleImmersionFragment {
   private void requestData(boolean resetCookie) {
     final VipIndexOperator vipIndexOperator = new VipIndexOperator(getContext());
     vipIndexOperator.onReq((isSuccess, result) -> {
+      if (getView() == null || !isAdded()) {
+        return;
+      }
       if (isSuccess) {
         loadingLayout.showContentView();
         UserInfoEntry userInfoEntry = Cookie.getInstance().get();
