@@ -125,7 +125,7 @@ public class WebFragment extends BaseAdapterFragment {
                 // callback exists from API 23, and older devices rely on the title check in
                 // onReceivedTitle.
                 int code = errorResponse.getStatusCode();
-                if (404 == code || 500 == code) {
+                if (request.isForMainFrame() && (404 == code || 500 == code)) {
                     webView.loadUrl("about:blank");
                 }
             }
