@@ -74,7 +74,9 @@ public class TimerHandler {
                 super.handleMessage(msg);
                 if(totalTime > 0){
                     totalTime --;
-                    sendToNext();
+                    if(totalTime > 0){
+                        sendToNext();
+                    }
                 }
                 if(listener!=null){
                     listener.onUpdate(totalTime);
