@@ -55,9 +55,8 @@ public  class NetWorkUtil {
                     ip = int2ip(ipAddress);
 			} catch (Exception e) {
 				e.printStackTrace();
-				// On failure the exception message is returned in place of an address. Without a
-				// network the result is the empty string.
-				ip = "" + e.getMessage();
+				// On failure, as without a network, the result is the empty string.
+				ip = "";
 			}
 		}
 		return ip;
