@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * Assembles unified-order parameters, signs them with MD5 and renders them as XML elements.
@@ -127,11 +128,11 @@ public class PreOrderPay {
      */
     private String createSign(Map<String, String> params) {
 
-        // Every pair ends with '&', so the caller can append "key=" directly. Pairs appear in the
-        // map's iteration order.
+        // Every pair ends with '&', so the caller can append "key=" directly. Pairs appear in
+        // ascending key order.
         String signString = "";
-        // 按map的遍历顺序拼接，并以&间隔
-        Iterator<Map.Entry<String, String>> iter = params.entrySet()
+        // 按参数名升序拼接，并以&间隔
+        Iterator<Map.Entry<String, String>> iter = new TreeMap<String, String>(params).entrySet()
                 .iterator();
         while (iter.hasNext()) {
             Map.Entry<String, String> entry = iter.next();
