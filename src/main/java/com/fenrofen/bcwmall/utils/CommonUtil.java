@@ -108,6 +108,10 @@ public class CommonUtil {
             return out.toString("UTF-8");
         } catch (IOException e) {
             e.printStackTrace();
+            try {
+                inputStream.close();
+            } catch (IOException ignored) {
+            }
             return "";
         }
     }
