@@ -1,5 +1,6 @@
 package com.fenrofen.bcwmall.utils;
 
+import android.net.Uri;
 import android.os.Build;
 
 import com.miverio.tools.utils.SystemUtils;
@@ -37,8 +38,8 @@ public class RegexUtil {
 		}
 		// The device value reads like android/<OS release>/<app version name>.
 		String os_name = "android/" + Build.VERSION.RELEASE + "/" + SystemUtils.getVersionName(App.getInstance());
-		return Constants.ENVP + "discover/redirection?v=2.0&data=" + object.toString()
-				+ "&token=" + App.getInstance().getToken() + "&channel=SHOPAPP"
-				+ "&device=" + os_name + "&business=baseApp";
+		return Constants.ENVP + "discover/redirection?v=2.0&data=" + Uri.encode(object.toString())
+				+ "&token=" + Uri.encode(App.getInstance().getToken()) + "&channel=SHOPAPP"
+				+ "&device=" + Uri.encode(os_name) + "&business=baseApp";
 	}
 }
