@@ -28,9 +28,10 @@ public class DecimalInputFilter implements InputFilter {
 		}
 
 		String[] text = dest.toString().split("\\.");
-		// Once the text holds dotLength decimal digits, every further insertion is rejected,
-		// wherever the cursor is. For example, with dotLength 2, "3.14" accepts no more input.
-		if (text.length > 1 && text[1].length() == dotLength) {
+		// Once the text holds dotLength decimal digits, every further insertion after the dot
+		// is rejected. For example, with dotLength 2, "3.14" accepts no more decimal digits.
+		if (text.length > 1 && text[1].length() == dotLength
+				&& dstart > dest.toString().indexOf(".")) {
 			return "";
 		}
 		return null;
