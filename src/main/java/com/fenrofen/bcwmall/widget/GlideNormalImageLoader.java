@@ -38,8 +38,8 @@ public class GlideNormalImageLoader implements UnicornImageLoader {
 				.into(new SimpleTarget<Bitmap>(loadWidth, loadHeight) {
 					@Override
 					public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-						// The listener only hears about success; the failure callback below does
-						// not notify it.
+						// The listener hears about success here; the failure callback below also
+						// notifies it.
 						if (listener != null) {
 							listener.onLoadComplete(resource);
 						}
@@ -47,6 +47,9 @@ public class GlideNormalImageLoader implements UnicornImageLoader {
 
 					@Override
 					public void onLoadFailed(@Nullable Drawable errorDrawable) {
+						if (listener != null) {
+							listener.onLoadFailed(null);
+						}
 					}
 
 					@Override
