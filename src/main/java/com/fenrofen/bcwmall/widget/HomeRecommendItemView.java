@@ -82,6 +82,7 @@ public class HomeRecommendItemView extends FrameLayout {
         rcvGoodsList.addItemDecoration(new VerticalDecoration(DensityUtils.dip2px(context,8),new ColorDrawable(0x00000000)));
 
         adapter = new GoodsAdapter(context);
+        rcvGoodsList.setAdapter(adapter);
         // Starts with three empty GoodsItemEntry objects at the top before any real data is
         // supplied.
         adapter.addItemTop(Arrays.asList(new GoodsItemEntry(),new GoodsItemEntry(),new GoodsItemEntry()));
