@@ -93,7 +93,7 @@ public class AnimManager {
         Drawable mDrawable = v.getDrawable();
         // A drawable with no intrinsic size cannot be copied. The method returns before anything
         // is added, so no event is posted.
-        if (mDrawable.getIntrinsicWidth() == 0 || mDrawable.getIntrinsicHeight() == 0) {
+        if (mDrawable.getIntrinsicWidth() <= 0 || mDrawable.getIntrinsicHeight() <= 0) {
             return;
         }
         // Opaque drawables use RGB_565, half the memory of ARGB_8888. All others keep alpha.
@@ -192,7 +192,7 @@ public class AnimManager {
         ivGoods.setLayoutParams(params);
         // 设置 View 为要拷贝的 View 的图像
         Drawable mDrawable = v.getDrawable();
-        if (mDrawable.getIntrinsicWidth() == 0 || mDrawable.getIntrinsicHeight() == 0) {
+        if (mDrawable.getIntrinsicWidth() <= 0 || mDrawable.getIntrinsicHeight() <= 0) {
             return;
         }
         final Bitmap old = Bitmap.createBitmap(
