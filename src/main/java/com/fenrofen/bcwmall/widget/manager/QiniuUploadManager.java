@@ -2,6 +2,7 @@ package com.fenrofen.bcwmall.widget.manager;
 
 import com.fenrofen.bcwmall.App;
 import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
@@ -30,7 +31,7 @@ public class QiniuUploadManager {
 
     /**
      * A new token is requested for every upload. If that request fails, nothing is uploaded and
-     * handler is never called.
+     * handler is called with an error response.
      */
     public void onUpload(final File file, final UpCompletionHandler handler, final UploadOptions UploadOptions) {
         // 重新初始化上传信息
@@ -44,6 +45,7 @@ public class QiniuUploadManager {
 
             @Override
             public void onFailed() {
+                handler.complete(null, ResponseInfo.invalidToken("upload token request failed"), null);
             }
         });
     }
