@@ -63,7 +63,9 @@ public class TimerHandler {
                 // ticks.
                 if (totalTime > 0) {
                     totalTime--;
-                    sendToNext();
+                    if (totalTime > 0) {
+                        sendToNext();
+                    }
                 }
                 if (listener != null) {
                     listener.onUpdate(totalTime);
