@@ -196,7 +196,10 @@ public class AddressPop implements AnimatedPopupWindow.OnViewInflatedListener {
                         AddressLocalEntry entry = provinces.get(i);
                         mCurrentProviceCode = entry.getRegion_id();
                         mCurrentCityCode = entry.getChild().get(cWheelPicker.getCurrentItemPosition()).getRegion_id();
-                        mCurrentZipCode = entry.getChild().get(cWheelPicker.getCurrentItemPosition()).getChild().get(dWheelPicker.getCurrentItemPosition()).getRegion_id();
+                        List<AddressLocalEntry.ChildBeanX.ChildBean> districts = entry.getChild().get(cWheelPicker.getCurrentItemPosition()).getChild();
+                        if (!districts.isEmpty()) {
+                            mCurrentZipCode = districts.get(dWheelPicker.getCurrentItemPosition()).getRegion_id();
+                        }
                         break;
                     }
                 }
@@ -294,7 +297,9 @@ public class AddressPop implements AnimatedPopupWindow.OnViewInflatedListener {
         //重新选中区和数据
         dWheelPicker.setData(dts);
         dWheelPicker.setSelectedItemPosition(dIndex);
-        mCurrentDistrictName = dts.get(dIndex);
+        if (!dts.isEmpty()) {
+            mCurrentDistrictName = dts.get(dIndex);
+        }
 
     }
 
