@@ -55,8 +55,8 @@ public class ApkDownloadPop implements AnimatedPopupWindow.OnViewInflatedListene
         mPop.setFocusableState(!entry.isMust());
         imgClose.setVisibility(entry.isMust()?View.GONE:View.VISIBLE);
         tvDesc.setText(entry.isMust()? R.string.install_loading_must: R.string.install_loading_closenote);
-        // Width is 3/4 of the screen height, e.g. 1920 px gives 1440 px.
-        rootView.getLayoutParams().width = (int) (ScreenUtils.getScreenHeight((Context) context) * 3d/ 4);
+        // Width is 3/4 of the screen width, e.g. 1080 px gives 810 px.
+        rootView.getLayoutParams().width = (int) (ScreenUtils.getScreenWidth((Context) context) * 3d/ 4);
 
         Intent intent = new Intent(context, DownloadPackgetService.class);
         intent.putExtra("entry", entry);
