@@ -34,7 +34,7 @@ public class ExitPayPop implements AnimatedPopupWindow.OnViewInflatedListener {
         // No show or dismiss animations are set here, unlike the bottom sheets.
         mPop = new AnimatedPopupWindow(activity, this);
         //设置根布局宽度
-        int rootWidth = (int) (ScreenUtils.getScreenHeight((Context) activity) * 3.0 / 4.0);
+        int rootWidth = (int) (ScreenUtils.getScreenWidth((Context) activity) * 3.0 / 4.0);
         rootView.getLayoutParams().width = rootWidth;
     }
 
