@@ -37,7 +37,7 @@ public class PageRecyclerView extends RecyclerView {
      */
     @Override
     public void setAdapter(Adapter adapter) {
-        mWrapAdapter = new WrapAdapter(adapter, mFooter);
+        mWrapAdapter = adapter == null ? null : new WrapAdapter(adapter, mFooter);
         super.setAdapter(mWrapAdapter);
     }
 
