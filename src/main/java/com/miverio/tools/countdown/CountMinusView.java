@@ -49,6 +49,8 @@ public class CountMinusView extends LinearLayout {
 
     public CountMinusView(Context context) {
         super(context);
+        textColor = Color.WHITE;
+        textSize = spToPx(context, 12);
         init(context);
     }
 
@@ -148,7 +150,7 @@ public class CountMinusView extends LinearLayout {
         long hours = (convertDaysToHours ? m : m % (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
         long minutes = (m % (1000 * 60 * 60)) / (1000 * 60);
         long seconds = (m % (1000 * 60)) / (1000);
-        long milli = m % 100;
+        long milli = (m % 1000) / 10;
 
         if (days > 0 && !convertDaysToHours) {
             daysView.setVisibility(View.VISIBLE);
