@@ -77,6 +77,8 @@ public class PopupWindowCompat extends PopupWindow {
                     setHeight(gap);
                     showAsDropDownSuper(anchor, xoff, yoff, gravity);
                 }
+            } else {
+                showAsDropDownSuper(anchor, xoff, yoff, gravity);
             }
         } else {
             showAsDropDownSuper(anchor, xoff, yoff, gravity);
