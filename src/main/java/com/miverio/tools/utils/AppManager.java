@@ -23,11 +23,11 @@ public class AppManager {
     }
 
     /**
-     * 同一个 Activity 只记录一次，已经结束的会被移除
+     * 同一个 Activity 只记录一次，已经结束或已销毁的会被移除
      */
     public void addActivity(Activity activity) {
         for (int i = activities.size() - 1; i >= 0; i--) {
-            if (activities.get(i).isFinishing()) {
+            if (activities.get(i).isFinishing() || activities.get(i).isDestroyed()) {
                 activities.remove(i);
             }
         }
