@@ -51,15 +51,14 @@ public class AmountListAdapter extends BaseAdapter<AmountItem> {
     }
 
 
-    private View getContentView() {
-        // Inflating with a null parent means the item root's layout_* attributes are not applied.
-        View view = LayoutInflater.from(context).inflate(R.layout.amount_list_item, null);
+    private View getContentView(ViewGroup parent) {
+        View view = LayoutInflater.from(context).inflate(R.layout.amount_list_item, parent, false);
         return view;
     }
 
     @Override
     protected BaseHolder createViewHolder2(ViewGroup parent, int viewType) {
-        return new AmountHolder(getContentView());
+        return new AmountHolder(getContentView(parent));
     }
 
     public class AmountHolder extends BaseHolder {

@@ -78,14 +78,14 @@ public class CardOrderGoodsAdapter extends BaseAdapter<CardOrderGoods> {
     }
 
 
-    private View getContentView() {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_goods_card_order, null);
+    private View getContentView(ViewGroup parent) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_goods_card_order, parent, false);
         return view;
     }
 
     @Override
     protected BaseHolder createViewHolder2(ViewGroup parent, int viewType) {
-        return new CollectionsHolder(getContentView());
+        return new CollectionsHolder(getContentView(parent));
     }
 
     public class CollectionsHolder extends BaseHolder {

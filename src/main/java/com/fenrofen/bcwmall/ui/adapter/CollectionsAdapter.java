@@ -162,16 +162,14 @@ public class CollectionsAdapter extends BaseAdapter<GoodsItemEntry> {
         });
     }
 
-    private View getContentView() {
-        // The item is inflated without a parent, so layout_ attributes on the root of
-        // item_goods_col are not applied.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_goods_col, null);
+    private View getContentView(ViewGroup parent) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_goods_col, parent, false);
         return view;
     }
 
     @Override
     protected BaseHolder createViewHolder2(ViewGroup parent, int viewType) {
-        return new CollectionsHolder(getContentView());
+        return new CollectionsHolder(getContentView(parent));
     }
 
     /**

@@ -52,16 +52,14 @@ public class DiscoverDownAdapter extends BaseAdapter<CategoryItemEntry> {
         }
     }
 
-    private View getContentView() {
-        // Inflated without a parent, so layout_ attributes on the root of discover_down_banner are
-        // not applied.
-        View view = LayoutInflater.from(context).inflate(R.layout.discover_down_banner, null);
+    private View getContentView(ViewGroup parent) {
+        View view = LayoutInflater.from(context).inflate(R.layout.discover_down_banner, parent, false);
         return view;
     }
 
     @Override
     protected BaseHolder createViewHolder2(ViewGroup parent, int viewType) {
-        return new DownBannerHolder(getContentView());
+        return new DownBannerHolder(getContentView(parent));
     }
 
     public class DownBannerHolder extends BaseHolder {

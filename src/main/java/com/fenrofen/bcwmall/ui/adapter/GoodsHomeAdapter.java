@@ -43,8 +43,8 @@ public class GoodsHomeAdapter extends BaseAdapter<GoodsItemEntry> {
         this.fragment = fragment;
     }
 
-    private View getContentView() {
-        View view = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.home_goods_item, null);
+    private View getContentView(ViewGroup parent) {
+        View view = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.home_goods_item, parent, false);
         return view;
     }
 
@@ -139,7 +139,7 @@ public class GoodsHomeAdapter extends BaseAdapter<GoodsItemEntry> {
     @Override
     protected BaseHolder createViewHolder2(ViewGroup parent, int viewType) {
         BaseHolder baseHolder = null;
-        baseHolder = new GoodViewHolder(getContentView());
+        baseHolder = new GoodViewHolder(getContentView(parent));
         return baseHolder;
     }
 

@@ -74,11 +74,11 @@ public class OrderConfirmGoodsAdapter extends BaseAdapter<OrderLaunchGoodsEntry>
     @Override
     protected BaseHolder createViewHolder2(ViewGroup parent, int viewType) {
         // viewType is ignored; every row gets a GoodsHolder.
-        return new OrderConfirmGoodsAdapter.GoodsHolder(getContentView());
+        return new OrderConfirmGoodsAdapter.GoodsHolder(getContentView(parent));
     }
 
-    private View getContentView() {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_orderconfirm_goods, null);
+    private View getContentView(ViewGroup parent) {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_orderconfirm_goods, parent, false);
         return view;
     }
 

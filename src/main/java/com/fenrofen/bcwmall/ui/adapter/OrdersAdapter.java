@@ -42,7 +42,7 @@ public class OrdersAdapter extends BaseAdapter<OrderListEntry.DataBean> {
 
     @Override
     protected ViewHolder createViewHolder2(ViewGroup viewGroup, int viewType) {
-        View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_order, null);
+        View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_order, viewGroup, false);
         return new OrderHolder(itemView);
     }
 

@@ -84,11 +84,11 @@ public class PayWayAdapter extends BaseAdapter<PayTypeEntry> {
 
     @Override
     protected BaseHolder createViewHolder2(ViewGroup parent, int viewType) {
-        return new PayWayViewHolder(getContentView());
+        return new PayWayViewHolder(getContentView(parent));
     }
 
-    private View getContentView() {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_pay_way, null);
+    private View getContentView(ViewGroup parent) {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_pay_way, parent, false);
         return view;
     }
 

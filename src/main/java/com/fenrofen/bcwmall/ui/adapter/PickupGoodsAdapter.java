@@ -69,11 +69,11 @@ public class PickupGoodsAdapter extends BaseAdapter<GoodsItemEntry> {
 
     @Override
     protected BaseHolder createViewHolder2(ViewGroup parent, int viewType) {
-        return new PickupGoodsHolder(getContentView());
+        return new PickupGoodsHolder(getContentView(parent));
     }
 
-    private View getContentView() {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_pickup_goods,null);
+    private View getContentView(ViewGroup parent) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_pickup_goods, parent, false);
         return view;
     }
 

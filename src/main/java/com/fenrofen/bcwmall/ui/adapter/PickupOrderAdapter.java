@@ -72,14 +72,14 @@ public class PickupOrderAdapter extends BaseAdapter<GoodsItemEntry> {
         }
     }
 
-    private View getContentView() {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_pickup_order,null);
+    private View getContentView(ViewGroup parent) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_pickup_order, parent, false);
         return view;
     }
 
     @Override
     protected BaseHolder createViewHolder2(ViewGroup parent, int viewType) {
-        return new PickupOrderHolder(getContentView());
+        return new PickupOrderHolder(getContentView(parent));
     }
 
     public class PickupOrderHolder extends BaseHolder {
