@@ -76,8 +76,9 @@ public class CartListAdapter extends BaseAdapter<GoodsItemEntry> {
                 cartItemHolder.linPrice.setVisibility(View.GONE);
                 cartItemHolder.numberPicker.setVisibility(View.GONE);
             }
-            // An empty icon gets a blank background and no image load.
+            // An empty icon clears any earlier image, gets a blank background and no image load.
             if (TextCheckUtils.isEmpty(goodsItem.goods_icon)) {
+                Glide.with(mContext).clear(cartItemHolder.ivGoodsThumb);
                 cartItemHolder.ivGoodsThumb.setBackgroundResource(R.color.blank_white);
             } else {
                 Glide.with(mContext)
@@ -240,9 +241,8 @@ public class CartListAdapter extends BaseAdapter<GoodsItemEntry> {
         {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            // setFlags replaces all paint flags, leaving only strike-through on the original
-            // price.
-            tvGoodsMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's flags on the original price.
+            tvGoodsMarketPrice.getPaint().setFlags(tvGoodsMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
     }

@@ -76,8 +76,7 @@ public class GoodsHomeAdapter extends BaseAdapter<GoodsItemEntry> {
                 // The shop price gets a ¥ prefix, for example 12.5 shows as ¥12.5. The market
                 // price shows its value without the prefix.
                 goodViewHolder.tvShopPrice.setText("¥" + entry.shop_price);
-                // setFlags replaces the paint's flags, leaving only strike-through set.
-                goodViewHolder.tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中间线
+                goodViewHolder.tvMarketPrice.getPaint().setFlags(goodViewHolder.tvMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中间线
                 goodViewHolder.tvMarketPrice.setText(entry.market_price + "");
                 goodViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
