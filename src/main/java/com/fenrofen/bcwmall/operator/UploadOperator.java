@@ -21,12 +21,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sends multipart file uploads over Volley, apart from BaseOperator. Each instance builds its own
+ * Sends multipart file uploads over Volley, apart from BaseOperator. All instances share one
  * queue with MultiPartStack.
  */
 public class UploadOperator
 {
-	private RequestQueue requestQueue = null;
+	private static RequestQueue requestQueue = null;
 	private Context context;
 	/**
 	 * One entry is reused across uploads, so parsed fields build up here.
@@ -36,7 +36,13 @@ public class UploadOperator
 
 	public UploadOperator(Context context)
 	{
-		requestQueue = Volley.newRequestQueue(context, new MultiPartStack());
+		synchronized (UploadOperator.class)
+		{
+			if (requestQueue == null)
+			{
+				requestQueue = Volley.newRequestQueue(context.getApplicationContext(), new MultiPartStack());
+			}
+		}
 		this.context = context;
 	}
 
