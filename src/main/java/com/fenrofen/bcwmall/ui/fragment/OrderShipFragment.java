@@ -72,9 +72,9 @@ public class OrderShipFragment extends Fragment {
         tvShipAddress.setText(orderInfoEntry.address);
         tvPhoneNumber.setText(orderInfoEntry.mobile);
 
-        // The panel, and with it the tap-to-track action, is shown only when both company and
+        // The panel, and with it the tap-to-track action, is shown only when company, its code and
         // invoice number are non-empty. Otherwise it is removed from layout with GONE.
-        if (!TextCheckUtils.isEmpty(orderInfoEntry.express_company)&&!TextCheckUtils.isEmpty(orderInfoEntry.invoice_no)){
+        if (!TextCheckUtils.isEmpty(orderInfoEntry.express_company)&&!TextCheckUtils.isEmpty(orderInfoEntry.company_word)&&!TextCheckUtils.isEmpty(orderInfoEntry.invoice_no)){
             shippedStatusLayout.setVisibility(View.VISIBLE);
             tvExpressCompany.setText(orderInfoEntry.express_company);
             tvInvoiceNo.setText(orderInfoEntry.invoice_no);
