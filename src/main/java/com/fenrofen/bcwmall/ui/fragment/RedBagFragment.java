@@ -102,7 +102,9 @@ public class RedBagFragment extends HeaderViewPagerFragment {
             }
             if (success) {
                 RedBagsEntry redBagsEntry = operator.getRedBagsEntry();
-                pageManager.setData(redBagsEntry.getData().getList(), redBagsEntry.getData().page);
+                if (redBagsEntry.getData() != null) {
+                    pageManager.setData(redBagsEntry.getData().getList(), redBagsEntry.getData().page);
+                }
                 // The empty view depends on what the adapter holds after setData, not on the size
                 // of this response alone.
                 if (pageManager.getAdapter().getDatas().isEmpty()) {
