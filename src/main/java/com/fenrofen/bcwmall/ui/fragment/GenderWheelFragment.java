@@ -42,6 +42,7 @@ public class GenderWheelFragment extends DialogFragment {
 	 */
 	private boolean readyToFinish = true;
 	private BaseFragmentListener listener = null;
+	private boolean dismissNotified = false;
 	
 	public GenderWheelFragment() {}
 	public GenderWheelFragment(BaseFragmentListener listener) {
@@ -55,6 +56,7 @@ public class GenderWheelFragment extends DialogFragment {
 			@Nullable Bundle savedInstanceState) {
 		View view = View.inflate(getActivity(), R.layout.gender_dialog_fragment, null);
 		unbinder = ButterKnife.bind(this, view);
+		dismissNotified = false;
 		initView();
 		return view;
 	}
@@ -115,7 +117,7 @@ public class GenderWheelFragment extends DialogFragment {
 	}
 	
 	/**
-	 * Both dismiss paths unbind the views and then notify the listener.
+	 * Both dismiss paths unbind the views; whichever runs first notifies the listener.
 	 */
 	@Override
 	public void dismissAllowingStateLoss() {
@@ -124,7 +126,8 @@ public class GenderWheelFragment extends DialogFragment {
 			unbinder.unbind();
 			unbinder = null;
 		}
-		if(listener != null){
+		if(listener != null && !dismissNotified){
+			dismissNotified = true;
 			listener.onDismiss();
 		}
 	}
@@ -136,7 +139,8 @@ public class GenderWheelFragment extends DialogFragment {
 			unbinder.unbind();
 			unbinder = null;
 		}
-		if(listener != null){
+		if(listener != null && !dismissNotified){
+			dismissNotified = true;
 			listener.onDismiss();
 		}
 	}
