@@ -97,10 +97,13 @@ public class RecommendTwoFragment extends BaseFragment {
         }
 
         productsTitle.setText(productsEntry.type_name);
-        // Color.parseColor throws IllegalArgumentException on an unparseable string, aborting view
-        // creation.
+        // Color.parseColor throws IllegalArgumentException on an unparseable string; then the
+        // title keeps its layout colour.
         if (!TextCheckUtils.isEmpty(productsEntry.type_color)){
-            productsTitle.setTextColor(Color.parseColor(productsEntry.type_color));
+            try {
+                productsTitle.setTextColor(Color.parseColor(productsEntry.type_color));
+            } catch (IllegalArgumentException ignored) {
+            }
         }
         // A fresh adapter per view creation keeps a recreated view from listing the goods twice.
         RecommendAdapter recommendAdapter=new RecommendAdapter(this);
