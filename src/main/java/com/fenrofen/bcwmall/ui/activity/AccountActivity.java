@@ -276,8 +276,8 @@ public class AccountActivity extends BaseImmersionBarActivity {
         // setParams takes its arguments in a different order from this method, so keep the
         // positions aligned when editing. Province, city and trade names are not sent; they only
         // update the cache.
-        UserEditOperator operator;
-        (operator = new UserEditOperator(AccountActivity.this)).setParams(
+        UserEditOperator operator = new UserEditOperator(AccountActivity.this);
+        operator.setParams(
                 birthday,
                 avatar,
                 sex,
@@ -287,16 +287,16 @@ public class AccountActivity extends BaseImmersionBarActivity {
                 interest,
                 cityId,
                 provinceId);
-        operator.onReq(new _$$Lambda$AccountActivity$TMtoieCnfusrQJubDlXt_j_xpI4(this, avatar, birthday, sex, provinceId, cityId,
+        operator.onReq(new PostAccountListener(this, avatar, birthday, sex, provinceId, cityId,
                 provinceName, cityName, interest, isMarry, snack, tradeId, tradeName));
     }
 
     /**
      * The reply to postAccount's request; its listener class hands over postAccount's values.
      */
-    static void _lambda$postAccount$5(AccountActivity activity, String avatar, String birthday, Integer sex, Integer provinceId, Integer cityId,
-                                      String provinceName, String cityName, String interest, Integer isMarry, String snack, Integer tradeId,
-                                      String tradeName, boolean ok, Object data) {
+    static void onPostAccountRsp(AccountActivity activity, String avatar, String birthday, Integer sex, Integer provinceId, Integer cityId,
+                                 String provinceName, String cityName, String interest, Integer isMarry, String snack, Integer tradeId,
+                                 String tradeName, boolean ok, Object data) {
             activity.loadingLayout.showContentView();
             if (ok) {
                 UserInfoEntry user = Cookie.getInstance().get();
