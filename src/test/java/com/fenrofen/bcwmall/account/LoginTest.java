@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 54: log in with phone and SMS code from the "me" tab's login entry.
+ * Log in with phone and SMS code from the "me" tab's login entry.
  */
 public class LoginTest extends AccountTest {
 

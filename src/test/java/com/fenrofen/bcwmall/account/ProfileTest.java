@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Job 57: the "me" page with the logged-in user's data and the order badges.
+ * The "me" page with the logged-in user's data and the order badges.
  */
 public class ProfileTest extends AccountTest {
     private static final int[] BADGES = {R.id.badgeimg_order_status0, R.id.badgeimg_order_status1,

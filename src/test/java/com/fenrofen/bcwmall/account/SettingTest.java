@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 61: log out from the settings reached from the "me" page.
+ * Log out from the settings reached from the "me" page.
  */
 public class SettingTest extends AccountTest {
 

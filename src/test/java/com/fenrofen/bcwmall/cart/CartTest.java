@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 24 to 30: the cart tab, its rows and actions, and checking out.
+ * The cart tab, its rows and actions, and checking out.
  */
 public class CartTest extends AppTest {
     private MainActivity main;

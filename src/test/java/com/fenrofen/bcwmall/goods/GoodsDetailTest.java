@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 15 to 18: the goods detail opened from the home page's goods, its spec pop, add to cart and
+ * The goods detail opened from the home page's goods, its spec pop, add to cart and
  * buy now.
  */
 public class GoodsDetailTest extends GoodsPages {

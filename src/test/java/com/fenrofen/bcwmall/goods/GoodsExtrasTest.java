@@ -26,7 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Arrays;
 
 /**
- * Jobs 19 to 23 on the goods detail: promotions and coupons, all reviews, share, customer service
+ * On the goods detail: promotions and coupons, all reviews, share, customer service
  * and the ways out of the page.
  */
 public class GoodsExtrasTest extends GoodsPages {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import java.util.Arrays;
 
 /**
- * Job 10: the category tree and the goods of a (sub)category, reached by the home's "all
+ * The category tree and the goods of a (sub)category, reached by the home's "all
  * categories" link.
  */
 public class CategoryTest extends ShopScreens {

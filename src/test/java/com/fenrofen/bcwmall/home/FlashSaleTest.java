@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 14: the flash-sale sessions and their goods, reached by the home's flash-sale link; adding a
+ * The flash-sale sessions and their goods, reached by the home's flash-sale link; adding a
  * running session's goods to the cart and "remind me" for a later session.
  */
 public class FlashSaleTest extends ShopScreens {

@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 6 to 9: the home tab's modules, their links and goods, and the quick add to cart.
+ * The home tab's modules, their links and goods, and the quick add to cart.
  */
 public class HomeTest extends ShopScreens {
 

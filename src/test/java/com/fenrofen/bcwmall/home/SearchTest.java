@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 11 to 13: search words and history, the results with their sorting and paging, and adding
+ * Search words and history, the results with their sorting and paging, and adding
  * results to the cart; the search screen is reached by the home's "search" link.
  */
 public class SearchTest extends ShopScreens {

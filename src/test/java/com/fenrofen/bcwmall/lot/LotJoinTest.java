@@ -23,7 +23,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Jobs 79 and 80: joining a draw (codes, rules, the members-only rule, the result once it opens),
+ * Joining a draw (codes, rules, the members-only rule, the result once it opens),
  * and sharing it for one more code or saving its poster.
  */
 public class LotJoinTest extends LotScreens {

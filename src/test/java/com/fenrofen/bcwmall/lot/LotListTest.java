@@ -16,7 +16,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 77 and 78: the draw list with the banner and "my draws", and a draw's detail.
+ * The draw list with the banner and "my draws", and a draw's detail.
  */
 public class LotListTest extends LotScreens {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 81 and 82: a winner takes a coupon prize, and a goods prize to an address as an order.
+ * A winner takes a coupon prize, and a goods prize to an address as an order.
  */
 public class LotPrizeTest extends LotScreens {
 

@@ -35,7 +35,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 70 to 75: friends, upgrading by gift goods, gift packages, experience, the VIP centre, invitations.
+ * Friends, upgrading by gift goods, gift packages, experience, the VIP centre, invitations.
  */
 public class MemberTest extends AppTest {
     private static final String USER = "13800000001";

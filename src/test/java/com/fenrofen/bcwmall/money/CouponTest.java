@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 62, 63 and 64: my coupons by status, redeeming a code, the coupon centre.
+ * My coupons by status, redeeming a code, the coupon centre.
  */
 public class CouponTest extends AppTest {
 

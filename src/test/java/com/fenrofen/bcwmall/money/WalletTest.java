@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Jobs 65 to 69: red bags, balance, withdrawing to Alipay, commission income, the gift card page.
+ * Red bags, balance, withdrawing to Alipay, commission income, the gift card page.
  */
 public class WalletTest extends AppTest {
     private static final String USER = "13800000001";

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 42 to 46: cancel, confirm receipt, extend receipt, delete and buy again, from the list or
+ * Cancel, confirm receipt, extend receipt, delete and buy again, from the list or
  * the detail; the backend refuses what the order's state does not allow.
  */
 public class OrderActionsTest extends OrderScreens {

@@ -22,7 +22,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * Job 48: reviewing the goods of a received order with text and a photo, then viewing the review.
+ * Reviewing the goods of a received order with text and a photo, then viewing the review.
  */
 public class OrderCommentsTest extends OrderScreens {
 

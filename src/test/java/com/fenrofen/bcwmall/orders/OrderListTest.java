@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 39, 40, 47 and 49: the order list by status, the order detail, logistics and customer service.
+ * The order list by status, the order detail, logistics and customer service.
  */
 public class OrderListTest extends OrderScreens {
 

@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 41: paying an unpaid order from the list; orders that share a platform coupon are paid together.
+ * Paying an unpaid order from the list; orders that share a platform coupon are paid together.
  */
 public class OrderPayTest extends OrderScreens {
 

@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 31 to 35: the order to confirm, its address, merchant and platform coupons and red bag.
+ * The order to confirm, its address, merchant and platform coupons and red bag.
  * The seed user's cart: 每日坚果 89.9 (百味优选自营) and 2 x 赣南脐橙 39.9 (山野鲜果, 10 postage
  * under 99), 19.8 off by promotion, the best coupons (5 shop, 10 platform) and 12 of red bag.
  */

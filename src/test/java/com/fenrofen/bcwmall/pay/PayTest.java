@@ -24,7 +24,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Arrays;
 
 /**
- * Jobs 36 to 38: submitting the order, paying it from the balance or Alipay (whose stand-in answers
+ * Submitting the order, paying it from the balance or Alipay (whose stand-in answers
  * that the user cancelled), leaving the pay pop, and where each result ends.
  */
 public class PayTest extends PayScreens {

@@ -13,7 +13,7 @@ import com.fenrofen.bcwmall.ui.activity.OrderConfirmActivity;
 import org.junit.Test;
 
 /**
- * Jobs 33, 35 and 36 together: what is submitted is what the confirm screen showed after the
+ * What is submitted is what the confirm screen showed after the
  * user's choices (its own backend, as the submit empties the seed user's cart).
  */
 public class SubmitChoicesTest extends PayScreens {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 /**
- * Jobs 37 and 38 with WeChat Pay: the WeChat SDK is real, the WeChat app is not here, so the tests
+ * Paying with WeChat Pay: the WeChat SDK is real, the WeChat app is not here, so the tests
  * answer for WeChat the way it answers the app.
  */
 public class WeChatPayTest extends PayScreens {

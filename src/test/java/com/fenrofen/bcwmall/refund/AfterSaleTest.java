@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 51 to 53: the after-sale list, a request's detail and progress, and the return parcel.
+ * The after-sale list, a request's detail and progress, and the return parcel.
  */
 public class AfterSaleTest extends OrderScreens {
 

@@ -20,7 +20,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
- * Job 50: applying for the refund or return of an order's goods from the order detail.
+ * Applying for the refund or return of an order's goods from the order detail.
  */
 public class ApplyRefundTest extends OrderScreens {
 

@@ -18,7 +18,7 @@ import com.fenrofen.bcwmall.ui.activity.MainActivity;
 import org.junit.Test;
 
 /**
- * Jobs 1 and 2: the app starts on the home tab; the tab bar switches tabs and shows the cart count.
+ * The app starts on the home tab; the tab bar switches tabs and shows the cart count.
  */
 public class MainActivityTest extends AppTest {
 

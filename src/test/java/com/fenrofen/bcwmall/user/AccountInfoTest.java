@@ -25,7 +25,7 @@ import java.util.Calendar;
 import java.util.TimeZone;
 
 /**
- * Job 58: editing the personal info on the account screen, its pops and pages.
+ * Editing the personal info on the account screen, its pops and pages.
  */
 public class AccountInfoTest extends AppTest {
     private MainActivity main;

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 59 and 60: the address list (choose, set default, delete) and adding an address with the
+ * The address list (choose, set default, delete) and adding an address with the
  * region picker; what saving refuses.
  */
 public class AddressTest extends AppTest {

@@ -35,7 +35,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 /**
- * Job 76: the member group's QR code from the "me" page, saved to the album once the storage
+ * The member group's QR code from the "me" page, saved to the album once the storage
  * permission is granted.
  */
 public class GroupQrTest extends AppTest {

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 55 and 56: WeChat login with a phone bound to a new WeChat account; the agreement pages.
+ * WeChat login with a phone bound to a new WeChat account; the agreement pages.
  */
 public class WeChatLoginTest extends AppTest {
 

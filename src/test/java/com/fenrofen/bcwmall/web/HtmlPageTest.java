@@ -30,7 +30,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Job 86: a web page in the app, opened from a home page link: shop links open app screens, and a
+ * A web page in the app, opened from a home page link: shop links open app screens, and a
  * login from the page reloads it with the user's token.
  */
 public class HtmlPageTest extends AppTest {

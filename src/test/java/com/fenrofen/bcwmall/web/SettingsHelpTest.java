@@ -29,7 +29,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * Jobs 83 to 85: settings (version, clearing the cache), the help centre and the customer-service
+ * Settings (version, clearing the cache), the help centre and the customer-service
  * chat of the "me" page.
  */
 public class SettingsHelpTest extends AppTest {

@@ -30,9 +30,9 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 3, 4 and 5: the update check and the "me" banner at start, the hidden server switch.
+ * The update check and the "me" banner at start, the hidden server switch.
  */
-public class StartJobsTest extends AccountTest {
+public class AppStartTest extends AccountTest {
 
     @Test
     public void startOffersTheNewerVersionAndDownloadsIt() throws Exception {
