@@ -11,12 +11,13 @@ import androidx.annotation.RawRes;
 import androidx.annotation.CheckResult;
 import androidx.annotation.DrawableRes;
 
-import com.bumptech.glide.d.h;
-import com.bumptech.glide.d.m;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.g.g;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.d.c;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.net.URL;
@@ -26,10 +27,10 @@ import java.net.URL;
  * GlideRequest types. Every cast assumes super returns this instance or a request built through
  * as(), or a ClassCastException follows.
  */
-public class GlideRequests extends l {
+public class GlideRequests extends RequestManager {
 
-    public GlideRequests(@NonNull f_2 glide, @NonNull h lifecycle, @NonNull m requestTracker, @NonNull Context context) {
-        super(glide, lifecycle, requestTracker, context);
+    public GlideRequests(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
+        super(glide, lifecycle, treeNode, context);
     }
 
     @NonNull
@@ -45,7 +46,7 @@ public class GlideRequests extends l {
 
     @NonNull
     @Override
-    public synchronized GlideRequests applyDefaultRequestOptions(@NonNull com.bumptech.glide.g.h requestOptions) {
+    public synchronized GlideRequests applyDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
         // Kept synchronized like the method it overrides. The cast assumes super returns this same
         // manager.
         return (GlideRequests) super.applyDefaultRequestOptions(requestOptions);
@@ -53,13 +54,13 @@ public class GlideRequests extends l {
 
     @NonNull
     @Override
-    public synchronized GlideRequests setDefaultRequestOptions(@NonNull com.bumptech.glide.g.h requestOptions) {
+    public synchronized GlideRequests setDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
         return (GlideRequests) super.setDefaultRequestOptions(requestOptions);
     }
 
     @NonNull
     @Override
-    public GlideRequests addDefaultRequestListener(g<Object> requestListener) {
+    public GlideRequests addDefaultRequestListener(RequestListener<Object> requestListener) {
         return (GlideRequests) super.addDefaultRequestListener(requestListener);
     }
 
@@ -73,7 +74,7 @@ public class GlideRequests extends l {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<c> asGif() {
+    public GlideRequest<GifDrawable> asGif() {
         return (GlideRequest) super.asGif();
     }
 
@@ -173,7 +174,7 @@ public class GlideRequests extends l {
 
     // Casting request options to GlideOptions in setRequestOptions to help GlideExtension works fine.
     @Override
-    protected void setRequestOptions(@NonNull com.bumptech.glide.g.h toSet) {
+    protected void setRequestOptions(@NonNull RequestOptions toSet) {
         // Options that are already GlideOptions are stored as given, without a copy.
         if (toSet instanceof GlideOptions) {
             super.setRequestOptions(toSet);
