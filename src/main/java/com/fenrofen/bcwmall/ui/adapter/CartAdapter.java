@@ -42,13 +42,13 @@ public class CartAdapter extends BaseCartAdapter<CartViewHolder> {
     public interface OnItemClickListener{
         void onInvalidClear();
 
-        void onDelete(int position);
+        void onDelete(int cartId);
 
-        void onMerchantChanged(int position, boolean isSelected);
+        void onMerchantChanged(int shopId, boolean isChecked);
 
-        void onCalculateChanged(int position, boolean isSelected, int groupPosition, int childPosition);
+        void onCalculateChanged(int cartId, boolean checked, int checkedCount, int action);
 
-        void onCartPop(int position, int count, int x, int y);
+        void onCartPop(int mainSkuGroupId, int goodsId, int cartId, int count);
     }
 
     private OnItemClickListener onItemClickListener;
@@ -80,10 +80,10 @@ public class CartAdapter extends BaseCartAdapter<CartViewHolder> {
         // listener is set.
         return new GroupViewHolder(view){
             @Override
-            public void onNeedCalculate(int position, boolean isSelected) {
+            public void onNeedCalculate(int shopId, boolean isChecked) {
                 notifyDataSetChanged();
                 if (onItemClickListener != null){
-                    onItemClickListener.onMerchantChanged(position, isSelected);
+                    onItemClickListener.onMerchantChanged(shopId, isChecked);
                 }
             }
         };
@@ -93,24 +93,24 @@ public class CartAdapter extends BaseCartAdapter<CartViewHolder> {
     protected CartViewHolder getChildViewHolder(View view) {
         return new ChildViewHolder(view){
             @Override
-            public void onItemDelete(int position) {
+            public void onItemDelete(int cartId) {
                 if (onItemClickListener != null){
-                    onItemClickListener.onDelete(position);
+                    onItemClickListener.onDelete(cartId);
                 }
             }
 
             @Override
-            public void onNeedPop(int position, int count, int x, int y) {
+            public void onNeedPop(int mainSkuGroupId, int goodsId, int cartId, int count) {
                 if (onItemClickListener != null){
-                    onItemClickListener.onCartPop(position, count, x, y);
+                    onItemClickListener.onCartPop(mainSkuGroupId, goodsId, cartId, count);
                 }
             }
 
             @Override
-            public void onNeedCalculate(int goodsPosition, boolean isSelected, int position, int count) {
+            public void onNeedCalculate(int cartId, boolean checked, int checkedCount, int action) {
                 notifyDataSetChanged();
                 if (onItemClickListener != null){
-                    onItemClickListener.onCalculateChanged(goodsPosition, isSelected, position, count);
+                    onItemClickListener.onCalculateChanged(cartId, checked, checkedCount, action);
                 }
             }
         };
@@ -132,9 +132,9 @@ public class CartAdapter extends BaseCartAdapter<CartViewHolder> {
     protected CartViewHolder getInvalidChildViewHolder(View view) {
         return new InvalidChildViewHolder(view){
             @Override
-            public void onInvalidItemDelete(int position) {
+            public void onInvalidItemDelete(int cartId) {
                 if (onItemClickListener != null){
-                    onItemClickListener.onDelete(position);
+                    onItemClickListener.onDelete(cartId);
                 }
             }
         };

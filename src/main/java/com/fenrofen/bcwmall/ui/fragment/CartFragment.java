@@ -150,8 +150,8 @@ public class CartFragment extends SimpleImmersionFragment {
             }
 
             @Override
-            public void onCalculateChanged(int cart_id, boolean isChecked, int number, int index) {
-                requestEditChild(cart_id, isChecked, number, index);
+            public void onCalculateChanged(int cart_id, boolean isChecked, int number, int action) {
+                requestEditChild(cart_id, isChecked, number, action);
             }
 
             @Override
@@ -160,8 +160,8 @@ public class CartFragment extends SimpleImmersionFragment {
             }
 
             @Override
-            public void onCartPop(int sub_id, int anim_type, int location, int width) {
-                EventBus.getDefault().post(new PopCartEvent(sub_id, anim_type, location, width));
+            public void onCartPop(int groupId, int goodsId, int cartId, int count) {
+                EventBus.getDefault().post(new PopCartEvent(groupId, goodsId, cartId, count));
             }
         });
         // The retry button on an error state reloads with the full loading view.
@@ -248,10 +248,10 @@ public class CartFragment extends SimpleImmersionFragment {
         });
     }
 
-    private void requestEditChild(int cart_id, boolean isChecked, int number, int index) {
+    private void requestEditChild(int cart_id, boolean isChecked, int number, int action) {
         loadingLayout.showLoadingView();
         CartEditOjerator cartEditOjerator = new CartEditOjerator(getContext());
-        cartEditOjerator.setParams(cart_id, isChecked, number, index);
+        cartEditOjerator.setParams(cart_id, isChecked, number, action);
         // Inside these callbacks, entry is the lambda's second parameter and hides the field of
         // the same name. Assigning to it here would not update the loaded cart.
         cartEditOjerator.onReq((success, entry) -> {
