@@ -82,9 +82,9 @@ public class CouponCenterActivity extends BaseImmersionBarActivity {
             activity.loadingLayout.showLoadingView();
             CouponGetOperator operator = new CouponGetOperator(activity);
             operator.setParams(String.valueOf(bean.getId()));
-            operator.onReq((stateCode, result) -> {
+            operator.onReq((success, result) -> {
                 activity.loadingLayout.showContentView();
-                if (stateCode) {
+                if (success) {
                     CommonUtil.showToast(activity, "领取成功");
                     activity.requestList();
                 } else {
@@ -102,8 +102,8 @@ public class CouponCenterActivity extends BaseImmersionBarActivity {
         loadingLayout.showLoadingView();
         CouponCenterOperator operator = new CouponCenterOperator(this);
         CouponCenterActivity activity = this;
-        operator.onReq((stateCode, result) -> {
-            if (stateCode) {
+        operator.onReq((success, result) -> {
+            if (success) {
                 CouponCenterEntry couponCenterEntry = operator.getCouponCenterEntry();
                 // A successful reply with no entry is treated as empty.
                 if (couponCenterEntry != null) {

@@ -71,8 +71,8 @@ public class CouponsActivity extends BaseImmersionBarActivity {
         CouponCountOperator operator = new CouponCountOperator(this);
         CouponsActivity activity = this;
         // On failure the tabs keep their plain labels.
-        operator.onReq((stateCode, result) -> {
-            if (stateCode) {
+        operator.onReq((success, result) -> {
+            if (success) {
                 CouponCountEntry couponCountEntry = operator.getCouponCountEntry();
                 List<String> titles = new ArrayList<>();
                 // Each label gets its count appended, e.g. 3 unused gives "未使用(3)". The order must

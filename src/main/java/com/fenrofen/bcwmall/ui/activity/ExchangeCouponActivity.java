@@ -52,10 +52,10 @@ public class ExchangeCouponActivity extends BaseImmersionBarActivity {
         CouponExchangeOperator operator = new CouponExchangeOperator(this);
         operator.setParams(code);
         ExchangeCouponActivity activity = this;
-        operator.onReq((stateCode, result) -> {
+        operator.onReq((success, result) -> {
             // Loading ends before either outcome is handled.
             activity.loadingLayout.showContentView();
-            if (stateCode) {
+            if (success) {
                 CommonUtil.showToast(activity, "兑换成功");
                 // Leaves the screen 1000 ms after the success toast. On failure the screen stays
                 // open with the typed code for another try.

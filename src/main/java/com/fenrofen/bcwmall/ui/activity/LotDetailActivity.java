@@ -360,10 +360,10 @@ public class LotDetailActivity extends BaseActivity {
         LotDetailOjerator lotDetailOjerator = new LotDetailOjerator(this);
         // The action template carries a placeholder for the draw id.
         lotDetailOjerator.action = String.format(lotDetailOjerator.getAction(), drawId);
-        lotDetailOjerator.onReq((isNoError, errCode) -> {
+        lotDetailOjerator.onReq((isNoError, result) -> {
             if (!isNoError) {
                 // On failure the page stays in the error state until the user taps to retry.
-                loadingLayout.showStateView(errCode.toString());
+                loadingLayout.showStateView(result.toString());
                 return;
             }
             lotDetailEntry = lotDetailOjerator.getLotDetailEntry();
@@ -909,7 +909,7 @@ public class LotDetailActivity extends BaseActivity {
         loadingLayout.showLoadingView();
         LotPartOjerator lotPartOjerator = new LotPartOjerator(this);
         lotPartOjerator.setParams(lotDetailEntry.getDrawId());
-        lotPartOjerator.onReq((isNoError, errCode) -> {
+        lotPartOjerator.onReq((isNoError, result) -> {
             loadingLayout.showContentView();
             if (isNoError) {
 
@@ -933,7 +933,7 @@ public class LotDetailActivity extends BaseActivity {
                     messagePop.show(getWindow().getDecorView());
                     messagePop.setBack(new UpgradeCallBack(this));
                 } else {
-                    CommonUtil.showToast(LotDetailActivity.this, errCode.toString());
+                    CommonUtil.showToast(LotDetailActivity.this, result.toString());
                 }
             }
         });
@@ -947,14 +947,14 @@ public class LotDetailActivity extends BaseActivity {
         loadingLayout.showLoadingView();
         ReceivePrizeOjerator receivePrizeOjerator = new ReceivePrizeOjerator(this);
         receivePrizeOjerator.setParams(0L, lotDetailEntry.getDrawAward().getAwardId(), 0, lotDetailEntry.getDrawId());
-        receivePrizeOjerator.onReq((isNoError, errCode) -> {
+        receivePrizeOjerator.onReq((isNoError, result) -> {
             loadingLayout.showContentView();
             if (isNoError) {
                 CommonUtil.showToast(this, "红包已领取成功");
                 EventBus.getDefault().post(new LotRefreshEvent());
                 handler.postDelayed(() -> ARouter.getInstance().build("/bcwmall/redBag").navigation(), 1000);
             } else {
-                CommonUtil.showToast(this, errCode.toString());
+                CommonUtil.showToast(this, result.toString());
             }
         });
     }
@@ -967,7 +967,7 @@ public class LotDetailActivity extends BaseActivity {
         loadingLayout.showLoadingView();
         ReceivePrizeOjerator receivePrizeOjerator = new ReceivePrizeOjerator(this);
         receivePrizeOjerator.setParams(0L, lotDetailEntry.getDrawAward().getAwardId(), lotDetailEntry.getDrawAward().getCouponConcept().getId(), lotDetailEntry.getDrawId());
-        receivePrizeOjerator.onReq((isNoError, errCode) -> {
+        receivePrizeOjerator.onReq((isNoError, result) -> {
             loadingLayout.showContentView();
             if (isNoError) {
                 CommonUtil.showToast(this, "优惠券已领取成功");
@@ -980,7 +980,7 @@ public class LotDetailActivity extends BaseActivity {
                     }
                 }, 1000);
             } else {
-                CommonUtil.showToast(this, errCode.toString());
+                CommonUtil.showToast(this, result.toString());
             }
         });
     }
@@ -993,9 +993,9 @@ public class LotDetailActivity extends BaseActivity {
         loadingLayout.showLoadingView();
         DrawShareOjerator lotShareOjerator = new DrawShareOjerator(this);
         lotShareOjerator.action = String.format(lotShareOjerator.getAction(), lotDetailEntry.getDrawId());
-        lotShareOjerator.onReq((isNoError, errCode) -> {
+        lotShareOjerator.onReq((isNoError, result) -> {
             loadingLayout.showContentView();
-            CommonUtil.showToast(this, errCode.toString());
+            CommonUtil.showToast(this, result.toString());
             if (isNoError) {
                 EventBus.getDefault().post(new LotRefreshEvent());
             }
@@ -1009,7 +1009,7 @@ public class LotDetailActivity extends BaseActivity {
         loadingLayout.showLoadingView();
         QrCodeOjerator twoCodeOjerator = new QrCodeOjerator(this);
         twoCodeOjerator.setParams(lotDetailEntry.getDrawId(), user != null ? user.getUser_id() : 0);
-        twoCodeOjerator.onReq((isNoError, errCode) -> {
+        twoCodeOjerator.onReq((isNoError, result) -> {
             loadingLayout.showContentView();
             if (isNoError) {
                 LotSharePop lotSharePop = new LotSharePop(this, lotDetailEntry.getShareImage(), lotDetailEntry.getAwardName(),
@@ -1017,7 +1017,7 @@ public class LotDetailActivity extends BaseActivity {
                 lotSharePop.show(getWindow().getDecorView());
                 lotSharePop.setCallBack(new ShareCallBack(this));
             } else {
-                CommonUtil.showToast(LotDetailActivity.this, errCode.toString());
+                CommonUtil.showToast(LotDetailActivity.this, result.toString());
             }
         });
     }
@@ -1118,7 +1118,7 @@ public class LotDetailActivity extends BaseActivity {
     private void requestHomeWindow() {
         FloatWindowOperator windowOperator = new FloatWindowOperator(this);
         windowOperator.setParams(2);
-        windowOperator.onReq((isNoError, errorCode) -> {
+        windowOperator.onReq((isNoError, result) -> {
             if (isNoError) {
                 floatWindowEntry = windowOperator.getFloatWindowEntry();
                 // The side entry is shown only when the entry has both an image and a link. A
