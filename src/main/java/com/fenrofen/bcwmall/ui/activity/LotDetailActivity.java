@@ -1080,7 +1080,7 @@ public class LotDetailActivity extends BaseActivity {
      * Adds one barrage item with avatar and text after its image loads. The next item is scheduled
      * only from that load callback, so a failed load ends the chain.
      */
-    public void addImage(String str, String url) {
+    public void addImage(String content, String url) {
         final BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
         // Returns when the view has already been released by initDanmaku or onDestroy.
         if (danmaku == null || danmakuView == null) {
@@ -1093,7 +1093,7 @@ public class LotDetailActivity extends BaseActivity {
                     return;
                 }
                 Map<String, Object> map = new HashMap<>(16);
-                map.put("content", str);
+                map.put("content", content);
                 map.put("bitmap", BitmapUtils.convertBitmap(resource));
                 danmaku.tag = map;
                 danmaku.borderColor = 0;
