@@ -25,7 +25,7 @@ public class PageRecyclerView extends HFRecyclerView {
 
     private OnLoadNextPageListener loadNextPageListener;
 
-    private Context context2;
+    private Context context;
     private LoadingFooter footer;
 
     public PageRecyclerView(Context context) {
@@ -53,7 +53,7 @@ public class PageRecyclerView extends HFRecyclerView {
      */
     private void initAdapter(Context context) {
         // Must be set before ensureFooter, which builds the footer with this context.
-        context2 = context;
+        this.context = context;
         ensureFooter();
         addOnScrollListener(new OnScrollListener() {
             @Override
@@ -157,7 +157,7 @@ public class PageRecyclerView extends HFRecyclerView {
      */
     public void ensureFooter() {
         if (footer == null) {
-            footer = new LoadingFooter(context2);
+            footer = new LoadingFooter(context);
             setFooterView(footer);
         }
     }
