@@ -526,12 +526,12 @@ public class LotDetailActivity extends BaseActivity {
             }
             // Pulse on the participate button. It scales from 1.0 to 0.9 around the button's own
             // centre; 1 is Animation.RELATIVE_TO_SELF.
-            animation1 = new ScaleAnimation((float) 1.0, (float) 0.9,
-                    (float) 1.0, (float) 0.9, 1, 0.5f, 1, 0.5f);
+            animation1 = new ScaleAnimation(1.0f, 0.9f,
+                    1.0f, 0.9f, 1, 0.5f, 1, 0.5f);
             animation1.setDuration(500);//动画的执行时间
             animation1.setInterpolator(new LinearInterpolator());
-            animation2 = new ScaleAnimation((float) 0.9, (float) 1.0,
-                    (float) 0.9, (float) 1.0, 1, 0.5f, 1, 0.5f);
+            animation2 = new ScaleAnimation(0.9f, 1.0f,
+                    0.9f, 1.0f, 1, 0.5f, 1, 0.5f);
             animation2.setDuration(500);//动画的执行时间
             animation2.setInterpolator(new LinearInterpolator());
             // Each animation starts the other when it ends. This gives an endless 1 s

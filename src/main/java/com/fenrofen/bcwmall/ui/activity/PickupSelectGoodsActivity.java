@@ -87,9 +87,9 @@ public class PickupSelectGoodsActivity extends BaseCustomBarActivity{
     private void setSelectItem(int position){
         for (int i = 0; i < adapter.getItemCount();i++) {
             if(i != position){
-                ((GoodsItemEntry)adapter.getItem(i)).isChecked = false;
+                adapter.getItem(i).isChecked = false;
             }else{
-                ((GoodsItemEntry)adapter.getItem(i)).isChecked = true;
+                adapter.getItem(i).isChecked = true;
             }
         }
         adapter.notifyDataSetChanged();
@@ -226,7 +226,7 @@ public class PickupSelectGoodsActivity extends BaseCustomBarActivity{
      */
     private GoodsItemEntry getSelectGoods(){
         for (int i = 0; i < adapter.getItemCount();i++) {
-           if(((GoodsItemEntry)adapter.getItem(i)).isChecked){
+           if(adapter.getItem(i).isChecked){
                return adapter.getItem(i);
            }
         }

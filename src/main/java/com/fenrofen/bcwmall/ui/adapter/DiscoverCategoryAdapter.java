@@ -90,7 +90,7 @@ public class DiscoverCategoryAdapter extends SelectableAdapter<DiscoverCategoryA
             this.listener = listener;
             llDiscover = (RelativeLayout) itemView.findViewById(R.id.ll_discover);
             tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            vwRed = (View) itemView.findViewById(R.id.vw_red);
+            vwRed = itemView.findViewById(R.id.vw_red);
             itemView.setOnClickListener(this);
         }
 

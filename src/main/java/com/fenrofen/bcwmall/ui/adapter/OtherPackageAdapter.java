@@ -75,7 +75,7 @@ public class OtherPackageAdapter extends BaseAdapter<SvipPackageEntry.DataBean> 
                 holder.llYifenqian.setVisibility(View.VISIBLE);
                 holder.tvYifenqianCount.setText(Html.fromHtml(getContext().getString(R.string.yifenqian_count, data.getTimes())));
                 for (int i = 0; i < data.getGoods_id().size();i++){
-                    final SvipPackageEntry.DataBean.GoodsIdBean goodsBean = (SvipPackageEntry.DataBean.GoodsIdBean) data.getGoods_id().get(i);
+                    final SvipPackageEntry.DataBean.GoodsIdBean goodsBean = data.getGoods_id().get(i);
                     // The context is cast to Activity, so this adapter must be built with an
                     // Activity context or binding throws ClassCastException.
                     View llTehuiProduct = ((Activity)getContext()).getLayoutInflater().inflate(R.layout.item_card_tehui_product_hori, holder.llTehuiProduct,false);
@@ -155,7 +155,7 @@ public class OtherPackageAdapter extends BaseAdapter<SvipPackageEntry.DataBean> 
                 holder.tvZhuanxiang.setVisibility(View.VISIBLE);
                 holder.tvZhuanxiang.setText(Html.fromHtml(getContext().getString(R.string.coupon_total_count, NumberFormatUtils.formatNumber(data.getTotal_price()))));
                 for (int i = 0; i < data.getCoupon_list().size();i++){
-                    final SvipPackageEntry.DataBean.CouponListBean couponBean = (SvipPackageEntry.DataBean.CouponListBean) data.getCoupon_list().get(i);
+                    final SvipPackageEntry.DataBean.CouponListBean couponBean = data.getCoupon_list().get(i);
                     View llCoupon = ((Activity)getContext()).getLayoutInflater().inflate(R.layout.item_card_coupon_hori, holder.llCoupon, false);
                     TextView tvLabel = llCoupon.findViewById(R.id.tv_label);
                     TextView tvMoney = llCoupon.findViewById(R.id.tv_money);

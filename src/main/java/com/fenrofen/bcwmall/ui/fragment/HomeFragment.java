@@ -381,13 +381,13 @@ public class HomeFragment extends BaseFragment {
             // For example, with a height of 100, scrolledY 40 gives alpha 102.
             rlNavBar.setBackgroundColor(Color.argb(255 * scrolledY / scrollHeight, 255, 255, 255));
             int rgb = (int) (kSearchViewColor * (float) scrolledY + 255.0F);
-            gd.setColor(Color.argb((int) 128.0f, rgb, rgb, rgb));
+            gd.setColor(Color.argb(128, rgb, rgb, rgb));
             llSearchView.setBackgroundDrawable(gd);
             shadowNav.setAlpha((float) scrolledY / scrollHeight);
             shadowBanner.setAlpha(1.0F - (float) scrolledY / scrollHeight);
         } else {
             rlNavBar.setBackgroundColor(Color.argb(255, 255, 255, 255));
-            gd.setColor(Color.argb((int) 128.0f, 230, 230, 230));
+            gd.setColor(Color.argb(128, 230, 230, 230));
             llSearchView.setBackgroundDrawable(gd);
             shadowNav.setAlpha(1.0F);
             shadowBanner.setAlpha(0.0F);

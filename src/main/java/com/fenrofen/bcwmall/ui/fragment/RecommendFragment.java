@@ -26,7 +26,6 @@ import com.fenrofen.bcwmall.api.php.IndexSaleOperator;
 import com.fenrofen.bcwmall.api.php.IndexTabOperator;
 import com.fenrofen.bcwmall.entity.BottomGoodsListEntry;
 import com.fenrofen.bcwmall.entity.IndexCateEntry;
-import com.fenrofen.bcwmall.entity.IndexSaleEntry;
 import com.fenrofen.bcwmall.entity.MainModelChildEntry;
 import com.fenrofen.bcwmall.entity.MainModelParentEntry;
 import com.fenrofen.bcwmall.entity.UserInfoEntry;
@@ -147,7 +146,7 @@ public class RecommendFragment extends SimpleImmersionFragment {
 
     private void requestModelData(){
         IndexModelOperator operator = new IndexModelOperator(getContext());
-        operator.setParams(((IndexCateEntry.CateEntry) indexCateEntry.getList().get(indexCateEntry.getSelectedIndex())).getId());
+        operator.setParams(indexCateEntry.getList().get(indexCateEntry.getSelectedIndex()).getId());
         operator.onReq((success, response) -> {
             // The adapter is cleared whether or not the request succeeded, and the goods request
             // below runs in both cases. A failed module request therefore still leaves the goods
@@ -169,7 +168,7 @@ public class RecommendFragment extends SimpleImmersionFragment {
                         IndexSaleOperator operator1 = new IndexSaleOperator(getContext());
                         operator1.onReq((success1, response1) -> {
                             if (success1 && operator1.getIndexSaleEntryList() != null && !operator1.getIndexSaleEntryList().isEmpty()){
-                                entry.setIndexSaleData(((IndexSaleEntry) operator1.getIndexSaleEntryList().get(0)).getGoods());
+                                entry.setIndexSaleData(operator1.getIndexSaleEntryList().get(0).getGoods());
                                 int pos = Math.min(ii, mainModelAdapter.getItemCount());
                                 if (pos > 0 && pos == mainModelAdapter.getItemCount() && mainModelAdapter.getItemViewType(pos - 1) == 10004){
                                     pos--;
@@ -193,7 +192,7 @@ public class RecommendFragment extends SimpleImmersionFragment {
 
     private void requestBottomGoods() {
         IndexGoodsOperator operator = new IndexGoodsOperator(getContext());
-        operator.setParmas(page,((IndexCateEntry.CateEntry) indexCateEntry.getList().get(indexCateEntry.getSelectedIndex())).getId());
+        operator.setParmas(page,indexCateEntry.getList().get(indexCateEntry.getSelectedIndex()).getId());
         operator.onReq((success, response) -> {
             if (refreshLayout == null){
                 return;
