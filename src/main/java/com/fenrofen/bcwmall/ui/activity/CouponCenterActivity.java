@@ -75,55 +75,53 @@ public class CouponCenterActivity extends BaseImmersionBarActivity {
     }
 
     private void initListener() {
-        CouponCenterActivity activity = this;
         // Receiving a coupon shows loading. On success it reloads the whole list to show the new
         // state; on failure it only shows a toast with the result text.
         adapter.setOnCouponReceiveListener(bean -> {
-            activity.loadingLayout.showLoadingView();
-            CouponGetOperator operator = new CouponGetOperator(activity);
+            loadingLayout.showLoadingView();
+            CouponGetOperator operator = new CouponGetOperator(this);
             operator.setParams(String.valueOf(bean.getId()));
             operator.onReq((success, result) -> {
-                activity.loadingLayout.showContentView();
+                loadingLayout.showContentView();
                 if (success) {
-                    CommonUtil.showToast(activity, "领取成功");
-                    activity.requestList();
+                    CommonUtil.showToast(this, "领取成功");
+                    requestList();
                 } else {
-                    CommonUtil.showToast(activity, result.toString());
+                    CommonUtil.showToast(this, result.toString());
                 }
             });
         });
 
         // Tapping the error view or the empty view retries the same request.
-        loadingLayout.setStateClickListener(view -> activity.requestList());
-        loadingLayout.setEmptyClickListener(view -> activity.requestList());
+        loadingLayout.setStateClickListener(view -> requestList());
+        loadingLayout.setEmptyClickListener(view -> requestList());
     }
 
     private void requestList() {
         loadingLayout.showLoadingView();
         CouponCenterOperator operator = new CouponCenterOperator(this);
-        CouponCenterActivity activity = this;
         operator.onReq((success, result) -> {
             if (success) {
                 CouponCenterEntry couponCenterEntry = operator.getCouponCenterEntry();
                 // A successful reply with no entry is treated as empty.
                 if (couponCenterEntry != null) {
-                    activity.loadingLayout.showContentView();
+                    loadingLayout.showContentView();
                     // TextUtils.isEmpty also covers null, so a missing banner hides the image
                     // instead of loading it.
                     if (TextUtils.isEmpty(couponCenterEntry.getBanner_image())){
-                        activity.imgBanner.setVisibility(View.GONE);
+                        imgBanner.setVisibility(View.GONE);
                     }else {
-                        activity.imgBanner.setVisibility(View.VISIBLE);
-                        ImageUtil.getInstance().loadNormalImage(activity,couponCenterEntry.getBanner_image(), activity.imgBanner);
+                        imgBanner.setVisibility(View.VISIBLE);
+                        ImageUtil.getInstance().loadNormalImage(this,couponCenterEntry.getBanner_image(), imgBanner);
                     }
-                    activity.adapter.setItem(couponCenterEntry.getCoupon_list());
-                    activity.adapter.notifyDataSetChanged();
+                    adapter.setItem(couponCenterEntry.getCoupon_list());
+                    adapter.notifyDataSetChanged();
                 } else {
-                    activity.loadingLayout.showEmptyView();
+                    loadingLayout.showEmptyView();
                 }
             } else {
                 // Failures show the result's text in the state view, which retries on tap.
-                activity.loadingLayout.showStateView(result.toString());
+                loadingLayout.showStateView(result.toString());
             }
         });
     }

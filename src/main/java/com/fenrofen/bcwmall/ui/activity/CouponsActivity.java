@@ -69,7 +69,6 @@ public class CouponsActivity extends BaseImmersionBarActivity {
     //未使用 快过期 已失效
     private void requestCouponCount() {
         CouponCountOperator operator = new CouponCountOperator(this);
-        CouponsActivity activity = this;
         // On failure the tabs keep their plain labels.
         operator.onReq((success, result) -> {
             if (success) {
@@ -82,7 +81,7 @@ public class CouponsActivity extends BaseImmersionBarActivity {
                 titles.add("已失效" + "(" + couponCountEntry.getList().getUseCount() + ")");
                 String[] s = new String[titles.size()];
                 titles.toArray(s);
-                activity.slidingTab.setViewPager(activity.viewPager, s);
+                slidingTab.setViewPager(viewPager, s);
             }
         });
     }

@@ -51,22 +51,21 @@ public class ExchangeCouponActivity extends BaseImmersionBarActivity {
         loadingLayout.showLoadingView();
         CouponExchangeOperator operator = new CouponExchangeOperator(this);
         operator.setParams(code);
-        ExchangeCouponActivity activity = this;
         operator.onReq((success, result) -> {
             // Loading ends before either outcome is handled.
-            activity.loadingLayout.showContentView();
+            loadingLayout.showContentView();
             if (success) {
-                CommonUtil.showToast(activity, "兑换成功");
+                CommonUtil.showToast(this, "兑换成功");
                 // Leaves the screen 1000 ms after the success toast. On failure the screen stays
                 // open with the typed code for another try.
-                activity.handler.postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        activity.onBackPressed();
+                        ExchangeCouponActivity.this.onBackPressed();
                     }
                 }, 1000);
             } else {
-                CommonUtil.showToast(activity, result.toString());
+                CommonUtil.showToast(this, result.toString());
             }
         });
     }

@@ -167,13 +167,12 @@ public class InviteAwardActivity extends BaseImmersionBarActivity {
             }
         });
         //分享商品
-        InviteAwardActivity act = this;
         // Sharing a product requires login. Otherwise the login page opens instead.
         inviteGoodsListAdapter.setOnShareListener((InviteGoodsEntity.NewUserGoodsListBean entity)->{
             if (App.getInstance().isLogin()) {
                 int userId = user != null ? user.getUser_id() : 0;
-                MinShareUtil.share(act,
-                        new UMImage(act, entity.getGoodsImg()),
+                MinShareUtil.share(this,
+                        new UMImage(this, entity.getGoodsImg()),
                         String.format("福利好大，新人领券立减10元，下单只要￥%s！仅此一次，赶紧来下单~", NumberFormatUtils.formatNumber(entity.getCouponPrice())),
                         "",
                         String.format(MinConfig.WXMIN_GOODS_DETAIL, userId, userId, entity.getGoodsId()),
@@ -257,14 +256,13 @@ public class InviteAwardActivity extends BaseImmersionBarActivity {
     private void requestData(){
         if (App.getInstance().isLogin()) {
             InviteAwardOjerator inviteAwardOjerator = new InviteAwardOjerator(this);
-            InviteAwardActivity act = this;
             inviteAwardOjerator.onReq((success,data)->{
                 if (success) {
                     // The result is read from the operator, not from data, and only after success.
                     InviteAwardEntry inviteAwardEntry = inviteAwardOjerator.getInviteAwardEntry();
-                    act.tvNumber.setText(String.valueOf(inviteAwardEntry.getNumber()));
-                    act.tvMoney.setText(NumberFormatUtils.formatNumber(inviteAwardEntry.getMoney()));
-                    act.tvAward.setText(NumberFormatUtils.formatNumber(inviteAwardEntry.getReward()));
+                    tvNumber.setText(String.valueOf(inviteAwardEntry.getNumber()));
+                    tvMoney.setText(NumberFormatUtils.formatNumber(inviteAwardEntry.getMoney()));
+                    tvAward.setText(NumberFormatUtils.formatNumber(inviteAwardEntry.getReward()));
                 }
                 requestGoods();
             });
@@ -275,30 +273,28 @@ public class InviteAwardActivity extends BaseImmersionBarActivity {
 
     private void requestGoods() {
         InviteGoodsOjerator inviteGoodsOjerator = new InviteGoodsOjerator(this);
-        InviteAwardActivity act = this;
         inviteGoodsOjerator.onReq((success,data)->{
             // On failure the bottom label is hidden, but the marquee request still goes out.
             if (success) {
                 InviteGoodsEntity inviteGoodsEntity = inviteGoodsOjerator.getInviteGoodsEntity();
-                act.inviteGoodsListAdapter.setItem(inviteGoodsEntity.getNewUserGoodsList());
-                act.inviteGoodsListAdapter.notifyDataSetChanged();
-                act.tvBottomLabel.setVisibility(View.VISIBLE);
+                inviteGoodsListAdapter.setItem(inviteGoodsEntity.getNewUserGoodsList());
+                inviteGoodsListAdapter.notifyDataSetChanged();
+                tvBottomLabel.setVisibility(View.VISIBLE);
             } else {
-                act.tvBottomLabel.setVisibility(View.GONE);
+                tvBottomLabel.setVisibility(View.GONE);
             }
             requestBarrage();
         });
     }
     private void requestBarrage() {
         BarrageListOjerator barrageListOjerator = new BarrageListOjerator(this);
-        InviteAwardActivity act = this;
         barrageListOjerator.onReq((success,data)->{
             if (success) {
-                act.marqueeView.setVisibility(View.VISIBLE);
+                marqueeView.setVisibility(View.VISIBLE);
                 // Replaces the marquee contents with the latest list.
-                act.marqueeAdapter.setData( barrageListOjerator.getBarrageEntryList());
+                marqueeAdapter.setData( barrageListOjerator.getBarrageEntryList());
             } else {
-                act.marqueeView.setVisibility(View.GONE);
+                marqueeView.setVisibility(View.GONE);
             }
         });
     }
@@ -312,9 +308,8 @@ public class InviteAwardActivity extends BaseImmersionBarActivity {
         tvInvite.setEnabled(false);
         InviteShareOjerator inviteShareOjerator = new InviteShareOjerator(this);
         inviteShareOjerator.setParams();
-        InviteAwardActivity act = this;
         inviteShareOjerator.onReq((success,data)->{
-            act.tvInvite.setEnabled(true);
+            tvInvite.setEnabled(true);
             if (success) {
                 try {
                     // The share field is a JSON string. optString yields an empty string for a
@@ -322,9 +317,9 @@ public class InviteAwardActivity extends BaseImmersionBarActivity {
                     JSONObject jsonObject = new JSONObject(inviteShareOjerator.getInviteShareEntry().getShare());
                     String img = jsonObject.optString("img");
                     String title = jsonObject.optString("title");
-                    int userId = act.user != null ? act.user.getUser_id() : 0;
-                    MinShareUtil.share(act,
-                            new UMImage(act, img),
+                    int userId = user != null ? user.getUser_id() : 0;
+                    MinShareUtil.share(this,
+                            new UMImage(this, img),
                             title,
                             "",
                             String.format(MinConfig.WXMIN_NEWBIE, userId),
@@ -350,11 +345,11 @@ public class InviteAwardActivity extends BaseImmersionBarActivity {
                                 }
                             });
                 } catch (JSONException e) {
-                    CommonUtil.showToast(act, "解析数据出错了");
+                    CommonUtil.showToast(this, "解析数据出错了");
                 }
             } else {
                 // On failure, data is shown to the user as the message.
-                CommonUtil.showToast(act, data.toString());
+                CommonUtil.showToast(this, data.toString());
             }
         });
     }

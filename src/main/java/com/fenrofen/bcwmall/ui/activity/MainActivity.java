@@ -104,7 +104,6 @@ public class MainActivity extends BaseActivity {
      * update check, whether or not an update was offered.
      */
     private void requestUpdateInfo() {
-        final MainActivity activity = this;
         UpdateInfoOperator operator = new UpdateInfoOperator(this);
         operator.setParams();
         operator.onReq((success, error) -> {
@@ -112,17 +111,17 @@ public class MainActivity extends BaseActivity {
                 UpdateEntry updateEntry = operator.getUpdateEntry();
                 // A negative result means the installed version name is older than the latest
                 // reported one.
-                int l = VersionUtil.compareVersion(SystemUtils.getVersionName(activity), updateEntry.getLasted());
+                int l = VersionUtil.compareVersion(SystemUtils.getVersionName(this), updateEntry.getLasted());
                 if (l < 0) {
-                    VersionUpdatePop pop = new VersionUpdatePop(activity, updateEntry);
+                    VersionUpdatePop pop = new VersionUpdatePop(this, updateEntry);
                     // The download pop opens only when the update carries a non-empty URL.
                     pop.setBack(() -> {
                         if (!TextUtils.isEmpty(updateEntry.getUrl())) {
-                            ApkDownloadPop downloadPop = new ApkDownloadPop(activity, updateEntry);
-                            downloadPop.show(activity.getWindow().getDecorView());
+                            ApkDownloadPop downloadPop = new ApkDownloadPop(this, updateEntry);
+                            downloadPop.show(getWindow().getDecorView());
                         }
                     });
-                    pop.show(activity.getWindow().getDecorView());
+                    pop.show(getWindow().getDecorView());
                 } else {
                     EventBus.getDefault().post(new StartRequestPopEvent());
                 }
@@ -265,7 +264,6 @@ public class MainActivity extends BaseActivity {
      * 常规商品加购
      */
     private void addNormalCart(int groupId, int goodsId, int cartId) {
-        final MainActivity activity = this;
         CartAddOperator operator = new CartAddOperator(this);
         operator.setParams(groupId, goodsId, cartId, 0);
         operator.onReq((success, error) -> {
@@ -275,7 +273,7 @@ public class MainActivity extends BaseActivity {
                 EventBus.getDefault().post(new CartRefreshEvent());
                 EventBus.getDefault().post(new CartChangeEvent());
             } else {
-                CommonUtil.showToast(activity, error.toString());
+                CommonUtil.showToast(this, error.toString());
             }
         });
     }
