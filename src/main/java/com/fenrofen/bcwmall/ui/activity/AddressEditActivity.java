@@ -26,6 +26,7 @@ import com.fenrofen.bcwmall.api.php.AddressAddOperator;
 import com.fenrofen.bcwmall.api.php.AddressEditOperator;
 import com.fenrofen.bcwmall.entity.AddressEntry;
 import com.fenrofen.bcwmall.event.AddressRefreshEvent;
+import com.fenrofen.bcwmall.router.RouterExtras;
 import com.fenrofen.bcwmall.ui.base.BaseImmersionBarActivity;
 import com.fenrofen.bcwmall.utils.CommonUtil;
 import com.fenrofen.bcwmall.utils.RegexUtil;
@@ -44,7 +45,7 @@ import permissions.dispatcher.RuntimePermissions;
  * mode and entry are filled from intent extras of the same names. Either may be absent and arrive
  * as null.
  */
-@Route(path = "/bcwmall/addressEdit", extras = 2)
+@Route(path = "/bcwmall/addressEdit", extras = RouterExtras.EXTRA_LOGIN)
 @RuntimePermissions
 public class AddressEditActivity extends BaseImmersionBarActivity implements AMapLocationListener,
     AddressPop.CallBack {

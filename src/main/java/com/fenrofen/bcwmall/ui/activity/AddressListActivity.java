@@ -24,6 +24,7 @@ import com.fenrofen.bcwmall.api.php.AddressDeleteOperator;
 import com.fenrofen.bcwmall.api.php.AddressListOperator;
 import com.fenrofen.bcwmall.entity.AddressEntry;
 import com.fenrofen.bcwmall.event.AddressRefreshEvent;
+import com.fenrofen.bcwmall.router.RouterExtras;
 import com.fenrofen.bcwmall.ui.adapter.AddressListAdapter;
 import com.fenrofen.bcwmall.ui.base.BaseImmersionBarActivity;
 import com.fenrofen.bcwmall.utils.CommonUtil;
@@ -38,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists the user's addresses. When opened with "from" equal to "order_confirm", tapping an address
  * picks it; with any other value the screen only manages addresses.
  */
-@Route(path = "/bcwmall/addresseList", extras = 2)
+@Route(path = "/bcwmall/addresseList", extras = RouterExtras.EXTRA_LOGIN)
 public class AddressListActivity extends BaseImmersionBarActivity {
 
     @BindView(R.id.rc_list)

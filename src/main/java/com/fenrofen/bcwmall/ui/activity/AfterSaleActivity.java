@@ -8,6 +8,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenrofen.bcwmall.R;
+import com.fenrofen.bcwmall.router.RouterExtras;
 import com.fenrofen.bcwmall.ui.base.BaseImmersionBarActivity;
 import com.fenrofen.bcwmall.ui.fragment.RefundFragment;
 import com.fenrofen.bcwmall.utils.TitleUtil;
@@ -15,7 +16,7 @@ import com.fenrofen.bcwmall.utils.TitleUtil;
 /**
  * Hosts RefundFragment inside fl_content under a fixed title. Reads no intent extras.
  */
-@Route(path = "/bcwmall/afterSale",extras = 2)
+@Route(path = "/bcwmall/afterSale",extras = RouterExtras.EXTRA_LOGIN)
 public class AfterSaleActivity extends BaseImmersionBarActivity {
 
 

@@ -32,6 +32,7 @@ import com.fenrofen.bcwmall.api.php.RefundCommitOperator;
 import com.fenrofen.bcwmall.entity.RefundInitEntry;
 import com.fenrofen.bcwmall.event.OrderDetailRefreshEvent;
 import com.fenrofen.bcwmall.event.RefundDetailRefreshEvent;
+import com.fenrofen.bcwmall.router.RouterExtras;
 import com.fenrofen.bcwmall.ui.adapter.GridImageAdapter;
 import com.fenrofen.bcwmall.ui.base.BaseActivity;
 import com.fenrofen.bcwmall.utils.CommonUtil;
@@ -51,7 +52,7 @@ import org.greenrobot.eventbus.EventBus;
  * service, reason, amount, description and up to five images, uploads the images in turn, then
  * commits.
  */
-@Route(path = "/bcwmall/applyRefund", extras = 2)
+@Route(path = "/bcwmall/applyRefund", extras = RouterExtras.EXTRA_LOGIN)
 public class ApplyRefundActivity extends BaseActivity implements GridImageAdapter.onAddPicClickListener {
 
     @BindView(R.id.rc_list)

@@ -17,6 +17,7 @@ import com.miverio.tools.stickytab.ScrollableLayout;
 import com.miverio.tools.utils.NumberFormatUtils;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.api.java.BalanceMoneyOjerator;
+import com.fenrofen.bcwmall.router.RouterExtras;
 import com.fenrofen.bcwmall.ui.base.BaseHeadFragmentPagerAdapter;
 import com.fenrofen.bcwmall.ui.base.BaseImmersionBarActivity;
 import com.fenrofen.bcwmall.ui.base.HeaderViewPagerFragment;
@@ -33,7 +34,7 @@ import java.util.List;
  * Fields and the click handler are wired by BalanceActivity_ViewBinding, which ButterKnife.bind
  * below sets up.
  */
-@Route(path = "/bcwmall/balanceList", extras = 2)
+@Route(path = "/bcwmall/balanceList", extras = RouterExtras.EXTRA_LOGIN)
 public class BalanceActivity extends BaseImmersionBarActivity implements LoadingInterface {
 
     @BindView(R.id.loading_layout)

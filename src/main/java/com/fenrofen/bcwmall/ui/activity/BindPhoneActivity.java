@@ -27,6 +27,7 @@ import com.fenrofen.bcwmall.api.java.SendCodeOjerator;
 import com.fenrofen.bcwmall.api.java.UserInfoOjerator;
 import com.fenrofen.bcwmall.event.CartChangeEvent;
 import com.fenrofen.bcwmall.event.LoginEvent;
+import com.fenrofen.bcwmall.router.RouterExtras;
 import com.fenrofen.bcwmall.ui.base.BaseImmersionBarActivity;
 import com.fenrofen.bcwmall.utils.ActionUtil;
 import com.fenrofen.bcwmall.utils.CommonUtil;
@@ -40,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
  * The string fields below are filled from intent extras by BindPhoneActivity$$ARouter$$Autowired.
  * Any extra the caller left out stays null and is passed on unchanged.
  */
-@Route(path = "/bcwmall/bindpPhone", extras = 1)
+@Route(path = "/bcwmall/bindpPhone", extras = RouterExtras.EXTRA_COMMON)
 public class BindPhoneActivity extends BaseImmersionBarActivity implements TimerHandler.OnUpdateTimeListener {
 
     @BindView(R.id.loading_layout)

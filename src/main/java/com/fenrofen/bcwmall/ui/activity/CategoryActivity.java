@@ -8,13 +8,14 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenrofen.bcwmall.R;
+import com.fenrofen.bcwmall.router.RouterExtras;
 import com.fenrofen.bcwmall.ui.base.BaseActivity;
 import com.fenrofen.bcwmall.ui.fragment.CategoryFragment;
 
 /**
  * Router path for this screen; callers navigate by this string.
  */
-@Route(path = "/bcwmall/data-list/category", extras = 1)
+@Route(path = "/bcwmall/data-list/category", extras = RouterExtras.EXTRA_COMMON)
 public class CategoryActivity extends BaseActivity {
 
     @Override

@@ -21,13 +21,14 @@ import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.api.php.CouponCenterOperator;
 import com.fenrofen.bcwmall.api.php.CouponGetOperator;
 import com.fenrofen.bcwmall.entity.CouponCenterEntry;
+import com.fenrofen.bcwmall.router.RouterExtras;
 import com.fenrofen.bcwmall.ui.adapter.CouponCenterAdapter;
 import com.fenrofen.bcwmall.ui.base.BaseImmersionBarActivity;
 import com.fenrofen.bcwmall.utils.CommonUtil;
 import com.fenrofen.bcwmall.utils.ImageUtil;
 import com.fenrofen.bcwmall.utils.TitleUtil;
 
-@Route(path = "/bcwmall/coupCenter", extras = 2)
+@Route(path = "/bcwmall/coupCenter", extras = RouterExtras.EXTRA_LOGIN)
 public class CouponCenterActivity extends BaseImmersionBarActivity {
 
     @BindView(R.id.img_banner)

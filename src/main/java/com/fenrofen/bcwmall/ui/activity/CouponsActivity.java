@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.api.php.CouponCountOperator;
 import com.fenrofen.bcwmall.entity.CouponCountEntry;
+import com.fenrofen.bcwmall.router.RouterExtras;
 import com.fenrofen.bcwmall.ui.base.BaseFragmentPagerAdapter;
 import com.fenrofen.bcwmall.ui.base.BaseImmersionBarActivity;
 import com.fenrofen.bcwmall.ui.fragment.CouponFragment;
@@ -22,7 +23,7 @@ import com.fenrofen.bcwmall.widget.BcwSlidingTabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-@Route(path = "/bcwmall/user-center/coupons-list", extras = 2)
+@Route(path = "/bcwmall/user-center/coupons-list", extras = RouterExtras.EXTRA_LOGIN)
 public class CouponsActivity extends BaseImmersionBarActivity {
 
     @BindView(R.id.sliding_tab)

@@ -13,11 +13,12 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.miverio.tools.loading.LoadingLayout;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.api.php.CouponExchangeOperator;
+import com.fenrofen.bcwmall.router.RouterExtras;
 import com.fenrofen.bcwmall.ui.base.BaseImmersionBarActivity;
 import com.fenrofen.bcwmall.utils.CommonUtil;
 import com.fenrofen.bcwmall.utils.TitleUtil;
 
-@Route(path = "/bcwmall/exchangeCoupon", extras = 2)
+@Route(path = "/bcwmall/exchangeCoupon", extras = RouterExtras.EXTRA_LOGIN)
 public class ExchangeCouponActivity extends BaseImmersionBarActivity {
 
     @BindView(R.id.et_code)

@@ -20,6 +20,7 @@ import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.api.java.ExprienceListOjerator;
 import com.fenrofen.bcwmall.api.java.ExprienceValueOjerator;
 import com.fenrofen.bcwmall.entity.ExprienceListEntry;
+import com.fenrofen.bcwmall.router.RouterExtras;
 import com.fenrofen.bcwmall.ui.adapter.ExprienceListAdapter;
 import com.fenrofen.bcwmall.ui.base.BaseImmersionBarActivity;
 import com.fenrofen.bcwmall.utils.ActionUtil;
@@ -29,7 +30,7 @@ import com.fenrofen.bcwmall.widget.pop.RulePop;
 /**
  * Fields are bound only after setContentView below has inflated the layout.
  */
-@Route(path = "/bcwmall/exprienceDetail", extras = 2)
+@Route(path = "/bcwmall/exprienceDetail", extras = RouterExtras.EXTRA_LOGIN)
 public class ExprienceDetailActivity extends BaseImmersionBarActivity {
     @BindView(R.id.tv_exprience_number)
     TextView tvExprienceNumber;

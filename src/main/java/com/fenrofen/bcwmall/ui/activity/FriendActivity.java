@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.api.java.FriendNumberOjerator;
 import com.fenrofen.bcwmall.entity.FriendNumberEntry;
+import com.fenrofen.bcwmall.router.RouterExtras;
 import com.fenrofen.bcwmall.ui.base.BaseFragmentPagerAdapter;
 import com.fenrofen.bcwmall.ui.base.BaseImmersionBarActivity;
 import com.fenrofen.bcwmall.ui.fragment.FriendFragment;
@@ -22,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 //我的好友
-@Route(path = "/bcwmall/teamFriend", extras = 2)
+@Route(path = "/bcwmall/teamFriend", extras = RouterExtras.EXTRA_LOGIN)
 public class FriendActivity extends BaseImmersionBarActivity {
     @BindView(R.id.sliding_tab)
     BcwSlidingTabLayout slidingTab;

@@ -16,11 +16,12 @@ import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.api.php.GoodsCommentsOperator;
 import com.fenrofen.bcwmall.entity.GoodsCommentEntry;
 import com.fenrofen.bcwmall.entity.GoodsCommentListEntry;
+import com.fenrofen.bcwmall.router.RouterExtras;
 import com.fenrofen.bcwmall.ui.adapter.CommentsAdapter;
 import com.fenrofen.bcwmall.ui.base.BaseImmersionBarActivity;
 import com.fenrofen.bcwmall.utils.TitleUtil;
 
-@Route(path = "/bcwmall/goodComments", extras = 1)
+@Route(path = "/bcwmall/goodComments", extras = RouterExtras.EXTRA_COMMON)
 public class GoodsCommentsActivity extends BaseImmersionBarActivity {
     /**
      * Read from the "id" intent extra; if the extra is absent the field keeps its current value, 0

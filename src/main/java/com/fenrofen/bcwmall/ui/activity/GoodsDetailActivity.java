@@ -54,6 +54,7 @@ import com.fenrofen.bcwmall.entity.GoodsDetailEntry;
 import com.fenrofen.bcwmall.entity.UserInfoEntry;
 import com.fenrofen.bcwmall.event.CartChangeEvent;
 import com.fenrofen.bcwmall.event.LoginEvent;
+import com.fenrofen.bcwmall.router.RouterExtras;
 import com.fenrofen.bcwmall.ui.adapter.GoodsActAdapter;
 import com.fenrofen.bcwmall.ui.base.BaseActivity;
 import com.fenrofen.bcwmall.ui.fragment.GoodsCommentFragment;
@@ -93,7 +94,7 @@ import permissions.dispatcher.RuntimePermissions;
  * Registered under this ARouter path. Other screens open it by path and pass the goods id as the
  * "id" extra.
  */
-@Route(path = "/bcwmall/data-list/detail-goods", extras = 1)
+@Route(path = "/bcwmall/data-list/detail-goods", extras = RouterExtras.EXTRA_COMMON)
 @RuntimePermissions
 public class GoodsDetailActivity extends BaseActivity {
 

@@ -26,6 +26,7 @@ import com.just.agentweb.WebChromeClient;
 import com.fenrofen.bcwmall.App;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.event.LoginEvent;
+import com.fenrofen.bcwmall.router.RouterExtras;
 import com.fenrofen.bcwmall.ui.base.BaseImmersionBarActivity;
 import com.fenrofen.bcwmall.utils.ActionUtil;
 import com.fenrofen.bcwmall.utils.RegexUtil;
@@ -36,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-@Route(path = "/bcwmall/appHtml", extras = 1)
+@Route(path = "/bcwmall/appHtml", extras = RouterExtras.EXTRA_COMMON)
 public class HtmlActivity extends BaseImmersionBarActivity {
     @Autowired(name = "url")
     String htmlUrl;

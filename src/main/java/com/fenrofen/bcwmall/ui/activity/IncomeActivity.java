@@ -15,6 +15,7 @@ import com.miverio.tools.utils.NumberFormatUtils;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.api.java.IncomeListOjerator;
 import com.fenrofen.bcwmall.entity.IncomeListEntry;
+import com.fenrofen.bcwmall.router.RouterExtras;
 import com.fenrofen.bcwmall.ui.base.BaseHeadFragmentPagerAdapter;
 import com.fenrofen.bcwmall.ui.base.BaseImmersionBarActivity;
 import com.fenrofen.bcwmall.ui.base.HeaderViewPagerFragment;
@@ -31,7 +32,7 @@ import java.util.List;
  * 我的收益页
  */
 
-@Route(path = "/bcwmall/incomeList", extras = 2)
+@Route(path = "/bcwmall/incomeList", extras = RouterExtras.EXTRA_LOGIN)
 public class IncomeActivity extends BaseImmersionBarActivity implements LoadingInterface {
 
     /**

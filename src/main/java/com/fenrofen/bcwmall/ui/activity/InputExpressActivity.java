@@ -21,6 +21,7 @@ import com.fenrofen.bcwmall.api.php.ExpressCompanysOperator;
 import com.fenrofen.bcwmall.api.php.ExpressSubmitOperator;
 import com.fenrofen.bcwmall.entity.ExpressListEntry;
 import com.fenrofen.bcwmall.event.RefundDetailRefreshEvent;
+import com.fenrofen.bcwmall.router.RouterExtras;
 import com.fenrofen.bcwmall.ui.base.BaseImmersionBarActivity;
 import com.fenrofen.bcwmall.utils.CommonUtil;
 import com.fenrofen.bcwmall.utils.ImageUtil;
@@ -36,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
  * 填写快递信息页
  */
 
-@Route(path = "/bcwmall/inputExpress", extras = 2)
+@Route(path = "/bcwmall/inputExpress", extras = RouterExtras.EXTRA_LOGIN)
 public class InputExpressActivity extends BaseImmersionBarActivity {
     @BindView(R.id.et_express_sn)
     EditText etExpressSn;

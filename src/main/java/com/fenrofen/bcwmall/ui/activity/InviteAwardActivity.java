@@ -37,6 +37,7 @@ import com.fenrofen.bcwmall.entity.InviteAwardEntry;
 import com.fenrofen.bcwmall.entity.InviteGoodsEntity;
 import com.fenrofen.bcwmall.entity.UserInfoEntry;
 import com.fenrofen.bcwmall.event.LoginEvent;
+import com.fenrofen.bcwmall.router.RouterExtras;
 import com.fenrofen.bcwmall.ui.adapter.InviteGoodsListAdapter;
 import com.fenrofen.bcwmall.ui.adapter.MarqueeAdapter;
 import com.fenrofen.bcwmall.ui.base.BaseImmersionBarActivity;
@@ -58,7 +59,7 @@ import org.json.JSONObject;
  * Invite-reward page showing the user's invite totals, a list of shareable new-user goods and a
  * scrolling marquee. Its three requests run one after another (award, goods, marquee).
  */
-@Route(path = "/bcwmall/inviteAward", extras = 1)
+@Route(path = "/bcwmall/inviteAward", extras = RouterExtras.EXTRA_COMMON)
 public class InviteAwardActivity extends BaseImmersionBarActivity {
 
     @BindView(R.id.fl_invite)

@@ -37,6 +37,7 @@ import com.fenrofen.bcwmall.entity.WeiXinTokenDTO;
 import com.fenrofen.bcwmall.event.CartChangeEvent;
 import com.fenrofen.bcwmall.event.LoginEvent;
 import com.fenrofen.bcwmall.event.WeiXinEvent;
+import com.fenrofen.bcwmall.router.RouterExtras;
 import com.fenrofen.bcwmall.ui.base.BaseImmersionBarActivity;
 import com.fenrofen.bcwmall.utils.ActionUtil;
 import com.fenrofen.bcwmall.utils.CommonUtil;
@@ -47,7 +48,7 @@ import com.fenrofen.bcwmall.widget.manager.TimerHandler;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-@Route(path = "/bcwmall/appLogin", extras = 1)
+@Route(path = "/bcwmall/appLogin", extras = RouterExtras.EXTRA_COMMON)
 public class LoginActivity extends BaseImmersionBarActivity implements TimerHandler.OnUpdateTimeListener {
 
     @BindView(R.id.loading_layout)

@@ -15,6 +15,7 @@ import com.miverio.tools.loading.LoadingLayout;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.api.php.LogisticsOperator;
 import com.fenrofen.bcwmall.entity.LogisticsEntry;
+import com.fenrofen.bcwmall.router.RouterExtras;
 import com.fenrofen.bcwmall.ui.base.BaseFragmentPagerAdapter;
 import com.fenrofen.bcwmall.ui.base.BaseImmersionBarActivity;
 import com.fenrofen.bcwmall.ui.fragment.LogisticsFragment;
@@ -24,7 +25,7 @@ import com.fenrofen.bcwmall.widget.BcwSlidingTabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-@Route(path = "/bcwmall/logistic", extras = 2)
+@Route(path = "/bcwmall/logistic", extras = RouterExtras.EXTRA_LOGIN)
 public class LogisticsActivity extends BaseImmersionBarActivity {
 
 

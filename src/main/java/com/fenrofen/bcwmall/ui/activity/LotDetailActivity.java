@@ -59,6 +59,7 @@ import com.fenrofen.bcwmall.entity.FloatWindowEntry;
 import com.fenrofen.bcwmall.entity.LotDetailEntry;
 import com.fenrofen.bcwmall.entity.UserInfoEntry;
 import com.fenrofen.bcwmall.event.LotRefreshEvent;
+import com.fenrofen.bcwmall.router.RouterExtras;
 import com.fenrofen.bcwmall.ui.adapter.LuckyAvatarAdapter;
 import com.fenrofen.bcwmall.ui.base.BaseActivity;
 import com.fenrofen.bcwmall.ui.fragment.LotCommentFragment;
@@ -117,7 +118,7 @@ import permissions.dispatcher.RuntimePermissions;
  * Detail page for one draw. The draw id arrives as the "id" route extra; every server response
  * re-renders the whole page from lotDetailEntry.
  */
-@Route(path = "/bcwmall/lotDetail", extras = 2)
+@Route(path = "/bcwmall/lotDetail", extras = RouterExtras.EXTRA_LOGIN)
 @RuntimePermissions
 public class LotDetailActivity extends BaseActivity {
     @BindView(R.id.bannerView)

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenrofen.bcwmall.R;
+import com.fenrofen.bcwmall.router.RouterExtras;
 import com.fenrofen.bcwmall.ui.base.BaseFragmentPagerAdapter;
 import com.fenrofen.bcwmall.ui.base.BaseImmersionBarActivity;
 import com.fenrofen.bcwmall.ui.fragment.LotFragment;
@@ -20,7 +21,7 @@ import com.fenrofen.bcwmall.widget.BcwSlidingTabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-@Route(path = "/bcwmall/lotList", extras = 2)
+@Route(path = "/bcwmall/lotList", extras = RouterExtras.EXTRA_LOGIN)
 public class LotListActivity extends BaseImmersionBarActivity {
 
     @BindView(R.id.sliding_tab)

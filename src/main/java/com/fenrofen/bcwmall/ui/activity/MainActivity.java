@@ -32,6 +32,7 @@ import com.fenrofen.bcwmall.event.MainAnimPosEvent;
 import com.fenrofen.bcwmall.event.PageSwitchEvent;
 import com.fenrofen.bcwmall.event.PopCartEvent;
 import com.fenrofen.bcwmall.event.StartRequestPopEvent;
+import com.fenrofen.bcwmall.router.RouterExtras;
 import com.fenrofen.bcwmall.ui.base.BaseActivity;
 import com.fenrofen.bcwmall.ui.fragment.CartFragment;
 import com.fenrofen.bcwmall.ui.fragment.ProfileFragment;
@@ -57,7 +58,7 @@ import permissions.dispatcher.OnShowRationale;
 import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.RuntimePermissions;
 
-@Route(path = "/bcwmall/home", extras = 1)
+@Route(path = "/bcwmall/home", extras = RouterExtras.EXTRA_COMMON)
 @RuntimePermissions
 public class MainActivity extends BaseActivity {
 

@@ -17,6 +17,7 @@ import com.miverio.tools.loading.LoadingLayout;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.api.java.AvailableCouponsOjerator;
 import com.fenrofen.bcwmall.entity.AvailableCouponEntry;
+import com.fenrofen.bcwmall.router.RouterExtras;
 import com.fenrofen.bcwmall.ui.adapter.AvailCouponAdapter;
 import com.fenrofen.bcwmall.ui.base.BaseImmersionBarActivity;
 import com.fenrofen.bcwmall.utils.TitleUtil;
@@ -24,7 +25,7 @@ import com.fenrofen.bcwmall.utils.TitleUtil;
 /**
  * 店铺优惠券列表
  */
-@Route(path = "/bcwmall/merchantCoupon", extras = 2)
+@Route(path = "/bcwmall/merchantCoupon", extras = RouterExtras.EXTRA_LOGIN)
 public class MerchantCouponsActivity extends BaseImmersionBarActivity {
 
     @BindView(R.id.rc_list)

@@ -16,6 +16,7 @@ import com.miverio.tools.utils.KeyboardUtil;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.api.php.UserEditOperator;
 import com.fenrofen.bcwmall.entity.UserInfoEntry;
+import com.fenrofen.bcwmall.router.RouterExtras;
 import com.fenrofen.bcwmall.ui.base.BaseImmersionBarActivity;
 import com.fenrofen.bcwmall.utils.CommonUtil;
 import com.fenrofen.bcwmall.utils.Cookie;
@@ -27,7 +28,7 @@ import java.util.regex.Pattern;
 /**
  * 修改昵称、兴趣
  */
-@Route(path = "/bcwmall/modifyContent",extras = 2)
+@Route(path = "/bcwmall/modifyContent",extras = RouterExtras.EXTRA_LOGIN)
 public class ModifyContentActivity extends BaseImmersionBarActivity {
     /**
      * Hosts the content view; the loading view covers the screen while a save is in flight.

@@ -24,6 +24,7 @@ import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.api.php.SvipShareConfigOperator;
 import com.fenrofen.bcwmall.config.MinConfig;
 import com.fenrofen.bcwmall.entity.SvipShareConfigEntry;
+import com.fenrofen.bcwmall.router.RouterExtras;
 import com.fenrofen.bcwmall.ui.base.BaseHeadFragmentPagerAdapter;
 import com.fenrofen.bcwmall.ui.base.BaseImmersionBarActivity;
 import com.fenrofen.bcwmall.ui.base.ImageUrlInterface;
@@ -39,7 +40,7 @@ import java.util.List;
 /**
  * The "type" extra picks the tab shown first.
  */
-@Route(path = "/bcwmall/giftUpgrade",extras = 1)
+@Route(path = "/bcwmall/giftUpgrade",extras = RouterExtras.EXTRA_COMMON)
 public class NormalActivity extends BaseImmersionBarActivity implements ImageUrlInterface {
     @BindView(R.id.img_pic)
     ImageView imgPic;

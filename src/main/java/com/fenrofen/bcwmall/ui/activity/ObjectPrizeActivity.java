@@ -24,6 +24,7 @@ import com.fenrofen.bcwmall.entity.DrawGoodsDetailEntry;
 import com.fenrofen.bcwmall.entity.UserAddressDefaultEntry;
 import com.fenrofen.bcwmall.event.AddressRefreshEvent;
 import com.fenrofen.bcwmall.event.LotRefreshEvent;
+import com.fenrofen.bcwmall.router.RouterExtras;
 import com.fenrofen.bcwmall.ui.base.BaseImmersionBarActivity;
 import com.fenrofen.bcwmall.utils.CommonUtil;
 import com.fenrofen.bcwmall.utils.ImageUtil;
@@ -37,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 实物奖品
  */
-@Route(path = "/bcwmall/objectPrize", extras = 2)
+@Route(path = "/bcwmall/objectPrize", extras = RouterExtras.EXTRA_LOGIN)
 public class ObjectPrizeActivity extends BaseImmersionBarActivity {
 
     /**

@@ -26,6 +26,7 @@ import com.fenrofen.bcwmall.entity.OrderCommentListEntry;
 import com.fenrofen.bcwmall.entity.enums.OrderAction;
 import com.fenrofen.bcwmall.event.OrderDetailRefreshEvent;
 import com.fenrofen.bcwmall.event.OrderListRefreshEvent;
+import com.fenrofen.bcwmall.router.RouterExtras;
 import com.fenrofen.bcwmall.ui.adapter.OrderCommentsAdapter;
 import com.fenrofen.bcwmall.ui.base.BaseActivity;
 import com.fenrofen.bcwmall.utils.CommonUtil;
@@ -42,7 +43,7 @@ import org.greenrobot.eventbus.EventBus;
  * Lists an order's goods for commenting. A type of 0 means writing comments, and any other value
  * means viewing them.
  */
-@Route(path = "/bcwmall/orderComments", extras = 2)
+@Route(path = "/bcwmall/orderComments", extras = RouterExtras.EXTRA_LOGIN)
 public class OrderCommentsActivity extends BaseActivity{
     @Autowired(name = "id")
     int orderId;

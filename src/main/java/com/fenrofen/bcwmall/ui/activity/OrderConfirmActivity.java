@@ -42,6 +42,7 @@ import com.fenrofen.bcwmall.event.PageSwitchEvent;
 import com.fenrofen.bcwmall.event.WxPayEvent;
 import com.fenrofen.bcwmall.pay.alipay.AlipayManager;
 import com.fenrofen.bcwmall.pay.wechat.WechatPayManager;
+import com.fenrofen.bcwmall.router.RouterExtras;
 import com.fenrofen.bcwmall.ui.adapter.OrderMerchantAdapter;
 import com.fenrofen.bcwmall.ui.base.BaseImmersionBarActivity;
 import com.fenrofen.bcwmall.utils.ActionUtil;
@@ -62,7 +63,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen for confirming an order before it is submitted and paid: it loads prices, coupons, the
  * red bag and the default address, then submits and opens the pay popup.
  */
-@Route(path = "/bcwmall/orderConfirm", extras = 2)
+@Route(path = "/bcwmall/orderConfirm", extras = RouterExtras.EXTRA_LOGIN)
 public class OrderConfirmActivity extends BaseImmersionBarActivity {
     @BindView(R.id.loading_layout)
     LoadingLayout loadingLayout;

@@ -45,6 +45,7 @@ import com.fenrofen.bcwmall.event.OrderListRefreshEvent;
 import com.fenrofen.bcwmall.event.WxPayEvent;
 import com.fenrofen.bcwmall.pay.alipay.AlipayManager;
 import com.fenrofen.bcwmall.pay.wechat.WechatPayManager;
+import com.fenrofen.bcwmall.router.RouterExtras;
 import com.fenrofen.bcwmall.ui.adapter.KeyValueListAdapter;
 import com.fenrofen.bcwmall.ui.adapter.OrderDetailGoodsAdapter;
 import com.fenrofen.bcwmall.ui.adapter.PaymentListAdapter;
@@ -64,7 +65,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Other modules open this page by this route path, passing the order as "id".
  */
-@Route(path = "/bcwmall/user-event/order-detail", extras = 2)
+@Route(path = "/bcwmall/user-event/order-detail", extras = RouterExtras.EXTRA_LOGIN)
 public class OrderDetailActivity extends BaseActivity {
 
     /**

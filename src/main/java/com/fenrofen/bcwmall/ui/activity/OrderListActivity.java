@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.entity.enums.OrderType;
 import com.fenrofen.bcwmall.event.OrderTabPositionEvent;
+import com.fenrofen.bcwmall.router.RouterExtras;
 import com.fenrofen.bcwmall.ui.base.BaseImmersionBarActivity;
 import com.fenrofen.bcwmall.ui.fragment.OrdersFragment;
 import com.fenrofen.bcwmall.utils.CommonUtil;
@@ -31,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 我的订单
  */
-@Route(path = "/bcwmall/orderList", extras = 2)
+@Route(path = "/bcwmall/orderList", extras = RouterExtras.EXTRA_LOGIN)
 public class OrderListActivity extends BaseImmersionBarActivity {
 
     /**

@@ -18,6 +18,7 @@ import com.fenrofen.bcwmall.api.php.SvipPackgetOperator;
 import com.fenrofen.bcwmall.entity.SvipPackageEntry;
 import com.fenrofen.bcwmall.entity.UserInfoEntry;
 import com.fenrofen.bcwmall.event.CartChangeEvent;
+import com.fenrofen.bcwmall.router.RouterExtras;
 import com.fenrofen.bcwmall.ui.adapter.OtherPackageAdapter;
 import com.fenrofen.bcwmall.ui.base.BaseImmersionBarActivity;
 import com.fenrofen.bcwmall.utils.CommonUtil;
@@ -26,7 +27,7 @@ import com.fenrofen.bcwmall.utils.TitleUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
-@Route(extras = 2, path = "/bcwmall/moreGift")
+@Route(extras = RouterExtras.EXTRA_LOGIN, path = "/bcwmall/moreGift")
 public class OtherPackageActivity extends BaseImmersionBarActivity {
 
     @BindView(R.id.rc_other_package)

@@ -36,6 +36,7 @@ import com.fenrofen.bcwmall.entity.FirstOrderEntry;
 import com.fenrofen.bcwmall.entity.PaySuccessEntry;
 import com.fenrofen.bcwmall.entity.PaySuccessGoodsItemEntry;
 import com.fenrofen.bcwmall.entity.enums.OrderType;
+import com.fenrofen.bcwmall.router.RouterExtras;
 import com.fenrofen.bcwmall.router.RouterUrl;
 import com.fenrofen.bcwmall.ui.adapter.PaySuccessGoodsAdapter;
 import com.fenrofen.bcwmall.ui.base.BaseImmersionBarActivity;
@@ -59,7 +60,7 @@ import permissions.dispatcher.RuntimePermissions;
  * value, 0 = none, 1 = SVIP, else VIP), "from" (true when opened from an existing order, which is
  * then where "see order" goes back to).
  */
-@Route(path = RouterUrl.PAY_SUCCESS, extras = 2)
+@Route(path = RouterUrl.PAY_SUCCESS, extras = RouterExtras.EXTRA_LOGIN)
 @RuntimePermissions
 public class PaySuccessActivity extends BaseImmersionBarActivity {
 

@@ -17,11 +17,12 @@ import com.miverio.tools.loading.LoadingLayout;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.api.java.PlatformCouponsOjerator;
 import com.fenrofen.bcwmall.entity.AvailableCouponEntry;
+import com.fenrofen.bcwmall.router.RouterExtras;
 import com.fenrofen.bcwmall.ui.adapter.AvailCouponAdapter;
 import com.fenrofen.bcwmall.ui.base.BaseImmersionBarActivity;
 import com.fenrofen.bcwmall.utils.TitleUtil;
 
-@Route(extras = 2, path = "/bcwmall/platformCoupon")
+@Route(extras = RouterExtras.EXTRA_LOGIN, path = "/bcwmall/platformCoupon")
 public class PlatformCouponsActivity extends BaseImmersionBarActivity {
 
     @BindView(R.id.rc_list)

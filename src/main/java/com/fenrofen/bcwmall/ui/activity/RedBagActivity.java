@@ -23,6 +23,7 @@ import com.miverio.tools.utils.ScreenUtils;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.api.php.RedBagsOperator;
 import com.fenrofen.bcwmall.entity.RedBagsEntry;
+import com.fenrofen.bcwmall.router.RouterExtras;
 import com.fenrofen.bcwmall.ui.base.BaseHeadFragmentPagerAdapter;
 import com.fenrofen.bcwmall.ui.base.BaseImmersionBarActivity;
 import com.fenrofen.bcwmall.ui.base.LoadingInterface;
@@ -41,7 +42,7 @@ import java.util.List;
 /**
  * 我的红包
  */
-@Route(path = "/bcwmall/redBag",extras = 2)
+@Route(path = "/bcwmall/redBag",extras = RouterExtras.EXTRA_LOGIN)
 public class RedBagActivity extends BaseImmersionBarActivity implements LoadingInterface {
     @BindView(R.id.tv_red_bag_balance)
     TextView tvRedBagBalance;

@@ -29,6 +29,7 @@ import com.fenrofen.bcwmall.entity.RefundDetailEntry;
 import com.fenrofen.bcwmall.event.OrderDetailRefreshEvent;
 import com.fenrofen.bcwmall.event.RefundDetailRefreshEvent;
 import com.fenrofen.bcwmall.event.RefundOrderCancelEvent;
+import com.fenrofen.bcwmall.router.RouterExtras;
 import com.fenrofen.bcwmall.ui.adapter.RefundDetailAdapter;
 import com.fenrofen.bcwmall.ui.adapter.RefundProcessAdapter;
 import com.fenrofen.bcwmall.ui.base.BaseImmersionBarActivity;
@@ -40,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-@Route(path = "/bcwmall/refundDetail",extras = 2)
+@Route(path = "/bcwmall/refundDetail",extras = RouterExtras.EXTRA_LOGIN)
 public class RefundDetailActivity extends BaseImmersionBarActivity {
     @BindView(R.id.tv_description)
     TextView tvDescription;

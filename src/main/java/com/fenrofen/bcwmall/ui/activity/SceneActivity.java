@@ -14,6 +14,7 @@ import com.miverio.tools.utils.DateUtils;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.api.php.SceneOperator;
 import com.fenrofen.bcwmall.entity.SceneEntry;
+import com.fenrofen.bcwmall.router.RouterExtras;
 import com.fenrofen.bcwmall.ui.base.BaseFragmentPagerAdapter;
 import com.fenrofen.bcwmall.ui.base.BaseImmersionBarActivity;
 import com.fenrofen.bcwmall.ui.fragment.SceneFragment;
@@ -26,7 +27,7 @@ import java.util.List;
 /**
  * 限时秒杀活动
  */
-@Route(path = "/bcwmall/fastKill", extras = 1)
+@Route(path = "/bcwmall/fastKill", extras = RouterExtras.EXTRA_COMMON)
 public class SceneActivity extends BaseImmersionBarActivity implements SceneFragment.SceneInterface {
 
     @BindView(R.id.loading_layout)

@@ -24,6 +24,7 @@ import com.fenrofen.bcwmall.App;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.api.php.GoodsWordsOperator;
 import com.fenrofen.bcwmall.entity.WordsEntry;
+import com.fenrofen.bcwmall.router.RouterExtras;
 import com.fenrofen.bcwmall.ui.base.BaseImmersionBarActivity;
 import com.fenrofen.bcwmall.utils.ActionUtil;
 import com.fenrofen.bcwmall.utils.CommonUtil;
@@ -36,7 +37,7 @@ import java.util.ArrayList;
 /**
  * 搜索页
  */
-@Route(path = "/bcwmall/search", extras = 1)
+@Route(path = "/bcwmall/search", extras = RouterExtras.EXTRA_COMMON)
 public class SearchActivity extends BaseImmersionBarActivity {
 
     @BindView(R.id.et_search)

@@ -33,6 +33,7 @@ import com.fenrofen.bcwmall.api.php.GoodsSearchOperator;
 import com.fenrofen.bcwmall.entity.GoodsItemEntry;
 import com.fenrofen.bcwmall.entity.GoodsListEntry;
 import com.fenrofen.bcwmall.event.CartChangeEvent;
+import com.fenrofen.bcwmall.router.RouterExtras;
 import com.fenrofen.bcwmall.ui.adapter.GoodsAdapter;
 import com.fenrofen.bcwmall.ui.base.BaseImmersionBarActivity;
 import com.fenrofen.bcwmall.utils.ActionUtil;
@@ -48,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Goods list screen, filled either by a category id or by a search keyword; both use the same sort
  * bar and the same paging.
  */
-@Route(path = "/bcwmall/data-list/list-goods",extras = 1)
+@Route(path = "/bcwmall/data-list/list-goods",extras = RouterExtras.EXTRA_COMMON)
 public class SearchResultActivity extends BaseImmersionBarActivity {
     @BindView(R.id.img_price)
     ImageView imgPrice;

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenrofen.bcwmall.R;
+import com.fenrofen.bcwmall.router.RouterExtras;
 import com.fenrofen.bcwmall.ui.base.BaseImmersionBarActivity;
 import com.fenrofen.bcwmall.utils.ActionUtil;
 import com.fenrofen.bcwmall.utils.CommonUtil;
@@ -18,7 +19,7 @@ import com.fenrofen.bcwmall.utils.TitleUtil;
 /**
  * Help center: a list of help topics plus online and phone contact.
  */
-@Route(path = "/bcwmall/serviceCenter",extras = 1)
+@Route(path = "/bcwmall/serviceCenter",extras = RouterExtras.EXTRA_COMMON)
 public class ServiceCenterActivity extends BaseImmersionBarActivity {
 
     @Override

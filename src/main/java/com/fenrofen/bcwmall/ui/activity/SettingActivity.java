@@ -16,6 +16,7 @@ import com.qiyukf.unicorn.api.Unicorn;
 import com.fenrofen.bcwmall.App;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.event.LogoutEvent;
+import com.fenrofen.bcwmall.router.RouterExtras;
 import com.fenrofen.bcwmall.ui.base.BaseImmersionBarActivity;
 import com.fenrofen.bcwmall.utils.ActionUtil;
 import com.fenrofen.bcwmall.utils.CommonUtil;
@@ -26,7 +27,7 @@ import com.fenrofen.bcwmall.widget.pop.AskPop;
 
 import org.greenrobot.eventbus.EventBus;
 
-@Route(path = "/bcwmall/appSettings", extras = 1)
+@Route(path = "/bcwmall/appSettings", extras = RouterExtras.EXTRA_COMMON)
 public class SettingActivity extends BaseImmersionBarActivity {
 
     @BindView(R.id.tv_version)

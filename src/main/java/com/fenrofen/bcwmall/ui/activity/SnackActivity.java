@@ -14,6 +14,7 @@ import com.miverio.tools.utils.StringUtils;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.api.php.UserEditOperator;
 import com.fenrofen.bcwmall.entity.UserInfoEntry;
+import com.fenrofen.bcwmall.router.RouterExtras;
 import com.fenrofen.bcwmall.ui.base.BaseImmersionBarActivity;
 import com.fenrofen.bcwmall.utils.CommonUtil;
 import com.fenrofen.bcwmall.utils.Cookie;
@@ -28,7 +29,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-@Route(path = "/bcwmall/appSnack", extras = 2)
+@Route(path = "/bcwmall/appSnack", extras = RouterExtras.EXTRA_LOGIN)
 public class SnackActivity extends BaseImmersionBarActivity {
 
     @BindView(R.id.flow_layout)

@@ -23,12 +23,13 @@ import com.fenrofen.bcwmall.api.php.CashApplyOperator;
 import com.fenrofen.bcwmall.api.php.CashMoneyOperator;
 import com.fenrofen.bcwmall.entity.CashMoneyEntry;
 import com.fenrofen.bcwmall.pay.alipay.AlipayManager;
+import com.fenrofen.bcwmall.router.RouterExtras;
 import com.fenrofen.bcwmall.ui.adapter.WithDrawAdapter;
 import com.fenrofen.bcwmall.ui.base.BaseImmersionBarActivity;
 import com.fenrofen.bcwmall.utils.CommonUtil;
 import com.fenrofen.bcwmall.utils.TitleUtil;
 
-@Route(path = "/bcwmall/withDraw", extras = 2)
+@Route(path = "/bcwmall/withDraw", extras = RouterExtras.EXTRA_LOGIN)
 public class WithDrawActivity extends BaseImmersionBarActivity implements WithDrawAdapter.ViewHolder.ClickListener {
 
     @BindView(R.id.tv_cash_balance)

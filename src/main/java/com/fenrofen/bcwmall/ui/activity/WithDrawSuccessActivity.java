@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.miverio.tools.utils.NumberFormatUtils;
 import com.fenrofen.bcwmall.R;
+import com.fenrofen.bcwmall.router.RouterExtras;
 import com.fenrofen.bcwmall.ui.base.BaseImmersionBarActivity;
 import com.fenrofen.bcwmall.utils.TitleUtil;
 
@@ -19,7 +20,7 @@ import com.fenrofen.bcwmall.utils.TitleUtil;
  * 提现成功
  */
 
-@Route(path = "/bcwmall/withDrawSuccess",extras = 2)
+@Route(path = "/bcwmall/withDrawSuccess",extras = RouterExtras.EXTRA_LOGIN)
 public class WithDrawSuccessActivity extends BaseImmersionBarActivity {
 
     @BindView(R.id.tv_cash_amount)
