@@ -128,10 +128,11 @@ public class CartFragment extends SimpleImmersionFragment {
                     public void confirm() {
                         ArrayList<Integer> ids = new ArrayList<Integer>();
                         if (adapter.getData() != null) {
-                            // The cast relies on getShoppingData creating only InvalidGoodsBean
-                            // for type 5. No request is sent when the cart has no invalid goods.
+                            // The cast relies on getShoppingData creating only InvalidGoodsBean for
+                            // TYPE_INVALID_CHILD. No request is sent when the cart has no invalid
+                            // goods.
                             for (ICartItem item : adapter.getData()) {
-                                if (item.getItemType() == 5) {
+                                if (item.getItemType() == ICartItem.TYPE_INVALID_CHILD) {
                                     ids.add(((InvalidGoodsBean) item).getCartId());
                                 }
                             }
@@ -345,7 +346,7 @@ public class CartFragment extends SimpleImmersionFragment {
                 shopBean.setShop_id(entry.getCartMerchantListDtoList().get(i).getMerchantId());
                 shopBean.setShop_name(entry.getCartMerchantListDtoList().get(i).getMerchantName());
                 shopBean.setPostage_desc(entry.getCartMerchantListDtoList().get(i).getPostageDesc());
-                shopBean.setItemType(1);
+                shopBean.setItemType(ICartItem.TYPE_GROUP);
                 items.add(shopBean);
 
                 for (int j = 0; j < normalSize; j++) {
@@ -356,7 +357,7 @@ public class CartFragment extends SimpleImmersionFragment {
                     // so each qualifying goods gets its own row.
                     if (goodsGroupId > 0 && !TextUtils.isEmpty(goodsGroupName)) {
                         SubBean subBean = new SubBean();
-                        subBean.setItemType(2);
+                        subBean.setItemType(ICartItem.TYPE_SUB);
                         subBean.setSubName(goodsGroupName);
                         subBean.setSubText(entry.getCartMerchantListDtoList().get(i).getOtherList().get(j).getDesc());
                         subBean.setSubBtn("");
@@ -365,7 +366,7 @@ public class CartFragment extends SimpleImmersionFragment {
                     }
 
                     GoodsBean goodsBean = new GoodsBean();
-                    goodsBean.setItemType(3);
+                    goodsBean.setItemType(ICartItem.TYPE_CHILD);
                     goodsBean.setCartId(entry.getCartMerchantListDtoList().get(i).getOtherList().get(j).getId());
                     // Normal goods are indexed 0 to normalSize - 1 within their merchant.
                     goodsBean.setIndex(j);
@@ -384,7 +385,7 @@ public class CartFragment extends SimpleImmersionFragment {
                 // group's tips, button text and link.
                 if (subSize > 0) {
                     SubBean subBean = new SubBean();
-                    subBean.setItemType(2);
+                    subBean.setItemType(ICartItem.TYPE_SUB);
                     subBean.setSubName("N元任选");
                     subBean.setSubText(entry.getCartMerchantListDtoList().get(i).getArbitrarilyDto().getArbitrarilyTips());
                     subBean.setSubBtn(entry.getCartMerchantListDtoList().get(i).getArbitrarilyDto().getDesc());
@@ -392,7 +393,7 @@ public class CartFragment extends SimpleImmersionFragment {
                     items.add(subBean);
                     for (int k = 0; k < subSize; k++) {
                         GoodsBean goodsBean = new GoodsBean();
-                        goodsBean.setItemType(3);
+                        goodsBean.setItemType(ICartItem.TYPE_CHILD);
                         goodsBean.setCartId(entry.getCartMerchantListDtoList().get(i).getArbitrarilyDto().getArbitrarilyList().get(k).getId());
                         // N-choice goods continue the merchant's index after its normal goods.
                         // With normalSize 2 and subSize 3 they get indexes 2, 3 and 4, and every
@@ -416,13 +417,13 @@ public class CartFragment extends SimpleImmersionFragment {
         // as count.
         if (!entry.getInvalidList().isEmpty()) {
             CartItemBean invalidHeaderBean = new CartItemBean();
-            invalidHeaderBean.setItemType(4);
+            invalidHeaderBean.setItemType(ICartItem.TYPE_INVALID_GROUP);
             items.add(invalidHeaderBean);
             int invalidSize = entry.getInvalidList().size();
             total += invalidSize;
             for (int i = 0; i < invalidSize; i++) {
                 InvalidGoodsBean invalidGoodsBean = new InvalidGoodsBean();
-                invalidGoodsBean.setItemType(5);
+                invalidGoodsBean.setItemType(ICartItem.TYPE_INVALID_CHILD);
                 invalidGoodsBean.setCartId(entry.getInvalidList().get(i).getId());
                 invalidGoodsBean.setIndex(i);
                 invalidGoodsBean.setGoods_amount(entry.getInvalidList().get(i).getNumber());
@@ -436,7 +437,7 @@ public class CartFragment extends SimpleImmersionFragment {
         }
         if (total > 0) {
             CartItemBean footerBean = new CartItemBean();
-            footerBean.setItemType(6);
+            footerBean.setItemType(ICartItem.TYPE_FOOT);
             items.add(footerBean);
         }
         // Rows are set before the view state is chosen, so an empty result also clears previous
@@ -469,7 +470,7 @@ public class CartFragment extends SimpleImmersionFragment {
         int checked = 0;
         if (adapter.getData() != null) {
             for (ICartItem item : adapter.getData()) {
-                if (item.getItemType() == 1) {
+                if (item.getItemType() == ICartItem.TYPE_GROUP) {
                     row++;
                     if (item.isChecked()) {
                         checked++;
@@ -529,7 +530,7 @@ public class CartFragment extends SimpleImmersionFragment {
                                 for (ICartItem item : adapter.getData()) {
                                     // Collects checked goods rows (type 3) and casts them to
                                     // GoodsBean, the only class built with that type.
-                                    if (item.getItemType() == 3 && item.isChecked()) {
+                                    if (item.getItemType() == ICartItem.TYPE_CHILD && item.isChecked()) {
                                         ids.add(((GoodsBean) item).getCartId());
                                     }
                                 }
