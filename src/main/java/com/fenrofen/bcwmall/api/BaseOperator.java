@@ -110,7 +110,7 @@ public abstract class BaseOperator {
             }
         };
         request.setShouldCache(false);
-        request.setRetryPolicy(new DefaultRetryPolicy(TIMEOUT_MS, TIMEOUT_RETRY_TIMES, 1f));
+        request.setRetryPolicy(new DefaultRetryPolicy(TIMEOUT_MS, TIMEOUT_RETRY_TIMES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         getQueue(context).add(request);
     }
 

@@ -58,7 +58,7 @@ public class PopupWindowCompat extends PopupWindow {
     @Override
     public void showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
         // 7.0及以上且高度不是WRAP_CONTENT时，限制高度在anchor下方的可用区域内
-        if (Build.VERSION.SDK_INT >= 24 && getHeight() != ViewGroup.LayoutParams.WRAP_CONTENT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && getHeight() != ViewGroup.LayoutParams.WRAP_CONTENT) {
             if (getContentView().getContext() instanceof Activity) {
                 Activity mContext = (Activity) getContentView().getContext();
                 // 获取可用窗口区域的高度

@@ -68,7 +68,8 @@ public class HtmlActivity extends BaseImmersionBarActivity {
 
     private void initView() {
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(flWeb, new FrameLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(flWeb, new FrameLayout.LayoutParams(
+                        FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(getResources().getColor(R.color.color_red), 1)
                 .setWebChromeClient(new WebChromeClient() {
                     @Override

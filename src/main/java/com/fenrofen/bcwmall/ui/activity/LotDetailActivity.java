@@ -526,13 +526,13 @@ public class LotDetailActivity extends BaseActivity {
                 imgShuashua2.startAnimation(anim2);
             }
             // Pulse on the participate button. It scales from 1.0 to 0.9 around the button's own
-            // centre; 1 is Animation.RELATIVE_TO_SELF.
+            // centre.
             animation1 = new ScaleAnimation(1.0f, 0.9f,
-                    1.0f, 0.9f, 1, 0.5f, 1, 0.5f);
+                    1.0f, 0.9f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             animation1.setDuration(500);//动画的执行时间
             animation1.setInterpolator(new LinearInterpolator());
             animation2 = new ScaleAnimation(0.9f, 1.0f,
-                    0.9f, 1.0f, 1, 0.5f, 1, 0.5f);
+                    0.9f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             animation2.setDuration(500);//动画的执行时间
             animation2.setInterpolator(new LinearInterpolator());
             // Each animation starts the other when it ends. This gives an endless 1 s

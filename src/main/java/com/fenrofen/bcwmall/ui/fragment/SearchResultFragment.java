@@ -86,7 +86,7 @@ public class SearchResultFragment extends BaseFragment {
 
     private String search_info = "";
     private long categoryId = 0;
-    private int search_type = 0;
+    private int search_type = TYPE_DEFAULT;
     private GoodsAdapter adapter;
     private View contentView;
     private MutilPageManager<GoodsItemEntry> pageManager;
