@@ -63,6 +63,15 @@ public class ApplyRefundTest extends OrderScreens {
         assertEquals(before, backend.lastRefundId(USER));
     }
 
+    @Test
+    public void digitsCanBeTypedBeforeTheCents() throws Exception {
+        ApplyRefundActivity form = openForm(openDetail(R.id.ll_order3, 4));
+        EditText money = form.findViewById(R.id.et_money);
+        money.setText("5.50");
+        money.getText().insert(0, "1");
+        assertEquals("15.50", money.getText().toString());
+    }
+
     private ApplyRefundActivity openForm(OrderDetailActivity detail) throws Exception {
         RecyclerView goods = detail.findViewById(R.id.rc_goods);
         waitUntil("goods", () -> goods.getChildCount() > 0);
