@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +39,24 @@ public class GoodsDetailTest extends GoodsPages {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.fl_web).getVisibility());
         detail.findViewById(R.id.ll_add_cart).performClick();
         assertTrue(startedActivity() instanceof LoginActivity);
+    }
+
+    @Test
+    public void loggingInFromTheDetailShowsEachSectionOnce() throws Exception {
+        GoodsDetailActivity detail = openGoods("每日坚果", "¥89.9");
+        detail.findViewById(R.id.ll_add_cart).performClick();
+        LoginActivity login = startedActivity();
+        ((EditText) login.findViewById(R.id.et_mobile)).setText("13600000017");
+        tap(login.findViewById(R.id.btn_get_code));
+        waitUntil("code sent", () -> "已成功发送".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) login.findViewById(R.id.et_code)).setText(backend.lastSmsCode("13600000017"));
+        tap(login.findViewById(R.id.img_protocol_check));
+        tap(login.findViewById(R.id.btn_login));
+        waitUntil("login done", login::isFinishing);
+        idle();
+        for (int section : new int[]{R.id.fl_comment, R.id.fl_recommend, R.id.fl_web}) {
+            assertEquals(1, ((ViewGroup) detail.findViewById(section)).getChildCount());
+        }
     }
 
     @Test
