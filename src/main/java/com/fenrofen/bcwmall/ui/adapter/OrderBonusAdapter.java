@@ -59,11 +59,11 @@ public class OrderBonusAdapter extends BaseAdapter<OrderBonus> {
 
     @Override
     protected BaseHolder createViewHolder2(ViewGroup parent, int viewType) {
-        return new BonusHolder(LayoutInflater.from(mContext).inflate(R.layout.item_orderconfirm_bonus, parent, false));
+        return new BonusHolder(getContentView(parent));
     }
 
-    private View getContentView() {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_orderconfirm_bonus, null);
+    private View getContentView(ViewGroup parent) {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_orderconfirm_bonus, parent, false);
         return view;
     }
 
