@@ -11,9 +11,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.fenrofen.bcwmall.config.Constants;
+import com.fenrofen.bcwmall.operator.BaseOperator;
 import com.fenrofen.bcwmall.utils.Cookie;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -80,6 +83,20 @@ public abstract class AppTest {
         ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
         // Glide, made once per process, keeps the first test's cache directory and components
         com.bumptech.glide.Glide.tearDown();
+    }
+
+    /**
+     * No reply to this test's requests reaches the next test: Robolectric runs what the backend's
+     * late replies post to the main looper while it sets the next test up, before it has an
+     * application, so a reply that binds rows there fails that test.
+     */
+    @After
+    public void dropLateReplies() {
+        BaseOperator.OperateManager manager = ReflectionHelpers.getStaticField(BaseOperator.OperateManager.class, "manager");
+        if (manager != null) {
+            RequestQueue queue = ReflectionHelpers.getField(manager, "queue");
+            queue.cancelAll((RequestQueue.RequestFilter) request -> true);
+        }
     }
 
     /**
