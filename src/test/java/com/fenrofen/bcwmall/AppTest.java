@@ -95,7 +95,7 @@ public abstract class AppTest {
         BaseOperator.OperateManager manager = ReflectionHelpers.getStaticField(BaseOperator.OperateManager.class, "manager");
         if (manager != null) {
             RequestQueue queue = ReflectionHelpers.getField(manager, "queue");
-            queue.cancelAll((RequestQueue.RequestFilter) request -> true);
+            queue.cancelAll(request -> true);
         }
     }
 
