@@ -1,6 +1,7 @@
 package com.fenrofen.bcwmall;
 
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.fenrofen.bcwmall.config.Constants;
 import com.fenrofen.bcwmall.operator.BaseOperator;
@@ -24,10 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -92,11 +96,23 @@ public abstract class AppTest {
      */
     @After
     public void dropLateReplies() {
-        BaseOperator.OperateManager manager = ReflectionHelpers.getStaticField(BaseOperator.OperateManager.class, "manager");
-        if (manager != null) {
-            RequestQueue queue = ReflectionHelpers.getField(manager, "queue");
+        for (RequestQueue queue : requestQueues()) {
             queue.cancelAll(request -> true);
         }
+    }
+
+    /** The app's Volley queues made so far: the older screens' operators share one, the newer ones another. */
+    private static List<RequestQueue> requestQueues() {
+        List<RequestQueue> queues = new ArrayList<>();
+        BaseOperator.OperateManager manager = ReflectionHelpers.getStaticField(BaseOperator.OperateManager.class, "manager");
+        if (manager != null) {
+            queues.add(ReflectionHelpers.getField(manager, "queue"));
+        }
+        RequestQueue queue = ReflectionHelpers.getStaticField(com.fenrofen.bcwmall.api.BaseOperator.class, "queue");
+        if (queue != null) {
+            queues.add(queue);
+        }
+        return queues;
     }
 
     /**
@@ -135,7 +151,16 @@ public abstract class AppTest {
     protected static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            if (System.currentTimeMillis() >= end) {
+                List<String> inFlight = new ArrayList<>();
+                for (RequestQueue queue : requestQueues()) {
+                    Set<Request<?>> current = ReflectionHelpers.getField(queue, "mCurrentRequests");
+                    synchronized (current) {
+                        current.forEach(request -> inFlight.add(request.getUrl()));
+                    }
+                }
+                fail("timed out waiting for " + what + " (last toast: " + ShadowToast.getTextOfLatestToast() + "; requests in flight: " + inFlight + ")");
+            }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             try {
                 Thread.sleep(10);
