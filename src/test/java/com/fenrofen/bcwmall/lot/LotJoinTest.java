@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -35,7 +36,8 @@ public class LotJoinTest extends LotScreens {
         PopupWindow parted = popShowing("参与成功");
         String code = visibleTexts(parted.getContentView()).stream().filter(text -> text.startsWith("您的抽奖码："))
                 .findFirst().get().substring("您的抽奖码：".length());
-        waitUntil("joined", () -> visibleTexts(detail.getWindow().getDecorView()).contains("我的抽奖码：1个"));
+        // the reload after joining shows the codes first, then the reviews
+        waitUntil("joined", () -> visibleTexts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("我的抽奖码：1个", "上次中了一张券，直接下单用掉了。")));
         List<String> texts = visibleTexts(detail.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("3人已参与") && texts.contains("邀请好友 提高中奖率"));
         assertEquals(1, Collections.frequency(texts, "上次中了一张券，直接下单用掉了。"));
