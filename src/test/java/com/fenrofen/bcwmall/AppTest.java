@@ -115,6 +115,18 @@ public abstract class AppTest {
         return queues;
     }
 
+    /** The URLs of the requests that the app's queues hold, sent and not yet answered. */
+    protected static List<String> requestsInFlight() {
+        List<String> inFlight = new ArrayList<>();
+        for (RequestQueue queue : requestQueues()) {
+            Set<Request<?>> current = ReflectionHelpers.getField(queue, "mCurrentRequests");
+            synchronized (current) {
+                current.forEach(request -> inFlight.add(request.getUrl()));
+            }
+        }
+        return inFlight;
+    }
+
     /**
      * Logs the user in as the login screen would leave it: the token of a backend session.
      */
@@ -152,14 +164,7 @@ public abstract class AppTest {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() >= end) {
-                List<String> inFlight = new ArrayList<>();
-                for (RequestQueue queue : requestQueues()) {
-                    Set<Request<?>> current = ReflectionHelpers.getField(queue, "mCurrentRequests");
-                    synchronized (current) {
-                        current.forEach(request -> inFlight.add(request.getUrl()));
-                    }
-                }
-                fail("timed out waiting for " + what + " (last toast: " + ShadowToast.getTextOfLatestToast() + "; requests in flight: " + inFlight + ")");
+                fail("timed out waiting for " + what + " (last toast: " + ShadowToast.getTextOfLatestToast() + "; requests in flight: " + requestsInFlight() + ")");
             }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             try {

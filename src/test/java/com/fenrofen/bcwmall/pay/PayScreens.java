@@ -10,9 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.miverio.tools.utils.NumberFormatUtils;
-import com.android.volley.Request;
 import com.fenrofen.bcwmall.R;
-import com.fenrofen.bcwmall.api.BaseOperator;
 import com.fenrofen.bcwmall.api.java.UserInfoOjerator;
 import com.fenrofen.bcwmall.goods.GoodsPages;
 import com.fenrofen.bcwmall.ui.activity.GoodsDetailActivity;
@@ -21,11 +19,8 @@ import com.fenrofen.bcwmall.utils.Cookie;
 
 import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Reaches the order confirm screen as a user does: the cart tab's check-out or a goods' buy now.
@@ -37,13 +32,7 @@ public abstract class PayScreens extends GoodsPages {
     /** Lets the screens' last requests answer here, not in the setup of the next test. */
     @After
     public void letTheRequestsAnswer() {
-        Object queue = ReflectionHelpers.getStaticField(BaseOperator.class, "queue");
-        Set<Request<?>> current = queue == null ? new HashSet<>() : ReflectionHelpers.getField(queue, "mCurrentRequests");
-        waitUntil("the last requests", () -> {
-            synchronized (current) {
-                return current.stream().noneMatch(request -> request.getUrl().startsWith(backend.url()));
-            }
-        });
+        waitUntil("the last requests", () -> requestsInFlight().stream().noneMatch(url -> url.startsWith(backend.url())));
     }
 
     /** Logs in as the login screen leaves it: the session token and the user info it loaded. */
