@@ -4,6 +4,11 @@ package com.fenrofen.bcwmall.event;
  * 更新下载中
  */
 public class DownloadingUpdateEvent {
+    /**
+     * The percent posted when the download failed.
+     */
+    public static final int FAILED = -1;
+
     private int percent;
 
     public int getPercent() {

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenrofen.bcwmall.App;
 import com.fenrofen.bcwmall.R;
 import com.fenrofen.bcwmall.entity.ProfileBannerEntry;
+import com.fenrofen.bcwmall.entity.UpdateEntry;
 import com.fenrofen.bcwmall.ui.activity.MainActivity;
 import com.fenrofen.bcwmall.widget.service.DownloadPackgetService;
 
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The update check and the "me" banner at start, the hidden server switch.
@@ -58,6 +60,22 @@ public class AppStartTest extends AccountTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         File apk = new File(app.getExternalCacheDir() != null ? app.getExternalCacheDir() : app.getCacheDir(), "update.apk");
         assertEquals(256 * 1024, apk.length());
+    }
+
+    @Test
+    public void aFailedDownloadSaysSoInsteadOfWaiting() throws Exception {
+        startLauncher();
+        waitUntil("update pop", () -> popup() != null && popup().isShowing());
+        View update = popup().getContentView();
+        tap(update.findViewById(R.id.btn_update));
+        waitUntil("download pop", () -> popup().getContentView() != update);
+        TextView percent = popup().getContentView().findViewById(R.id.tv_download);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        UpdateEntry entry = (UpdateEntry) started.getSerializableExtra("entry");
+        ReflectionHelpers.setField(entry, "url", backend.url() + "files/gone.apk");
+        started.putExtra("entry", entry);
+        Robolectric.buildService(DownloadPackgetService.class, started).create().startCommand(0, 1);
+        waitUntil("failure shown", () -> "下载失败".equals(percent.getText().toString()));
     }
 
     @Test

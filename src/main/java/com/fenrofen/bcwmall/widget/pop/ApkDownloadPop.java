@@ -84,11 +84,15 @@ public class ApkDownloadPop implements AnimatedPopupWindow.OnViewInflatedListene
 
     /**
      * MAIN thread mode runs the view updates on the UI thread whatever thread posts the event.
-     * Progress is shown as, e.g., "42%".
+     * Progress is shown as, e.g., "42%"; a failed download keeps the bar and says so.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDownloadUpdateEvent(DownloadingUpdateEvent event) {
         int percent = event.getPercent();
+        if (percent == DownloadingUpdateEvent.FAILED) {
+            tvDownload.setText(R.string.install_download_failed);
+            return;
+        }
         pbDownload.setProgress(percent);
 
         tvDownload.setText(percent + "%");

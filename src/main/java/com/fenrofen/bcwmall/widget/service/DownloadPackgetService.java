@@ -23,7 +23,7 @@ import java.net.URL;
 
 /**
  * Downloads the new version's package named by the "entry" extra, posts its progress as
- * DownloadingUpdateEvent and hands the finished file to the installer.
+ * DownloadingUpdateEvent (FAILED when it fails) and hands the finished file to the installer.
  */
 public class DownloadPackgetService extends Service {
 
@@ -82,6 +82,7 @@ public class DownloadPackgetService extends Service {
             return apk;
         } catch (Exception e) {
             e.printStackTrace();
+            EventBus.getDefault().post(new DownloadingUpdateEvent(DownloadingUpdateEvent.FAILED));
             return null;
         }
     }
