@@ -237,7 +237,7 @@ public class OrderGoodsFragment extends Fragment {
                         }
                     } else if (payType == 1) {   // 余额支付
                         Intent intent = new Intent(getActivity(), PaySuccessActivity.class);
-                        intent.putExtra("key_order_id", entry.order.order_id);
+                        intent.putExtra("key_order_id", Long.parseLong(entry.order.order_id));
                         startActivity(intent);
                     } else if (payType == 3) {   // 微信支付
                         ((BaseActivity) getActivity()).showToast("暂无微信支付");

@@ -62,8 +62,8 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
     private Button btnGoMain;
     private OrderListAdapter adapter;
     /**
-     * Replaced by the constructor argument. Its ordinal is sent as the status on every page
-     * request.
+     * Replaced by the constructor argument, kept in the arguments. Its ordinal is sent as the
+     * status on every page request.
      */
     private OrderType selectType = OrderType.NULL;
     private RelativeLayout rlEmpty;
@@ -71,16 +71,29 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
     private PayWayPop payWayPop;
 
     /**
-     * The type arrives only through this constructor, which is why the ValidFragment lint check is
+     * The system recreates the fragment through this constructor; onCreateView reads the type
+     * back from the arguments.
+     */
+    public OrderListFragment() {
+    }
+
+    /**
+     * The type arrives through this constructor, which is why the ValidFragment lint check is
      * suppressed on the class.
      */
     public OrderListFragment(OrderType type) {
         this.selectType = type;
+        Bundle args = new Bundle();
+        args.putSerializable(MyOrderListActivity.KEY_ORDER_TYPE, type);
+        setArguments(args);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            selectType = (OrderType) getArguments().getSerializable(MyOrderListActivity.KEY_ORDER_TYPE);
+        }
 
         // The inflated view is kept across onCreateView calls, so returning to this fragment
         // reuses the same hierarchy. The lookups, initView and initPageAdapter below still run
@@ -105,7 +118,10 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
 
         Drawable decoration = new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.white_gray_background));
         HorizontalDecoration decoration_h = new HorizontalDecoration(40, decoration);
-        orderListView.addItemDecoration(decoration_h);
+        // The list view is kept across onCreateView calls, so it keeps the decoration added first.
+        if (orderListView.getItemDecorationCount() == 0) {
+            orderListView.addItemDecoration(decoration_h);
+        }
 
         emptyTv.setText(R.string.empty_order_desc);
         btnGoMain.setOnClickListener(new View.OnClickListener() {
@@ -256,7 +272,7 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
                         }
                     } else if (payType == 1) {   // 余额支付
                         Intent intent = new Intent(getActivity(), PaySuccessActivity.class);
-                        intent.putExtra("key_order_id", entry.order.order_id);
+                        intent.putExtra("key_order_id", Long.parseLong(entry.order.order_id));
                         startActivity(intent);
                     } else if (payType == 3) {   // 微信支付
                         // payType 3 never starts a payment; it only shows a toast.
@@ -312,12 +328,12 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
                 // Reset on every response, success or not, so the footer never stays in the
                 // loading state.
                 orderListView.setLoadingFooterState(LoadingFooter.State.Normal);
-                // An empty page is handled like a failure. The list is hidden behind the empty
-                // view even when earlier pages already loaded rows.
+                // An empty page is handled like a failure. The empty view shows only while no
+                // earlier page has loaded rows.
                 if (success && pageManager != null && orderListOp.getOrderList().list.size() > 0) {
                     showEmpty(false);
                     pageManager.onNextPageLoad(orderListOp.getOrderList().list, orderListOp.getOrderList().list_info);
-                } else {
+                } else if (adapter.isEmpty()) {
                     showEmpty(true);
                 }
             }
