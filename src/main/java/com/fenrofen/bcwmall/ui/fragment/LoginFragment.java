@@ -130,9 +130,9 @@ public class LoginFragment extends BaseFragment {
                         // The phone is stored only after a successful login, so a failed attempt
                         // keeps the previously stored number.
                         DataUtils.putPreferences("key_login_phone", etUserName.getText().toString().trim());
-                        startActivity(new Intent(getActivity(), MainActivity.class));
                         // The activity may already be gone when the response arrives.
                         if (getActivity() != null) {
+                            startActivity(new Intent(getActivity(), MainActivity.class));
                             getActivity().finish();
                         }
                     }else{
