@@ -67,21 +67,16 @@ public class OrderConfimGoodsFragment extends BaseFragment {
     private OrderConfirmGoodsAdapter adapter;
     private OrderLaunchEntry orderLaunchEntry;
 
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Registered before the view exists and unregistered in onDestroyView. onGoodsReceive
-        // writes to the bound views, so OrderConfirmGoodsEvent must be posted only after
-        // onCreateView has run.
-        EventBus.getDefault().register(this);
-    }
-
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.include_order_info, container, false);
         unbinder = ButterKnife.bind(this, view);
         initView();
+        // Registered with each new view and unregistered in onDestroyView. onGoodsReceive
+        // writes to the bound views, so OrderConfirmGoodsEvent must be posted only after
+        // onCreateView has run.
+        EventBus.getDefault().register(this);
         return view;
     }
 
