@@ -130,7 +130,7 @@ public class LoadingFooter extends RelativeLayout {
                     endView.setVisibility(View.GONE);
                 }
                 if (loadMoreView == null) {
-                    ViewStub viewStub = findViewById(R.id.viewstub_end);
+                    ViewStub viewStub = findViewById(R.id.viewstub_load_more);
                     loadMoreView = viewStub.inflate();
                 } else {
                     loadMoreView.setVisibility(View.VISIBLE);

@@ -187,7 +187,7 @@ public class LoadingFooter extends RelativeLayout {
                 }
 
                 if (mLoadMoreView == null) {
-                    ViewStub viewStub = (ViewStub) findViewById(R.id.viewstub_end);
+                    ViewStub viewStub = (ViewStub) findViewById(R.id.viewstub_load_more);
                     mLoadMoreView = viewStub.inflate();
                 } else {
                     mLoadMoreView.setVisibility(View.VISIBLE);
