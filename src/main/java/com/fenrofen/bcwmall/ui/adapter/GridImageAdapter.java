@@ -132,6 +132,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                 if (pos != -1) {
                     list.remove(pos);
                     notifyItemRemoved(pos);
+                    // A full grid had no add tile; it comes back after the last picture.
+                    if (list.size() == selectMax - 1) {
+                        notifyItemInserted(list.size());
+                    }
                     // Rebinds the tiles after the removed one so their click handlers and the add
                     // tile take their new positions.
                     notifyItemRangeChanged(pos, list.size());
