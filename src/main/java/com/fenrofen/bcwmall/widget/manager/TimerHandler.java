@@ -37,23 +37,13 @@ public class TimerHandler {
         handler.sendEmptyMessage(1);
     };
 
-    private boolean isMainThread() {
-        return Looper.getMainLooper().getThread() == Thread.currentThread();
-    }
-
+    /**
+     * The ticks run on the main thread, whichever thread made the timer, as the listeners update
+     * views.
+     */
     @SuppressLint("HandlerLeak")
     private void init() {
-        //Can't create handler inside thread that has not called Looper.prepare()  --  在子线程实例化Handler需要先调用Looper.prepare()
-        try {
-            // Looper.prepare throws if this thread already has a looper. The exception is caught,
-            // so the existing looper is used.
-            if (!isMainThread())
-                Looper.prepare();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
-        handler = new Handler() {
+        handler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
