@@ -69,6 +69,8 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public void addHeaderView(View view) {
+        // A header already set is reported removed first, so the count matches the insertion.
+        removeHeaderView();
         headerView = view;
         notifyItemInserted(0);
     }
@@ -81,6 +83,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public void addFooterView(View view) {
+        removeFooterView();
         footerView = view;
         notifyItemInserted(getItemCount() - 1);
     }
