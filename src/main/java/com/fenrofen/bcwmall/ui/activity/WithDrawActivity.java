@@ -96,7 +96,7 @@ public class WithDrawActivity extends BaseImmersionBarActivity implements WithDr
         });
     }
 
-    @OnClick(R.id.btn_submit)
+    @OnClick(R.id.btn_with_draw)
     public void onViewClicked(View view) {
         // Reads the single selected position. onItemClicked keeps exactly one option selected.
         int position = adapter.getSelectedItems().get(0);
