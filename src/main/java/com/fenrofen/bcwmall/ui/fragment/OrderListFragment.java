@@ -62,8 +62,8 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
     private Button btnGoMain;
     private OrderListAdapter adapter;
     /**
-     * Replaced by the constructor argument, kept in the arguments. Its ordinal is sent as the
-     * status on every page request.
+     * Replaced by the constructor argument, and again from the arguments in onCreateView. Its
+     * ordinal is sent as the status on every page request.
      */
     private OrderType selectType = OrderType.NULL;
     private RelativeLayout rlEmpty;
